@@ -1,0 +1,13 @@
+package teltarel.cubox.ink.data.api
+
+import unnamed.JsonClass
+
+/**
+ * 登录接口响应数据
+ */
+@JsonClass(generateAdapter = true)
+data class LoginData(
+    val userId: String? = null,
+    val token: String? = null,
+    val isNewUser: Boolean = false,
+)

@@ -1,0 +1,69 @@
+package teltarel.cubox.ink.data.db
+
+import kotlin.reflect.KClass
+import unnamed.CardDao
+import unnamed.CardDao_Impl
+import unnamed.CardDatabaseCallback
+import unnamed.MarkDao
+import unnamed.MarkDao_Impl
+import unnamed.SummaryDao
+import unnamed.SummaryDao_Impl
+import unnamed.ce0
+import unnamed.p21
+
+/** CuboxDatabase 的实现，提供 cardDao() 等访问器与实现方法。 */
+class CuboxDatabase_Impl : CuboxDatabase() {
+  /**
+   * Built on first access, then reused; default lazy synchronizes, so concurrent callers get one
+   * instance.
+   */
+  private val _cardDao: Lazy<CardDao> = lazy {
+    CardDao_Impl(this)
+  }
+
+  private val _markDao: Lazy<MarkDao> = lazy {
+    MarkDao_Impl(this)
+  }
+
+  private val _summaryDao: Lazy<SummaryDao> = lazy {
+    SummaryDao_Impl(this)
+  }
+
+  override fun d(): ce0 {
+    val _openCallback: ce0 = CardDatabaseCallback(this)
+    return _openCallback
+  }
+
+  override fun c(): p21 {
+    val _shadowTablesMap: LinkedHashMap<String, String> = LinkedHashMap()
+    val _viewTables: LinkedHashMap<String, Set<String>> = LinkedHashMap()
+    // Both maps stay empty, so only the three named tables are passed, with no shadow tables or
+    // views.
+    return p21(this, _shadowTablesMap, _viewTables, "card", "mark", "summary")
+  }
+
+  override fun h(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
+    // Each DAO is registered with no type converters.
+    _typeConvertersMap.put(CardDao::class, emptyList())
+    _typeConvertersMap.put(MarkDao::class, emptyList())
+    _typeConvertersMap.put(SummaryDao::class, emptyList())
+    return _typeConvertersMap
+  }
+
+  override fun g(): Set<KClass<*>> {
+    val _autoMigrationSpecsSet: LinkedHashSet<KClass<*>> = LinkedHashSet()
+    return _autoMigrationSpecsSet
+  }
+
+  override fun b(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>): List<Any> {
+    val _autoMigrations: MutableList<Any> = mutableListOf()
+    return _autoMigrations
+  }
+
+  override fun cardDao(): CardDao = _cardDao.value
+
+  override fun markDao(): MarkDao = _markDao.value
+
+  override fun summaryDao(): SummaryDao = _summaryDao.value
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
+
+import java.util.List;
+
+/**
+ * Exposes a NodeProviderHost as a platform provider, unwrapping each NodeInfoWrapper result into
+ * the raw AccessibilityNodeInfo the platform expects.
+ */
+public final class AccessibilityNodeProviderAdapter extends AccessibilityNodeProvider {
+   public final NodeProviderHost delegate;
+
+   public AccessibilityNodeProviderAdapter(NodeProviderHost delegate) {
+      this.delegate = delegate;
+   }
+
+   @Override
+   public final void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info, String extraDataKey, Bundle arguments) {
+      NodeInfoWrapper wrapper = new NodeInfoWrapper(info);
+      this.delegate.addExtraData(virtualViewId, wrapper, extraDataKey, arguments);
+   }
+
+   @Override
+   public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
+      NodeInfoWrapper wrapper = this.delegate.createNodeInfo(virtualViewId);
+      // A null wrapper from the host means no node exists for this id, and the platform gets null.
+      if (wrapper == null) {
+         return null;
+      } else {
+         AccessibilityNodeInfo info = wrapper.info;
+         return info;
+      }
+   }
+
+   @Override
+   public final List findAccessibilityNodeInfosByText(String text, int virtualViewId) {
+      // Text search is not passed to the host. It always returns null after the host null check.
+      this.delegate.getClass();
+      return null;
+   }
+
+   @Override
+   public final AccessibilityNodeInfo findFocus(int focus) {
+      NodeInfoWrapper wrapper = this.delegate.findFocusNode(focus);
+      if (wrapper == null) {
+         return null;
+      } else {
+         AccessibilityNodeInfo info = wrapper.info;
+         return info;
+      }
+   }
+
+   @Override
+   public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+      return this.delegate.performNodeAction(virtualViewId, action, arguments);
+   }
+}

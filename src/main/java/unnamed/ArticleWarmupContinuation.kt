@@ -1,0 +1,66 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Gesture body: kind 0 follows a drag after touch slop, any other kind handles press and tap.
+@Suppress("UNCHECKED_CAST")
+internal fun ArticleWarmupContinuation(
+    source: Any?,
+    callback: Function<*>,
+    onComplete: Function<*>,
+    payload: Any?,
+    kind: Int
+): suspend PointerGestureScope.() -> Unit = {
+    when (kind) {
+        0 -> {
+            val onDrag = callback as (PointerChange, Float) -> Unit
+            val down = awaitFirstPointerDown(requireUnconsumed = false)
+            var overSlop = 0f
+            // Each change past slop is consumed, and the overshoot is kept so the first drag
+            // callback also covers the distance moved beyond the slop.
+            val drag = awaitDragSlop(down.id, down.type) { change, over ->
+                change.consume()
+                overSlop = over
+            }
+            // A null drag means the pointer went up or was cancelled before passing slop, so
+            // neither onDrag nor onComplete runs.
+            if (drag != null) {
+                onDrag(drag, overSlop)
+                val finished = followDrag(drag.id) { change ->
+                    onDrag(change, change.dragAmount())
+                    change.consume()
+                }
+                // onComplete runs only when followDrag reports the drag as finished.
+                if (finished) {
+                    (onComplete as () -> Unit)()
+                }
+            }
+        }
+        else -> {
+            val scope = source as CoroutineScope
+            val pressState = payload as PressState
+            // The reset is launched before waiting for the press. Every later press-state call
+            // goes through launchAfterReset with this job.
+            val resetJob = scope.launch { pressState.reset() }
+            val down = awaitFirstPointerDown()
+            down.consume()
+            val onPress = callback as suspend PressState.(ScreenOffset) -> Unit
+            // NoPressHandler is the marker for "no press handler", so no coroutine is launched for
+            // it.
+            if (onPress !== NoPressHandler) {
+                scope.launchAfterReset(resetJob) { onPress(pressState, down.position) }
+            }
+            val up = awaitUpOrCancel(EventPass.Main)
+            // A null result means the gesture was cancelled: the state is cancelled and onComplete
+            // is not called.
+            if (up == null) {
+                scope.launchAfterReset(resetJob) { pressState.cancel() }
+            } else {
+                up.consume()
+                scope.launchAfterReset(resetJob) { pressState.release() }
+                (onComplete as (ScreenOffset) -> Unit)(up.position)
+            }
+        }
+    }
+}

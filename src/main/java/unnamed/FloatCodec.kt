@@ -1,0 +1,66 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Passes a float as the y half of a packed offset to the node's OFFSET_ACTION and returns the y
+ * half of the action's result.
+ */
+class FloatCodec(
+    val host: ScrollHost,
+    completion: Continuation<*>?,
+) : SuspendLambda(2, completion), TwoArgFunction {
+    var label: Int = 0
+    var value: Float = 0f
+
+    override fun create(
+        completion: Continuation<*>?,
+        value: Any?,
+    ): Continuation<*> {
+        val result = FloatCodec(host, completion)
+        result.value = (value as Number).toFloat()
+        return result
+    }
+
+    override fun invoke(a: Any?, b: Any?): Any? {
+        val delta = (a as Number).toFloat()
+        return (create(
+            b as Continuation<*>?,
+            delta,
+        ) as FloatCodec).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(data: Any?): Any? {
+        var outcome = data
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            Results.throwOnFailure(outcome)
+        } else {
+            Results.throwOnFailure(outcome)
+            val value = this.value
+            val config = host.node.config
+            val key = ActionKeys.OFFSET_ACTION
+            // If the OFFSET_ACTION entry is missing, this throws instead of skipping.
+            val action = config.entries.getOrNull(key) as TwoArgFunction?
+                ?: throw Failures.of("Required value was null.")
+            // Throws if RANGE does not hold a RangeInfo.
+            host.node.config.getValue(PropertyKeys.RANGE) as RangeInfo
+            // x in the high 32 bits, y in the low 32 bits
+            val bits = (java.lang.Float.floatToRawIntBits(0.0f).toLong() shl 32) or
+                (java.lang.Float.floatToRawIntBits(value).toLong() and 0xFFFF_FFFFL)
+            // x is always 0 here; for example, value 3f packs as x 0 and y 3f.
+            val offset = PackedOffset(bits)
+            label = 1
+            outcome = action.invoke(offset, this)
+            if (outcome === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
+            }
+        }
+        // Both the immediate result and the resumed one arrive here, and only their low 32 bits,
+        // the y half, are read back.
+        return java.lang.Float.intBitsToFloat(((outcome as PackedOffset).packed and 0xFFFF_FFFFL).toInt())
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public enum FunctionKind {
+    Function(PackageNames.FUNCTION_PACKAGE, "Function"),
+    SuspendFunction(PackageNames.SUSPEND_FUNCTION_PACKAGE, "SuspendFunction"),
+    /**
+     * KFunction and KSuspendFunction share one package, so packageFqName alone does not tell them
+     * apart.
+     */
+    KFunction(PackageNames.KFUNCTION_PACKAGE, "KFunction"),
+    KSuspendFunction(PackageNames.KFUNCTION_PACKAGE, "KSuspendFunction");
+
+    public static final BoundedCache entryCache = new BoundedCache(8);
+    public final PackageFqName packageFqName;
+    public final String classNamePrefix;
+
+    FunctionKind(PackageFqName pkgFqName, String namePrefix) {
+        this.packageFqName = pkgFqName;
+        this.classNamePrefix = namePrefix;
+    }
+
+    /**
+     * Appends n to the prefix: SuspendFunction with 2 gives "SuspendFunction2". n is not
+     * range-checked.
+     */
+    public final SimpleName classIdOf(int n) {
+        return SimpleName.of(classNamePrefix + n);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.withContext
+
+class MutexGuardedAction(
+    val scope: SourceHandle,
+    val guard: GuardOptions,
+    val mutex: Permits,
+    val action: ActionMode
+) : Operation {
+
+    override suspend fun invoke(): OperationResult {
+        // The permit is held for the whole run and released even on failure.
+        mutex.acquire()
+        // Acquiring before the try means a failed acquire never releases a permit it did not take.
+        try {
+            return withContext(CallContexts.empty) { performAction(this@MutexGuardedAction) }
+        } finally {
+            mutex.release()
+        }
+    }
+}

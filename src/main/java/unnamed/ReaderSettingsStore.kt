@@ -1,0 +1,62 @@
+package unnamed
+
+import kotlinx.coroutines.flow.first
+import teltarel.cubox.ink.CuboxApp
+
+class ReaderSettingsStore(val app: CuboxApp) {
+
+    /**
+     * Built over the preferences data flow, with this store passed in.
+     */
+    val settingsSource = CuboxSettingsSource(0, app.prefsHolder().data, this)
+
+    suspend fun setToken(token: String) {
+        CursorUtil.update(app.prefsHolder()) { prefs -> prefs[TOKEN_KEY] = token }
+    }
+
+    suspend fun setRegion(code: String, name: String) {
+        // Code and English name are written in the same update call.
+        CursorUtil.update(app.prefsHolder()) { prefs ->
+            prefs[REGION_CODE_KEY] = code
+            prefs[REGION_NAME_EN_KEY] = name
+        }
+    }
+
+    suspend fun setAgreePrivacy(value: Boolean) {
+        CursorUtil.update(app.prefsHolder()) { prefs -> prefs[AGREE_PRIVACY_KEY] = value }
+    }
+
+    /**
+     * These strings are the names values are saved under. Renaming one leaves values saved under
+     * the old name unread.
+     */
+    companion object {
+        val TOKEN_KEY = Key<String>("token")
+        val USER_ID_KEY = Key<Long>("user_id")
+        val REGION_CODE_KEY = Key<String>("region_code")
+        val REGION_FLAG_KEY = Key<String>("region_flag")
+        val REGION_NAME_EN_KEY = Key<String>("region_name_en")
+        val REGION_NAME_CN_KEY = Key<String>("region_name_cn")
+        val ENVIRONMENT_KEY = Key<String>("environment")
+        val AGREE_PRIVACY_KEY = Key<Boolean>("agree_privacy")
+        val SYNC_ID_KEY = Key<Long>("sync_id")
+        val SYNC_TIME_KEY = Key<Long>("sync_time")
+        val LAST_UPDATE_CHECK_EPOCH_DAY_KEY = Key<Long>("last_update_check_epoch_day")
+        val ARTICLE_WARMUP_PENDING_KEY = Key<Int>("article_warmup_pending")
+        val READER_FONT_SIZE_KEY = Key<Int>("reader_font_size")
+        val READER_LINE_HEIGHT_KEY = Key<Float>("reader_line_height")
+        val READER_PADDING_PX_KEY = Key<Int>("reader_padding_px")
+        val READER_FONT_KEY_KEY = Key<String>("reader_font_key")
+    }
+
+    suspend fun readSettings(): PageSource {
+        // Takes one snapshot of the preferences rather than following later changes.
+        val up = app.prefsHolder().data.first()
+        return PageSource(
+            fontSize = ObserverUtils.clamp(up[READER_FONT_SIZE_KEY] ?: 17, 11, 41),
+            lineHeight = ObserverUtils.clampFloat(up[READER_LINE_HEIGHT_KEY] ?: 1.6f, 1.0f, 2.5f),
+            paddingPx = ObserverUtils.clamp(up[READER_PADDING_PX_KEY] ?: 22, 10, 66),
+            fontKey = up[READER_FONT_KEY_KEY] ?: "SystemDefault"
+        )
+    }
+}

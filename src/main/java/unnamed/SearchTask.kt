@@ -1,0 +1,184 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Two tasks share this class, chosen by mode. In mode 0 the fields hold different things from
+ * their names: query is the runner, filter the controller, cursor the anchor, options the listener
+ * and client the input scope.
+ */
+class SearchTask : SuspendLambda, TwoArgFunction {
+    var label: Int = 0
+    val mode: Int
+    var client: Any? = null
+    val query: Any?
+    val timeout: Long
+    val filter: Any?
+    val cursor: Any?
+    val options: Any?
+
+    constructor(
+        client: SearchClient,
+        query: String,
+        timeout: Long,
+        filter: Cursor,
+        cursor: EditorState,
+        options: UnitConverter,
+        completion: Continuation<*>?,
+    ) : super(2, completion) {
+        mode = 1
+        this.client = client
+        this.query = query
+        this.timeout = timeout
+        this.filter = filter
+        this.cursor = cursor
+        this.options = options
+    }
+
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
+        when (mode) {
+            0 -> {
+                // The mode-0 copy takes the scope passed to create as its client, while mode 1
+                // ignores that value.
+                val task = SearchTask(
+                    query as TaskRunner,
+                    filter as Controller,
+                    cursor as Anchor,
+                    timeout,
+                    options as Listener,
+                    completion,
+                )
+                task.client = value
+                return task
+            }
+
+            else -> {
+                return SearchTask(
+                    client = client as SearchClient,
+                    query = query as String,
+                    timeout = timeout,
+                    filter = filter as Cursor,
+                    cursor = cursor as EditorState,
+                    options = options as UnitConverter,
+                    completion = completion,
+                )
+            }
+        }
+    }
+
+    override fun invoke(firstParam: Any?, secondParam: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val scope = firstParam as InputScope
+                return (create(secondParam as Continuation<*>?, scope) as SearchTask)
+                    .invokeSuspend(Unit)
+            }
+
+            else -> {
+                val scope = firstParam as TaskScope
+                return (create(secondParam as Continuation<*>?, scope) as SearchTask)
+                    .invokeSuspend(Unit)
+            }
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val anchor = cursor as Anchor
+                val controller = filter as Controller
+                val runner = query as TaskRunner
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Results.throwOnFailure(result)
+                } else {
+                    Results.throwOnFailure(result)
+                    val scope = client as InputScope
+                    runner.handle = Controller.prepare(controller, anchor, timeout)
+                    val listener = options as Listener
+                    val step = StepCallback(controller, runner, listener, scope)
+                    val finish = FinishCallback(controller, runner, anchor, 5)
+                    // label is 1 before run, so a resume only checks for failure and then returns
+                    // Unit.
+                    label = 1
+                    if (runner.run(step, finish, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                return Unit
+            }
+
+            else -> {
+                val converter = options as UnitConverter
+                val text = query as String
+                val state = cursor as EditorState
+                val outcome: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Results.throwOnFailure(result)
+                    outcome = result
+                } else {
+                    Results.throwOnFailure(result)
+                    val searchClient = client as SearchClient
+                    label = 1
+                    // A search runs only when the text is non-empty and Cursor.isUnset rejects
+                    // timeout. Otherwise the result is null and nothing is emitted.
+                    outcome = if (text.isNotEmpty() && !Cursor.isUnset(timeout)) {
+                        val request = SearchRequest(timeout, null, searchClient, text)
+                        Coroutines.run(searchClient.scope, ScopedCall(searchClient, request, null, 6), this)
+                    } else {
+                        null
+                    }
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+
+                // The found value packs two ints with the high 32 bits first. Each is converted
+                // and repacked, so 10 and 20 become convert(10) and convert(20).
+                val found = outcome as Cursor?
+                if (found != null) {
+                    val packed = found.packed
+                    val converted = Packing.pack(
+                        converter.convert((packed shr 32).toInt()),
+                        converter.convert((packed and 0xFFFF_FFFFL).toInt()),
+                    )
+                    // Emits only when the converted value fails Cursor.matches against filter and
+                    // the editor still shows the same text with the same converter. A result for a
+                    // changed query is dropped.
+                    if (!Cursor.matches(converted, filter as Cursor?) &&
+                        state.current().value.text == text &&
+                        converter === state.converter
+                    ) {
+                        state.updates.emit(EditorState.withSize(state.current().value, converted))
+                        // lastSize is updated only after the emit.
+                        state.lastSize = Cursor(converted)
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+
+    constructor(
+        runner: TaskRunner,
+        controller: Controller,
+        anchor: Anchor,
+        timeout: Long,
+        listener: Listener,
+        completion: Continuation<*>?,
+    ) : super(2, completion) {
+        // The mode set here decides which branch create, invoke and invokeSuspend take.
+        mode = 0
+        query = runner
+        filter = controller
+        cursor = anchor
+        this.timeout = timeout
+        options = listener
+    }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+import teltarel.cubox.ink.R;
+
+/**
+ * One Function2 whose behaviour is picked by id. Each branch casts receiver to its own model type,
+ * so id and receiver must match.
+ */
+public final class SelectFontKeyReference extends FunctionReferenceBase implements Function2 {
+    public final int id;
+
+    /**
+     * Binds selectFontKey on the given model, and id 2 selects that branch.
+     */
+    public SelectFontKeyReference(CardListViewModel cardModel) {
+        super(2, 0, CardListViewModel.class, cardModel, "selectFontKey", "selectFontKey(Ljava/lang/String;Lkotlin/jvm/functions/Function0;)V");
+        this.id = 2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Subscription subscription = null;
+        Unit unitObj = Unit.INSTANCE;
+        switch(id) {
+            //region 1
+            case 1:
+                SwitchState switchState1 = (SwitchState) obj;
+                SwitchState switchState2 = (SwitchState) obj2;
+                final ReaderViewModel readerModel = (ReaderViewModel) receiver;
+                // Nothing happens while detached or when the switch value did not actually change.
+                if (readerModel.attached) {
+                    boolean aloud = switchState2.isOn();
+                    if (aloud != switchState1.isOn()) {
+                        Callback2 voiceModeListener = readerModel.changeListener;
+                        if (voiceModeListener != null) {
+                            voiceModeListener.invoke(aloud);
+                        }
+
+                        if (aloud) {
+                            Coroutines.launch(
+                                    readerModel.coroutineScope(),
+                                    null,
+                                    new PlaybackCoroutine(readerModel, null, 3),
+                                    3
+                            );
+                            // The observer stores its subscription in holder. A non-null one is
+                            // acquired before being kept, so the off branch has something to
+                            // release.
+                            ValueHolder holder = new ValueHolder();
+                            ObserverUtils.observe(readerModel, new ValueSetterLambdaB(9, holder, readerModel));
+                            subscription = (Subscription) holder.value;
+                            if (subscription != null) {
+                                subscription.acquire();
+                            } else {
+                                subscription = null;
+                            }
+
+                            readerModel.subscription = subscription;
+
+                            PlaybackState playbackState = readerModel.playbackState;
+                            if (playbackState != null) {
+                                if (playbackState.node().attached) {
+                                    readerModel.refresh();
+                                }
+                            }
+                        } else {
+                            // This releases what was acquired when switching on, then clears the
+                            // field so a later toggle never releases it twice.
+                            Subscription prev = readerModel.subscription;
+                            if (prev != null) {
+                                prev.release();
+                            }
+
+                            readerModel.subscription = null;
+                            readerModel.refresh();
+                        }
+
+                        ReaderStateUtil.invalidate(readerModel);
+
+                        ReaderPosition pos = readerModel.position;
+                        if (pos != null) {
+                            CancellableHandle handle = readerModel.activeHandle;
+                            // In both directions a pending handle is forwarded to the position and
+                            // dropped. Only switching on emits a fresh handle and keeps it as
+                            // active.
+                            if (aloud) {
+                                if (handle != null) {
+                                    readerModel.emit(pos, new ForwardingHandle(handle));
+                                    readerModel.activeHandle = null;
+                                }
+
+                                CancellableHandle nextHandle = new CancellableHandle();
+                                readerModel.emit(pos, nextHandle);
+                                readerModel.activeHandle = nextHandle;
+                            } else {
+                                if (handle != null) {
+                                    readerModel.emit(pos, new ForwardingHandle(handle));
+                                    readerModel.activeHandle = null;
+                                }
+                            }
+                        }
+                    }
+                }
+                return unitObj;
+            //endregion 1
+            case 2:
+                String fontKey = (String) obj;
+                FontCallback fontCallback = (FontCallback) obj2;
+                // getClass() throws NullPointerException early if either argument is null.
+                fontKey.getClass();
+                fontCallback.getClass();
+                final CardListViewModel cardModel = (CardListViewModel) receiver;
+                final AppContainer globalData = cardModel.dataSource;
+
+                // SystemDefault, or a key already in the catalog, is applied at once and the
+                // callback runs straight away.
+                if (fontKey.equals("SystemDefault") || ((FontCatalog) globalData.fontCatalog.getValue()).contains(fontKey)) {
+                    cardModel.setSearchQuery(fontKey);
+                    fontCallback.invoke();
+                } else if (!globalData.isOnline()) {
+                    // When offline, the message goes into the card state and an offline-message
+                    // coroutine is launched. The callback is not invoked.
+                    final String message = globalData.getString(R.string.reader_font_offline);
+                    MutableState stateField = cardModel.cardState;
+                    stateField.getClass();
+                    stateField.update(null, message);
+                    Coroutines.launch(
+                            CoroutineScopes.scopeOf(cardModel),
+                            null,
+                            new OfflineMessageCoroutine(cardModel, message, null, 1),
+                            3
+                    );
+                } else if (cardModel.loading.compareAndSet(false, true)) {
+                    // This is reached only when loading flips from false to true, so one font load
+                    // runs at a time. Requests made during a load are dropped.
+                    Coroutines.launch(
+                            CoroutineScopes.scopeOf(cardModel),
+                            null,
+                            new FontLoadCoroutine(cardModel, fontKey, fontCallback, null, 17),
+                            3
+                    );
+                }
+
+                return unitObj;
+            case 3:
+                // Case 3 and the default branch dispatch the same way and return the result of
+                // InvokeHelper.run instead of Unit.
+                Callback2 childArrivalHandler = (Callback2) obj;
+                Continuation completionContinuation2 = (Continuation) obj2;
+                return InvokeHelper.run((Dispatcher) receiver, childArrivalHandler, completionContinuation2);
+            default:
+                Callback2 handler = (Callback2) obj;
+                Continuation continuation = (Continuation) obj2;
+                return InvokeHelper.run((Dispatcher) receiver, handler, continuation);
+                //region 0
+            case 0:
+                SwitchState prevState = (SwitchState) obj;
+                SwitchState nextState = (SwitchState) obj2;
+                final ReadAloudController readAloudModel = (ReadAloudController) receiver;
+                // This uses the same guard as case 1, but only acquires or releases the
+                // subscription.
+                if (readAloudModel.attached) {
+                    boolean v = nextState.isOn();
+                    if (v != prevState.isOn()) {
+                        if (v) {
+                            ValueHolder holder = new ValueHolder();
+                            ObserverUtils.observe(readAloudModel, new ValueSetterLambda(8, holder, readAloudModel));
+                            subscription = (Subscription) holder.value;
+                            if (subscription != null) {
+                                subscription.acquire();
+                            }
+
+                            readAloudModel.subscription = subscription;
+                        } else {
+                            Subscription prev = readAloudModel.subscription;
+                            if (prev != null) {
+                                prev.release();
+                            }
+
+                            readAloudModel.subscription = null;
+                        }
+                    }
+                }
+                return unitObj;
+            //endregion 0
+        }
+    }
+
+    /**
+     * This is the general constructor, where id chooses which branch invoke runs.
+     */
+    public SelectFontKeyReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int id) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.id = id;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class SequenceAndTimeMapper implements Callback2 {
+    public final int mode;
+    public final Callback2 delegate;
+
+    public SequenceAndTimeMapper(Callback2 callback2, int i) {
+        this.mode = i;
+        this.delegate = callback2;
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        switch (mode) {
+            case 0:
+                Request2 request2 = (Request2) it;
+                long id;
+                // The read and increment share one lock so concurrent callers never receive the
+                // same id.
+                synchronized (RequestCounter.lock) {
+                    id = RequestCounter.next;
+                    RequestCounter.next = id + 1;
+                }
+                return new SequencedRequest(id, request2, this.delegate);
+            default:
+                long longValue = ((Number) it).longValue();
+                // Integer division truncates toward zero: 2,999,999 becomes 2 and -1,500,000
+                // becomes -1.
+                return this.delegate.apply(Long.valueOf(longValue / 1000000));
+        }
+    }
+}

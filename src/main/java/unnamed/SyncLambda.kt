@@ -1,0 +1,49 @@
+package unnamed
+
+import kotlin.concurrent.withLock
+
+object SyncLambda {
+        suspend fun signIn(holder: SignInRepositoryHolder, token: String, onDone: Callback) {
+            val container = holder.container
+            container.userDataCleaner.value.clear()
+            container.settings().setRegion(token, "")
+            container.settings().setToken(null)
+            container.settings().setAgreePrivacy(true)
+            onDone.invoke()
+        }
+
+        suspend fun sync(owner: b83, repo: l93) {
+            if (owner.c()) return
+            val state = repo.h
+            state.e.withLock {
+                state.f = true
+                val changed = takeChanges(state)
+                try {
+                    if (!changed.isNullOrEmpty()) {
+                        owner.a(a83.IMMEDIATE) {
+                            repo.k(changed)
+                        }
+                    }
+                } finally {
+                    state.f = false
+                }
+            }
+        }
+
+        // 返回各项的增减变化；没有变化时返回 null
+        private fun takeChanges(state: mv1): Array<lv1>? =
+            state.a.withLock {
+                if (!state.d) return@withLock null
+                state.d = false
+                val n = state.b.size
+                val changes = Array(n) { i ->
+                    val hasData = state.b[i] > 0
+                    val prev = state.c[i]
+                    if (hasData != prev) {
+                        state.c[i] = hasData
+                        if (hasData) lv1.ADD else lv1.REMOVE
+                    } else lv1.NO_OP
+                }
+                if (changes.any { it != lv1.NO_OP }) changes else null
+            }
+    }
