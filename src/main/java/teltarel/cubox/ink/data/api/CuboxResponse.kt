@@ -1,6 +1,6 @@
 package teltarel.cubox.ink.data.api
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * API 统一响应包装
@@ -19,5 +19,6 @@ data class CuboxResponse<T>(
     /**
      * A null message reads as an empty string.
      */
-    val getMessage get() = message ?: ""
+    @JvmName("messageOrEmpty")
+    fun getMessage() = message ?: ""
 }

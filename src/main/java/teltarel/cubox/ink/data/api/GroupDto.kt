@@ -1,7 +1,7 @@
 package teltarel.cubox.ink.data.api
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 分组完整信息

@@ -1,6 +1,6 @@
 package teltarel.cubox.ink.data.api
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 登录接口响应数据

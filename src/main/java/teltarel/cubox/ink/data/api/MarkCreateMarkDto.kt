@@ -1,7 +1,7 @@
 package teltarel.cubox.ink.data.api
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only markId is required and non-null; it maps to JSON key "markID". Every other field defaults

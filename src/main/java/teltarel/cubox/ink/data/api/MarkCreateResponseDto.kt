@@ -1,6 +1,6 @@
 package teltarel.cubox.ink.data.api
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields may be absent or null. Neither has a default.

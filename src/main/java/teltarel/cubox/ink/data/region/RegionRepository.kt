@@ -1,12 +1,12 @@
 package teltarel.cubox.ink.data.region
 
-import unnamed.p41
+import com.squareup.moshi.JsonClass
 
 class RegionRepository {
     /**
      * All four fields are non-null; decoding fails if any is missing or null.
      */
-    @p41(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class RegionDto(
         val nameEN: String,
         val nameCN: String,

@@ -202,7 +202,7 @@ class CacheSyncJob(
             val response = outcome!!.getOrNull()
             // The local read flag is written only after the server accepts the open request. A
             // null or unsuccessful response leaves the card unchanged.
-            if (response == null || !response.isSuccess()) return Unit
+            if (response == null || !response.isSuccess) return Unit
             val dao = viewModel.dataSource.database().cardDao()
             val id = viewModel.categoryId
             receiver = null

@@ -105,7 +105,7 @@ internal class MarkCreator(
         }
 
         // An unsuccessful response or one without a mark also returns silently.
-        if (response == null || !response.isSuccess()) return
+        if (response == null || !response.isSuccess) return
         val apiMark = response.data?.mark ?: return
 
         // The stored row is rebuilt from the server mark, not the local one, and zero or missing
