@@ -8,6 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import teltarel.cubox.ink.data.api.CuboxResponse
+import teltarel.cubox.ink.data.db.entities.CardEntity as Card
+import unnamed.CardMarkDbOperation as CardQuery
 
 /**
  * A two-argument suspend block that runs with a CoroutineScope receiver. label records where to

@@ -7,13 +7,18 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import teltarel.cubox.ink.data.db.CuboxDatabase_Impl;
 
 /**
  * Schema callback for the card, mark and summary tables. The first hash passed to super must equal
  * the identity_hash written in createAllTables, so change both together.
  */
-public final class CardDatabaseCallback extends SchemaCallback {
+public final class CardDatabaseCallback extends RoomOpenDelegate {
     public final CuboxDatabase_Impl database;
 
     public CardDatabaseCallback(CuboxDatabase_Impl cuboxDatabase_Impl) {
@@ -22,7 +27,7 @@ public final class CardDatabaseCallback extends SchemaCallback {
     }
 
     @Override
-    public final void createAllTables(SqlConnection connection) {
+    public final void createAllTables(SQLiteConnection connection) {
         connection.getClass();
         // Columns, NOT NULL flags and defaults must match onValidateSchema exactly, or validation
         // fails. For example, DEFAULT 0 here is expected there as the text "0", and DEFAULT NULL
@@ -46,7 +51,7 @@ public final class CardDatabaseCallback extends SchemaCallback {
     }
 
     @Override
-    public final void dropAllTables(SqlConnection connection) {
+    public final void dropAllTables(SQLiteConnection connection) {
         connection.getClass();
         // Only the three entity tables are dropped; room_master_table is left in place.
         SqlHelper.execSql(connection, "DROP TABLE IF EXISTS `card`");
@@ -55,80 +60,31 @@ public final class CardDatabaseCallback extends SchemaCallback {
     }
 
     @Override
-    public final void onCreate(SqlConnection connection) {
+    public final void onCreate(SQLiteConnection connection) {
         connection.getClass();
     }
 
     @Override
-    public final void onOpen(SqlConnection connection) {
+    public final void onOpen(SQLiteConnection connection) {
         connection.getClass();
-        DatabaseSession session = this.database.getSession();
-        SyncRepository invalidationTracker = session.invalidationTracker;
-        invalidationTracker.getClass();
-        // query_only returns a single row, so one step is enough to read whether the connection is
-        // read-only.
-        SqlStatement statement = connection.prepare("PRAGMA query_only");
-        boolean queryOnly;
-        try {
-            statement.step();
-            queryOnly = statement.readBoolean();
-        } catch (Throwable e) {
-            // On failure the statement is closed with the cause attached and the exception still
-            // propagates. On success it is closed below with no cause.
-            try {
-                throw e;
-            } finally {
-                Coroutines.closeQuietly(statement, e);
-            }
-        }
-        Coroutines.closeQuietly(statement, null);
-        // The modification log is only set up on writable connections
-        if (!queryOnly) {
-            // The temp log is kept in memory, and triggers may fire from statements run inside
-            // other triggers.
-            SqlHelper.execSql(connection, "PRAGMA temp_store = MEMORY");
-            SqlHelper.execSql(connection, "PRAGMA recursive_triggers = 1");
-            // Dropping first means every writable open starts with an empty modification log.
-            SqlHelper.execSql(connection, "DROP TABLE IF EXISTS room_table_modification_log");
-            if (invalidationTracker.useTempTable) {
-                SqlHelper.execSql(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-            } else {
-                // Without useTempTable the TEMP keyword is stripped, so the log becomes a regular
-                // table in the main database.
-                SqlHelper.execSql(connection, StringOps.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
-            }
-            TrackerState state = invalidationTracker.state;
-            ReentrantLock lock = state.lock;
-            // synced is written under the tracker state lock so that other threads holding that
-            // lock see a consistent value.
-            lock.lock();
-            try {
-                state.synced = true;
-            } finally {
-                lock.unlock();
-            }
-        }
-        // The empty block only acquires and releases the monitor, so this returns after any thread
-        // currently holding it has left.
-        synchronized (session.monitor) {
-        }
+        this.database.initInvalidationTracker(connection);
     }
 
     @Override
-    public final void onPreMigrate(SqlConnection connection) {
+    public final void onPreMigrate(SQLiteConnection connection) {
         connection.getClass();
     }
 
     @Override
-    public final void onPostMigrate(SqlConnection connection) {
+    public final void onPostMigrate(SQLiteConnection connection) {
         connection.getClass();
         // Trigger names are collected first and dropped only after the query statement is closed,
         // so no DROP runs while the cursor is open.
         StringList triggerNames = StringValues.createList();
-        SqlStatement statement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        SQLiteStatement statement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
             while (statement.step()) {
-                String name = statement.getString(0);
+                String name = statement.getText(0);
                 triggerNames.add(name);
             }
         } catch (Throwable e) {
@@ -151,111 +107,111 @@ public final class CardDatabaseCallback extends SchemaCallback {
     }
 
     @Override
-    public final ValidationResult onValidateSchema(SqlConnection connection) {
+    public final ValidationResult onValidateSchema(SQLiteConnection connection) {
         connection.getClass();
         // Expected layout of card. true marks a NOT NULL column and a fourth argument of 1 marks
         // the primary-key column, matching the CREATE TABLE statement.
         Map _columnsCard = new LinkedHashMap();
-        _columnsCard.put("cardId", new ColumnInfo("cardId", "TEXT", true, 1, null, 1));
-        _columnsCard.put("title", new ColumnInfo("title", "TEXT", false, 0, null, 1));
-        _columnsCard.put("description", new ColumnInfo("description", "TEXT", false, 0, null, 1));
-        _columnsCard.put("url", new ColumnInfo("url", "TEXT", false, 0, null, 1));
-        _columnsCard.put("domain", new ColumnInfo("domain", "TEXT", false, 0, null, 1));
-        _columnsCard.put("snapKey", new ColumnInfo("snapKey", "TEXT", false, 0, null, 1));
-        _columnsCard.put("content", new ColumnInfo("content", "TEXT", false, 0, null, 1));
-        _columnsCard.put("articleName", new ColumnInfo("articleName", "TEXT", false, 0, null, 1));
-        _columnsCard.put("coverKey", new ColumnInfo("coverKey", "TEXT", false, 0, null, 1));
-        _columnsCard.put("articleURL", new ColumnInfo("articleURL", "TEXT", false, 0, null, 1));
-        _columnsCard.put("littleIcon", new ColumnInfo("littleIcon", "TEXT", false, 0, null, 1));
-        _columnsCard.put("archiving", new ColumnInfo("archiving", "INTEGER", true, 0, null, 1));
-        _columnsCard.put("starTarget", new ColumnInfo("starTarget", "INTEGER", true, 0, null, 1));
-        _columnsCard.put("hasMark", new ColumnInfo("hasMark", "INTEGER", true, 0, null, 1));
-        _columnsCard.put("isRead", new ColumnInfo("isRead", "INTEGER", true, 0, null, 1));
-        _columnsCard.put("groupId", new ColumnInfo("groupId", "TEXT", false, 0, null, 1));
-        _columnsCard.put("groupName", new ColumnInfo("groupName", "TEXT", false, 0, null, 1));
-        _columnsCard.put("createTime", new ColumnInfo("createTime", "TEXT", false, 0, null, 1));
-        _columnsCard.put("createTimeStamp", new ColumnInfo("createTimeStamp", "INTEGER", true, 0, null, 1));
-        _columnsCard.put("updateTime", new ColumnInfo("updateTime", "TEXT", false, 0, null, 1));
-        _columnsCard.put("updateTimeStamp", new ColumnInfo("updateTimeStamp", "INTEGER", true, 0, null, 1));
-        _columnsCard.put("type", new ColumnInfo("type", "INTEGER", true, 0, null, 1));
-        _columnsCard.put("finished", new ColumnInfo("finished", "INTEGER", true, 0, null, 1));
-        _columnsCard.put("inBlackOrWhiteList", new ColumnInfo("inBlackOrWhiteList", "INTEGER", true, 0, null, 1));
-        _columnsCard.put("articleWordCount", new ColumnInfo("articleWordCount", "INTEGER", true, 0, null, 1));
-        _columnsCard.put("byline", new ColumnInfo("byline", "TEXT", false, 0, null, 1));
-        _columnsCard.put("resourceKey", new ColumnInfo("resourceKey", "TEXT", false, 0, null, 1));
-        _columnsCard.put("articleReadLine", new ColumnInfo("articleReadLine", "INTEGER", true, 0, null, 1));
+        _columnsCard.put("cardId", new TableInfo.Column("cardId", "TEXT", true, 1, null, 1));
+        _columnsCard.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsCard.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsCard.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsCard.put("domain", new TableInfo.Column("domain", "TEXT", false, 0, null, 1));
+        _columnsCard.put("snapKey", new TableInfo.Column("snapKey", "TEXT", false, 0, null, 1));
+        _columnsCard.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsCard.put("articleName", new TableInfo.Column("articleName", "TEXT", false, 0, null, 1));
+        _columnsCard.put("coverKey", new TableInfo.Column("coverKey", "TEXT", false, 0, null, 1));
+        _columnsCard.put("articleURL", new TableInfo.Column("articleURL", "TEXT", false, 0, null, 1));
+        _columnsCard.put("littleIcon", new TableInfo.Column("littleIcon", "TEXT", false, 0, null, 1));
+        _columnsCard.put("archiving", new TableInfo.Column("archiving", "INTEGER", true, 0, null, 1));
+        _columnsCard.put("starTarget", new TableInfo.Column("starTarget", "INTEGER", true, 0, null, 1));
+        _columnsCard.put("hasMark", new TableInfo.Column("hasMark", "INTEGER", true, 0, null, 1));
+        _columnsCard.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, 1));
+        _columnsCard.put("groupId", new TableInfo.Column("groupId", "TEXT", false, 0, null, 1));
+        _columnsCard.put("groupName", new TableInfo.Column("groupName", "TEXT", false, 0, null, 1));
+        _columnsCard.put("createTime", new TableInfo.Column("createTime", "TEXT", false, 0, null, 1));
+        _columnsCard.put("createTimeStamp", new TableInfo.Column("createTimeStamp", "INTEGER", true, 0, null, 1));
+        _columnsCard.put("updateTime", new TableInfo.Column("updateTime", "TEXT", false, 0, null, 1));
+        _columnsCard.put("updateTimeStamp", new TableInfo.Column("updateTimeStamp", "INTEGER", true, 0, null, 1));
+        _columnsCard.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsCard.put("finished", new TableInfo.Column("finished", "INTEGER", true, 0, null, 1));
+        _columnsCard.put("inBlackOrWhiteList", new TableInfo.Column("inBlackOrWhiteList", "INTEGER", true, 0, null, 1));
+        _columnsCard.put("articleWordCount", new TableInfo.Column("articleWordCount", "INTEGER", true, 0, null, 1));
+        _columnsCard.put("byline", new TableInfo.Column("byline", "TEXT", false, 0, null, 1));
+        _columnsCard.put("resourceKey", new TableInfo.Column("resourceKey", "TEXT", false, 0, null, 1));
+        _columnsCard.put("articleReadLine", new TableInfo.Column("articleReadLine", "INTEGER", true, 0, null, 1));
         // Defaults are compared as SQL text, so "0" and "NULL" must match the CREATE TABLE
         // wording.
-        _columnsCard.put("articleTotalLine", new ColumnInfo("articleTotalLine", "INTEGER", true, 0, "0", 1));
-        _columnsCard.put("articleAnchorText", new ColumnInfo("articleAnchorText", "TEXT", false, 0, "NULL", 1));
+        _columnsCard.put("articleTotalLine", new TableInfo.Column("articleTotalLine", "INTEGER", true, 0, "0", 1));
+        _columnsCard.put("articleAnchorText", new TableInfo.Column("articleAnchorText", "TEXT", false, 0, "NULL", 1));
         // No foreign keys are expected, so an existing table that has any will fail the
         // comparison.
         Set _foreignKeysCard = new LinkedHashSet();
         Set _indicesCard = new LinkedHashSet();
-        _indicesCard.add(new IndexInfo("index_card_createTimeStamp", false, StringValues.listOf("createTimeStamp"), StringValues.listOf("ASC")));
-        _indicesCard.add(new IndexInfo("index_card_isRead", false, StringValues.listOf("isRead"), StringValues.listOf("ASC")));
-        _indicesCard.add(new IndexInfo("index_card_archiving", false, StringValues.listOf("archiving"), StringValues.listOf("ASC")));
-        _indicesCard.add(new IndexInfo("index_card_type", false, StringValues.listOf("type"), StringValues.listOf("ASC")));
+        _indicesCard.add(new TableInfo.Index("index_card_createTimeStamp", false, StringValues.listOf("createTimeStamp"), StringValues.listOf("ASC")));
+        _indicesCard.add(new TableInfo.Index("index_card_isRead", false, StringValues.listOf("isRead"), StringValues.listOf("ASC")));
+        _indicesCard.add(new TableInfo.Index("index_card_archiving", false, StringValues.listOf("archiving"), StringValues.listOf("ASC")));
+        _indicesCard.add(new TableInfo.Index("index_card_type", false, StringValues.listOf("type"), StringValues.listOf("ASC")));
         TableInfo _infoCard = new TableInfo("card", _columnsCard, _foreignKeysCard, _indicesCard);
         // The live table is read and compared as a whole. The first mismatch returns a failed
         // result holding both descriptions, and later tables are not checked.
         TableInfo existingCard = TableInfoReader.readTableInfo(connection, "card");
         if (!_infoCard.equals(existingCard)) {
-            return new ValidationResult("card(teltarel.cubox.ink.data.db.entities.CardEntity).\n Expected:\n" + _infoCard + "\n Found:\n" + existingCard, false);
+            return new ValidationResult(false, "card(teltarel.cubox.ink.data.db.entities.CardEntity).\n Expected:\n" + _infoCard + "\n Found:\n" + existingCard);
         }
         Map _columnsMark = new LinkedHashMap();
-        _columnsMark.put("markId", new ColumnInfo("markId", "TEXT", true, 1, null, 1));
-        _columnsMark.put("cardId", new ColumnInfo("cardId", "TEXT", false, 0, null, 1));
-        _columnsMark.put("text", new ColumnInfo("text", "TEXT", false, 0, null, 1));
-        _columnsMark.put("matchText", new ColumnInfo("matchText", "TEXT", false, 0, null, 1));
-        _columnsMark.put("matchIndex", new ColumnInfo("matchIndex", "INTEGER", true, 0, null, 1));
-        _columnsMark.put("noteText", new ColumnInfo("noteText", "TEXT", false, 0, null, 1));
-        _columnsMark.put("createTime", new ColumnInfo("createTime", "TEXT", false, 0, null, 1));
-        _columnsMark.put("createTimeStamp", new ColumnInfo("createTimeStamp", "INTEGER", true, 0, null, 1));
-        _columnsMark.put("updateTime", new ColumnInfo("updateTime", "TEXT", false, 0, null, 1));
-        _columnsMark.put("updateTimeStamp", new ColumnInfo("updateTimeStamp", "INTEGER", true, 0, null, 1));
-        _columnsMark.put("startParentTagName", new ColumnInfo("startParentTagName", "TEXT", false, 0, null, 1));
-        _columnsMark.put("startTextOffset", new ColumnInfo("startTextOffset", "INTEGER", true, 0, null, 1));
-        _columnsMark.put("startParentIndex", new ColumnInfo("startParentIndex", "INTEGER", true, 0, null, 1));
-        _columnsMark.put("endParentTagName", new ColumnInfo("endParentTagName", "TEXT", false, 0, null, 1));
-        _columnsMark.put("endTextOffset", new ColumnInfo("endTextOffset", "INTEGER", true, 0, null, 1));
-        _columnsMark.put("endParentIndex", new ColumnInfo("endParentIndex", "INTEGER", true, 0, null, 1));
-        _columnsMark.put("seq", new ColumnInfo("seq", "INTEGER", true, 0, null, 1));
-        _columnsMark.put("type", new ColumnInfo("type", "INTEGER", true, 0, null, 1));
-        _columnsMark.put("colorType", new ColumnInfo("colorType", "INTEGER", true, 0, null, 1));
-        _columnsMark.put("sourceType", new ColumnInfo("sourceType", "INTEGER", true, 0, null, 1));
-        _columnsMark.put("ratio", new ColumnInfo("ratio", "REAL", true, 0, null, 1));
-        _columnsMark.put("url", new ColumnInfo("url", "TEXT", false, 0, null, 1));
-        _columnsMark.put("cuboxImageUrl", new ColumnInfo("cuboxImageUrl", "TEXT", false, 0, null, 1));
-        _columnsMark.put("links", new ColumnInfo("links", "TEXT", false, 0, null, 1));
+        _columnsMark.put("markId", new TableInfo.Column("markId", "TEXT", true, 1, null, 1));
+        _columnsMark.put("cardId", new TableInfo.Column("cardId", "TEXT", false, 0, null, 1));
+        _columnsMark.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
+        _columnsMark.put("matchText", new TableInfo.Column("matchText", "TEXT", false, 0, null, 1));
+        _columnsMark.put("matchIndex", new TableInfo.Column("matchIndex", "INTEGER", true, 0, null, 1));
+        _columnsMark.put("noteText", new TableInfo.Column("noteText", "TEXT", false, 0, null, 1));
+        _columnsMark.put("createTime", new TableInfo.Column("createTime", "TEXT", false, 0, null, 1));
+        _columnsMark.put("createTimeStamp", new TableInfo.Column("createTimeStamp", "INTEGER", true, 0, null, 1));
+        _columnsMark.put("updateTime", new TableInfo.Column("updateTime", "TEXT", false, 0, null, 1));
+        _columnsMark.put("updateTimeStamp", new TableInfo.Column("updateTimeStamp", "INTEGER", true, 0, null, 1));
+        _columnsMark.put("startParentTagName", new TableInfo.Column("startParentTagName", "TEXT", false, 0, null, 1));
+        _columnsMark.put("startTextOffset", new TableInfo.Column("startTextOffset", "INTEGER", true, 0, null, 1));
+        _columnsMark.put("startParentIndex", new TableInfo.Column("startParentIndex", "INTEGER", true, 0, null, 1));
+        _columnsMark.put("endParentTagName", new TableInfo.Column("endParentTagName", "TEXT", false, 0, null, 1));
+        _columnsMark.put("endTextOffset", new TableInfo.Column("endTextOffset", "INTEGER", true, 0, null, 1));
+        _columnsMark.put("endParentIndex", new TableInfo.Column("endParentIndex", "INTEGER", true, 0, null, 1));
+        _columnsMark.put("seq", new TableInfo.Column("seq", "INTEGER", true, 0, null, 1));
+        _columnsMark.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsMark.put("colorType", new TableInfo.Column("colorType", "INTEGER", true, 0, null, 1));
+        _columnsMark.put("sourceType", new TableInfo.Column("sourceType", "INTEGER", true, 0, null, 1));
+        _columnsMark.put("ratio", new TableInfo.Column("ratio", "REAL", true, 0, null, 1));
+        _columnsMark.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsMark.put("cuboxImageUrl", new TableInfo.Column("cuboxImageUrl", "TEXT", false, 0, null, 1));
+        _columnsMark.put("links", new TableInfo.Column("links", "TEXT", false, 0, null, 1));
         Set _foreignKeysMark = new LinkedHashSet();
         Set _indicesMark = new LinkedHashSet();
-        _indicesMark.add(new IndexInfo("index_mark_cardId", false, StringValues.listOf("cardId"), StringValues.listOf("ASC")));
-        _indicesMark.add(new IndexInfo("index_mark_createTimeStamp", false, StringValues.listOf("createTimeStamp"), StringValues.listOf("ASC")));
-        _indicesMark.add(new IndexInfo("index_mark_seq", false, StringValues.listOf("seq"), StringValues.listOf("ASC")));
+        _indicesMark.add(new TableInfo.Index("index_mark_cardId", false, StringValues.listOf("cardId"), StringValues.listOf("ASC")));
+        _indicesMark.add(new TableInfo.Index("index_mark_createTimeStamp", false, StringValues.listOf("createTimeStamp"), StringValues.listOf("ASC")));
+        _indicesMark.add(new TableInfo.Index("index_mark_seq", false, StringValues.listOf("seq"), StringValues.listOf("ASC")));
         TableInfo _infoMark = new TableInfo("mark", _columnsMark, _foreignKeysMark, _indicesMark);
         TableInfo existingMark = TableInfoReader.readTableInfo(connection, "mark");
         if (!_infoMark.equals(existingMark)) {
-            return new ValidationResult("mark(teltarel.cubox.ink.data.db.entities.MarkEntity).\n Expected:\n" + _infoMark + "\n Found:\n" + existingMark, false);
+            return new ValidationResult(false, "mark(teltarel.cubox.ink.data.db.entities.MarkEntity).\n Expected:\n" + _infoMark + "\n Found:\n" + existingMark);
         }
         Map _columnsSummary = new LinkedHashMap();
-        _columnsSummary.put("idStr", new ColumnInfo("idStr", "TEXT", true, 1, null, 1));
-        _columnsSummary.put("cardId", new ColumnInfo("cardId", "TEXT", false, 0, null, 1));
-        _columnsSummary.put("content", new ColumnInfo("content", "TEXT", false, 0, null, 1));
-        _columnsSummary.put("genStatus", new ColumnInfo("genStatus", "INTEGER", true, 0, null, 1));
-        _columnsSummary.put("createTime", new ColumnInfo("createTime", "TEXT", false, 0, null, 1));
-        _columnsSummary.put("createTimeStamp", new ColumnInfo("createTimeStamp", "INTEGER", true, 0, null, 1));
-        _columnsSummary.put("updateTime", new ColumnInfo("updateTime", "TEXT", false, 0, null, 1));
-        _columnsSummary.put("updateTimeStamp", new ColumnInfo("updateTimeStamp", "INTEGER", true, 0, null, 1));
+        _columnsSummary.put("idStr", new TableInfo.Column("idStr", "TEXT", true, 1, null, 1));
+        _columnsSummary.put("cardId", new TableInfo.Column("cardId", "TEXT", false, 0, null, 1));
+        _columnsSummary.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsSummary.put("genStatus", new TableInfo.Column("genStatus", "INTEGER", true, 0, null, 1));
+        _columnsSummary.put("createTime", new TableInfo.Column("createTime", "TEXT", false, 0, null, 1));
+        _columnsSummary.put("createTimeStamp", new TableInfo.Column("createTimeStamp", "INTEGER", true, 0, null, 1));
+        _columnsSummary.put("updateTime", new TableInfo.Column("updateTime", "TEXT", false, 0, null, 1));
+        _columnsSummary.put("updateTimeStamp", new TableInfo.Column("updateTimeStamp", "INTEGER", true, 0, null, 1));
         Set _foreignKeysSummary = new LinkedHashSet();
         Set _indicesSummary = new LinkedHashSet();
-        _indicesSummary.add(new IndexInfo("index_summary_cardId", false, StringValues.listOf("cardId"), StringValues.listOf("ASC")));
+        _indicesSummary.add(new TableInfo.Index("index_summary_cardId", false, StringValues.listOf("cardId"), StringValues.listOf("ASC")));
         TableInfo _infoSummary = new TableInfo("summary", _columnsSummary, _foreignKeysSummary, _indicesSummary);
         TableInfo existingSummary = TableInfoReader.readTableInfo(connection, "summary");
         if (!_infoSummary.equals(existingSummary)) {
-            return new ValidationResult("summary(teltarel.cubox.ink.data.db.entities.SummaryEntity).\n Expected:\n" + _infoSummary + "\n Found:\n" + existingSummary, false);
+            return new ValidationResult(false, "summary(teltarel.cubox.ink.data.db.entities.SummaryEntity).\n Expected:\n" + _infoSummary + "\n Found:\n" + existingSummary);
         }
         // Reached only when card, mark and summary all match their expected layout.
-        return new ValidationResult(null, true);
+        return new ValidationResult(true, null);
     }
 }

@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import teltarel.cubox.ink.data.db.entities.CardEntity;
+import teltarel.cubox.ink.data.db.entities.MarkEntity;
+
 /**
  * Runs one database or key-value step chosen by opCode, with key as the row id, the text fragment
  * or the stored value. The object passed to execute must match the opCode: a SqlConnection for
@@ -35,14 +41,13 @@ public final class CardMarkDbOperation implements Callback2 {
             // 5 do.
             switch (i) {
             case 0:
-                final SqlConnection sqlConnection = (SqlConnection) connObj;
+                final SQLiteConnection sqlConnection = (SQLiteConnection) connObj;
                 // With LIMIT 1 a single step is enough, and no second row for the same cardId is
                 // ever seen.
-                final SqlStatement statementP = sqlConnection.prepare("SELECT * FROM card WHERE cardId = ? LIMIT 1");
+                final SQLiteStatement statementP = sqlConnection.prepare("SELECT * FROM card WHERE cardId = ? LIMIT 1");
                 try {
-                    // bindText takes the value first and the 1-based parameter index second, the
-                    // reverse of bindLong. Keep that order when adding parameters.
-                    statementP.bindText(str, 1);
+                    // bindText takes the 1-based parameter index first, as bindLong does.
+                    statementP.bindText(1, str);
                     // SELECT * does not fix the column order, so indexes are looked up by name.
                     // They are resolved once, before any row is read.
                     final int cardIdIndex = ColumnLookup.columnIndex(statementP, "cardId");
@@ -130,14 +135,14 @@ public final class CardMarkDbOperation implements Callback2 {
                 }
 
             case 1:
-                final SqlConnection sqlConnection2 = (SqlConnection) connObj;
+                final SQLiteConnection sqlConnection2 = (SQLiteConnection) connObj;
                 // Both placeholders are bound to 1, so this always archives the card and marks it
                 // read. The CASE would leave isRead alone only if the second parameter were not 1.
-                final SqlStatement statementP2 = sqlConnection2.prepare("UPDATE card SET archiving = ?, isRead = CASE WHEN ? = 1 THEN 1 ELSE isRead END WHERE cardId = ?");
+                final SQLiteStatement statementP2 = sqlConnection2.prepare("UPDATE card SET archiving = ?, isRead = CASE WHEN ? = 1 THEN 1 ELSE isRead END WHERE cardId = ?");
                 try {
                     statementP2.bindLong(1, 1L);
                     statementP2.bindLong(2, 1L);
-                    statementP2.bindText(str, 3);
+                    statementP2.bindText(3, str);
                     // No changed-row count is checked, so an unknown cardId completes quietly and
                     // still returns unit.
                     statementP2.step();
@@ -147,12 +152,12 @@ public final class CardMarkDbOperation implements Callback2 {
                 }
 
             case 2:
-                final SqlConnection sqlConnection3 = (SqlConnection) connObj;
+                final SQLiteConnection sqlConnection3 = (SQLiteConnection) connObj;
                 // Deleting a cardId that does not exist raises no error, and unit is returned
                 // either way.
-                final SqlStatement statementP3 = sqlConnection3.prepare("DELETE FROM card WHERE cardId = ?");
+                final SQLiteStatement statementP3 = sqlConnection3.prepare("DELETE FROM card WHERE cardId = ?");
                 try {
-                    statementP3.bindText(str, 1);
+                    statementP3.bindText(1, str);
                     statementP3.step();
                     return unit;
                 } finally {
@@ -160,12 +165,12 @@ public final class CardMarkDbOperation implements Callback2 {
                 }
 
             case 3:
-                final SqlConnection sqlConnection4 = (SqlConnection) connObj;
+                final SQLiteConnection sqlConnection4 = (SQLiteConnection) connObj;
                 // Only isRead changes here; archiving keeps its current value.
-                final SqlStatement statementP4 = sqlConnection4.prepare("UPDATE card SET isRead = ? WHERE cardId = ?");
+                final SQLiteStatement statementP4 = sqlConnection4.prepare("UPDATE card SET isRead = ? WHERE cardId = ?");
                 try {
                     statementP4.bindLong(1, 1L);
-                    statementP4.bindText(str, 2);
+                    statementP4.bindText(2, str);
                     statementP4.step();
                     return unit;
                 } finally {
@@ -186,22 +191,22 @@ public final class CardMarkDbOperation implements Callback2 {
                 KeyValueCodec.finish(keyValueBuilder2);
                 return unit;
             case 6:
-                final SqlConnection sqlConnection5 = (SqlConnection) connObj;
-                final SqlStatement statementP5 = sqlConnection5.prepare("DELETE FROM mark WHERE markId = ?");
+                final SQLiteConnection sqlConnection5 = (SQLiteConnection) connObj;
+                final SQLiteStatement statementP5 = sqlConnection5.prepare("DELETE FROM mark WHERE markId = ?");
                 try {
-                    statementP5.bindText(str, 1);
+                    statementP5.bindText(1, str);
                     statementP5.step();
                     return unit;
                 } finally {
                     statementP5.close();
                 }
             case 7:
-                final SqlConnection sqlConnection6 = (SqlConnection) connObj;
+                final SQLiteConnection sqlConnection6 = (SQLiteConnection) connObj;
                 // Marks come back ordered by seq. Marks with equal seq come back smaller
                 // createTimeStamp first.
-                final SqlStatement statementP6 = sqlConnection6.prepare("\n        SELECT * FROM mark\n        WHERE cardId = ?\n        ORDER BY seq ASC, createTimeStamp ASC\n        ");
+                final SQLiteStatement statementP6 = sqlConnection6.prepare("\n        SELECT * FROM mark\n        WHERE cardId = ?\n        ORDER BY seq ASC, createTimeStamp ASC\n        ");
                 try {
-                    statementP6.bindText(str, 1);
+                    statementP6.bindText(1, str);
                     final int markIdIndex = ColumnLookup.columnIndex(statementP6, "markId");
                     final int cardIdIndex = ColumnLookup.columnIndex(statementP6, "cardId");
                     final int textIndex = ColumnLookup.columnIndex(statementP6, "text");
@@ -246,7 +251,7 @@ public final class CardMarkDbOperation implements Callback2 {
                         // Several fields are read inline here, but the argument order is still
                         // positional and must match the MarkRecord constructor, as in case 8.
                         // ratio is stored as a double and narrowed to float.
-                        records.add(new MarkRecord(markId, cardId, text, matchText, matchIndex, noteText, createTime, statementP6.getLong(createTimeStampIndex), statementP6.isNull(updateTimeIndex) ? null : statementP6.getText(updateTimeIndex), updateTimeStamp, rangeStartTag, (int) statementP6.getLong(startTextOffsetIndex), startParentIndex, rangeEndTag, endTextOffset, (int) statementP6.getLong(endParentIndexIndex), (int) statementP6.getLong(seqIndex), (int) statementP6.getLong(typeIndex), (int) statementP6.getLong(colorTypeIndex), (int) statementP6.getLong(sourceTypeIndex), (float) statementP6.getDouble(ratioIndex), statementP6.isNull(urlIndex) ? null : statementP6.getText(urlIndex), statementP6.isNull(cuboxImageUrlIndex) ? null : statementP6.getText(cuboxImageUrlIndex), statementP6.isNull(linksIndex) ? null : statementP6.getText(linksIndex)));
+                        records.add(new MarkEntity(markId, cardId, text, matchText, matchIndex, noteText, createTime, statementP6.getLong(createTimeStampIndex), statementP6.isNull(updateTimeIndex) ? null : statementP6.getText(updateTimeIndex), updateTimeStamp, rangeStartTag, (int) statementP6.getLong(startTextOffsetIndex), startParentIndex, rangeEndTag, endTextOffset, (int) statementP6.getLong(endParentIndexIndex), (int) statementP6.getLong(seqIndex), (int) statementP6.getLong(typeIndex), (int) statementP6.getLong(colorTypeIndex), (int) statementP6.getLong(sourceTypeIndex), (float) statementP6.getDouble(ratioIndex), statementP6.isNull(urlIndex) ? null : statementP6.getText(urlIndex), statementP6.isNull(cuboxImageUrlIndex) ? null : statementP6.getText(cuboxImageUrlIndex), statementP6.isNull(linksIndex) ? null : statementP6.getText(linksIndex)));
                     }
                     return records;
                 } finally {
@@ -254,10 +259,10 @@ public final class CardMarkDbOperation implements Callback2 {
                 }
 
             case 8:
-                final SqlConnection sqlConnection7 = (SqlConnection) connObj;
-                final SqlStatement statementP7 = sqlConnection7.prepare("SELECT * FROM mark WHERE markId = ? LIMIT 1");
+                final SQLiteConnection sqlConnection7 = (SQLiteConnection) connObj;
+                final SQLiteStatement statementP7 = sqlConnection7.prepare("SELECT * FROM mark WHERE markId = ? LIMIT 1");
                 try {
-                    statementP7.bindText(str, 1);
+                    statementP7.bindText(1, str);
                     final int markIdIndex = ColumnLookup.columnIndex(statementP7, "markId");
                     final int cardIdIndex = ColumnLookup.columnIndex(statementP7, "cardId");
                     final int textIndex = ColumnLookup.columnIndex(statementP7, "text");
@@ -283,7 +288,7 @@ public final class CardMarkDbOperation implements Callback2 {
                     final int cuboxImageUrlIndex = ColumnLookup.columnIndex(statementP7, "cuboxImageUrl");
                     final int linksIndex = ColumnLookup.columnIndex(statementP7, "links");
                     // markRecord stays null when no mark has this markId.
-                    MarkRecord markRecord = null;
+                    MarkEntity markRecord = null;
                     if (statementP7.step()) {
                         final String markId = statementP7.getText(markIdIndex);
                         final String cardId = statementP7.isNull(cardIdIndex) ? null : statementP7.getText(cardIdIndex);
@@ -309,7 +314,7 @@ public final class CardMarkDbOperation implements Callback2 {
                         final String url = statementP7.isNull(urlIndex) ? null : statementP7.getText(urlIndex);
                         final String cuboxImageUrl = statementP7.isNull(cuboxImageUrlIndex) ? null : statementP7.getText(cuboxImageUrlIndex);
                         final String links = statementP7.isNull(linksIndex) ? null : statementP7.getText(linksIndex);
-                        markRecord = new MarkRecord(markId, cardId, text, matchText, matchIndex, noteText, createTime, createTimeStamp, updateTime, updateTimeStamp, startParentTagName, startTextOffset, startParentIndex, endParentTagName, endTextOffset, endParentIndex, seq, type,
+                        markRecord = new MarkEntity(markId, cardId, text, matchText, matchIndex, noteText, createTime, createTimeStamp, updateTime, updateTimeStamp, startParentTagName, startTextOffset, startParentIndex, endParentTagName, endTextOffset, endParentIndex, seq, type,
                                 colorType, sourceType, ratio, url, cuboxImageUrl, links);
                     }
                     return markRecord;
@@ -331,11 +336,11 @@ public final class CardMarkDbOperation implements Callback2 {
                 return str3.length() >= str.length() ? str3 : str;
 
             case 10:
-                final SqlConnection sqlConnection8 = (SqlConnection) connObj;
+                final SQLiteConnection sqlConnection8 = (SQLiteConnection) connObj;
                 // Only the summary row whose idStr equals key is removed.
-                final SqlStatement statementP8 = sqlConnection8.prepare("DELETE FROM summary WHERE idStr = ?");
+                final SQLiteStatement statementP8 = sqlConnection8.prepare("DELETE FROM summary WHERE idStr = ?");
                 try {
-                    statementP8.bindText(str, 1);
+                    statementP8.bindText(1, str);
                     statementP8.step();
                     return unit;
                 } finally {

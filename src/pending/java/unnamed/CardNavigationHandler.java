@@ -7,6 +7,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import teltarel.cubox.ink.data.db.entities.CardEntity;
+
 /**
  * A one-method callback whose behaviour is picked by tag. Tags 0 to 13 are handled in invoke and
  * 14 to 28 in invoke2. Any other tag casts the argument to List and returns Unit.
@@ -201,10 +206,10 @@ public final class CardNavigationHandler implements Callback2 {
           return style;
         }
         case 16: {
-          SqlConnection connection = (SqlConnection) arg;
+          SQLiteConnection connection = (SQLiteConnection) arg;
           // Selects non-archived cards of type 0 or 1 with a non-empty articleName, newest
           // createTimeStamp first, capped by LIMIT. Tags 18 and 19 use the same column mapping.
-          SqlStatement statement = connection.prepare("\n        SELECT * FROM card\n        WHERE archiving = 0\n          AND type IN (0, 1)\n          AND articleName IS NOT NULL AND articleName != ''\n        ORDER BY createTimeStamp DESC\n        LIMIT ?\n        ");
+          SQLiteStatement statement = connection.prepare("\n        SELECT * FROM card\n        WHERE archiving = 0\n          AND type IN (0, 1)\n          AND articleName IS NOT NULL AND articleName != ''\n        ORDER BY createTimeStamp DESC\n        LIMIT ?\n        ");
           ArrayList list;
           try {
             // Parameter indexes start at 1. This binds the LIMIT, so at most 200 rows come back.
@@ -276,7 +281,7 @@ public final class CardNavigationHandler implements Callback2 {
               String articleAnchorText = statement.isNull(anchorTextIndex) ? null : statement.getText(anchorTextIndex);
               // Argument order must match the CardRecord constructor. Adjacent String or int
               // fields can be swapped without a compile error.
-              list.add(new CardRecord(cardId, title, description, url, domain, snapKey, content, articleName, coverKey, articleUrl, littleIcon, archiving, starTarget, hasMark, isRead, groupId, groupName,
+              list.add(new CardEntity(cardId, title, description, url, domain, snapKey, content, articleName, coverKey, articleUrl, littleIcon, archiving, starTarget, hasMark, isRead, groupId, groupName,
                       createTime, createTimeStamp, updateTime, updateTimeStamp, type, finished, inBlackOrWhiteList, articleWordCount, byline, resourceKey, articleReadLine, articleTotalLine, articleAnchorText));
             }
           } finally {
@@ -287,9 +292,9 @@ public final class CardNavigationHandler implements Callback2 {
           return list;
         }
         case 17: {
-          SqlConnection connection = (SqlConnection) arg;
+          SQLiteConnection connection = (SQLiteConnection) arg;
           // With no WHERE clause every row of card is removed, and a single step executes it.
-          SqlStatement statement = connection.prepare("DELETE FROM card");
+          SQLiteStatement statement = connection.prepare("DELETE FROM card");
           try {
             statement.step();
           } finally {
@@ -298,10 +303,10 @@ public final class CardNavigationHandler implements Callback2 {
           return unit;
         }
         case 18: {
-          SqlConnection connection = (SqlConnection) arg;
+          SQLiteConnection connection = (SQLiteConnection) arg;
           // Same filter and order as tag 16 but with no LIMIT, so every matching row is loaded
           // into memory.
-          SqlStatement statement = connection.prepare("\n        SELECT * FROM card\n        WHERE archiving = 0\n          AND type IN (0, 1)\n          AND articleName IS NOT NULL AND articleName != ''\n        ORDER BY createTimeStamp DESC\n        ");
+          SQLiteStatement statement = connection.prepare("\n        SELECT * FROM card\n        WHERE archiving = 0\n          AND type IN (0, 1)\n          AND articleName IS NOT NULL AND articleName != ''\n        ORDER BY createTimeStamp DESC\n        ");
           ArrayList list;
           try {
             int cardIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "cardId");
@@ -366,7 +371,7 @@ public final class CardNavigationHandler implements Callback2 {
               int articleReadLine = (int) statement.getLong(readLineIndex);
               int articleTotalLine = (int) statement.getLong(totalLineIndex);
               String articleAnchorText = statement.isNull(anchorTextIndex) ? null : statement.getText(anchorTextIndex);
-              list.add(new CardRecord(cardId, title, description, url, domain, snapKey, content, articleName, coverKey, articleUrl, littleIcon, archiving, starTarget, hasMark, isRead, groupId, groupName,
+              list.add(new CardEntity(cardId, title, description, url, domain, snapKey, content, articleName, coverKey, articleUrl, littleIcon, archiving, starTarget, hasMark, isRead, groupId, groupName,
                       createTime, createTimeStamp, updateTime, updateTimeStamp, type, finished, inBlackOrWhiteList, articleWordCount, byline, resourceKey, articleReadLine, articleTotalLine, articleAnchorText));
             }
           } finally {
@@ -375,9 +380,9 @@ public final class CardNavigationHandler implements Callback2 {
           return list;
         }
         case 19: {
-          SqlConnection connection = (SqlConnection) arg;
+          SQLiteConnection connection = (SQLiteConnection) arg;
           // Adds isRead = 0 to the tag 18 filter, so only unread cards are returned.
-          SqlStatement statement = connection.prepare("\n        SELECT * FROM card\n        WHERE isRead = 0 AND archiving = 0\n          AND type IN (0, 1)\n          AND articleName IS NOT NULL AND articleName != ''\n        ORDER BY createTimeStamp DESC\n        ");
+          SQLiteStatement statement = connection.prepare("\n        SELECT * FROM card\n        WHERE isRead = 0 AND archiving = 0\n          AND type IN (0, 1)\n          AND articleName IS NOT NULL AND articleName != ''\n        ORDER BY createTimeStamp DESC\n        ");
           ArrayList list;
           try {
             int cardIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "cardId");
@@ -442,7 +447,7 @@ public final class CardNavigationHandler implements Callback2 {
               int articleReadLine = (int) statement.getLong(readLineIndex);
               int articleTotalLine = (int) statement.getLong(totalLineIndex);
               String articleAnchorText = statement.isNull(anchorTextIndex) ? null : statement.getText(anchorTextIndex);
-              list.add(new CardRecord(cardId, title, description, url, domain, snapKey, content, articleName, coverKey, articleUrl, littleIcon, archiving, starTarget, hasMark, isRead, groupId, groupName,
+              list.add(new CardEntity(cardId, title, description, url, domain, snapKey, content, articleName, coverKey, articleUrl, littleIcon, archiving, starTarget, hasMark, isRead, groupId, groupName,
                       createTime, createTimeStamp, updateTime, updateTimeStamp, type, finished, inBlackOrWhiteList, articleWordCount, byline, resourceKey, articleReadLine, articleTotalLine, articleAnchorText));
             }
           } finally {

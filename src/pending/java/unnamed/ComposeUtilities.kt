@@ -13,6 +13,9 @@ import java.util.concurrent.CancellationException
 import kotlin.math.max
 
 import teltarel.cubox.ink.R
+import teltarel.cubox.ink.data.db.entities.CardEntity
+import teltarel.cubox.ink.data.db.entities.MarkEntity
+import teltarel.cubox.ink.data.db.entities.SummaryEntity
 
 // The variant selects which entity table the insert adapter writes to.
 class ComposeUtilities(@JvmField val variant: Int) {
@@ -144,21 +147,21 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 statement.e(18, mark.type.toLong())
                 statement.e(19, mark.colorType.toLong())
                 statement.e(20, mark.sourceType.toLong())
-                statement.H(mark.ratio)
+                statement.bindDouble(21, mark.ratio.toDouble())
                 val url = mark.url
                 if (url == null) statement.a(22) else statement.i(url, 22)
                 // hostedImageUrl fills position 23, the column that follows url in the INSERT
                 // list.
-                val hostedImageUrl = mark.hostedImageUrl
+                val hostedImageUrl = mark.cuboxImageUrl
                 if (hostedImageUrl == null) statement.a(23) else statement.i(hostedImageUrl, 23)
                 val links = mark.links
                 if (links == null) statement.a(24) else statement.i(links, 24)
             }
             else -> {
                 val summary = o as SummaryEntity
-                // idStr and cardId are bound without a null check.
+                // idStr is bound without a null check.
                 statement.i(summary.idStr, 1)
-                statement.i(summary.cardId, 2)
+                summary.cardId.let { if (it == null) statement.a(2) else statement.i(it, 2) }
                 val content = summary.content
                 if (content == null) statement.a(3) else statement.i(content, 3)
                 statement.e(4, summary.genStatus.toLong())

@@ -7,6 +7,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import teltarel.cubox.ink.data.db.entities.MarkEntity as BookmarkEntity
 
 internal class MarkCreator(
     private val json: JSONObject,
@@ -60,9 +61,9 @@ internal class MarkCreator(
             matchIndex = matchIndex,
             noteText = noteText,
             createTime = nowIso,
-            createTimeInSecond = nowSeconds,
+            createTimeStamp = nowSeconds,
             updateTime = null,
-            updateTimeInSecond = 0L,
+            updateTimeStamp = 0L,
             startParentTagName = startParentTagName,
             startTextOffset = startTextOffset,
             startParentIndex = startParentIndex,
@@ -76,7 +77,7 @@ internal class MarkCreator(
             ratio = ratio,
             url = url,
             cuboxImageUrl = null,
-            urls = null,
+            links = null,
         )
 
         val response = try {
@@ -118,9 +119,9 @@ internal class MarkCreator(
             matchIndex = apiMark.matchIndex ?: 0,
             noteText = apiMark.noteText,
             createTime = apiMark.createTime,
-            createTimeInSecond = RoomUtils.parseTime(apiMark.createTime),
+            createTimeStamp = RoomUtils.parseTime(apiMark.createTime),
             updateTime = apiMark.updateTime,
-            updateTimeInSecond = RoomUtils.parseTime(apiMark.updateTime),
+            updateTimeStamp = RoomUtils.parseTime(apiMark.updateTime),
             startParentTagName = apiMark.startParentTagName,
             startTextOffset = apiMark.startTextOffset ?: 0,
             startParentIndex = apiMark.startParentIndex ?: 0,
@@ -134,12 +135,12 @@ internal class MarkCreator(
             ratio = apiMark.ratio ?: 1.0f,
             url = apiMark.url,
             cuboxImageUrl = apiMark.cuboxImageUrl,
-            urls = apiMark.links,
+            links = apiMark.links,
         )
 
         // The server mark is stored first, then the page renames the local id to the server id;
         // quote() escapes both ids as JS string literals.
-        repository.database().markDao().insert(StringValues.listOf(finalBookmark))
+        repository.database().markDao().insertAll(StringValues.listOf(finalBookmark))
 
         (pageRef.value as ReaderBridge?)?.webView?.evaluateJavascript(
             "cubox.updateMarkId({\"markId\":${JSONObject.quote(localBookmark.markId)},\"newMarkId\":${JSONObject.quote(finalBookmark.markId)}})",

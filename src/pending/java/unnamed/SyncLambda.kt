@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.concurrent.withLock
+import kotlinx.coroutines.sync.withLock
 
 object SyncLambda {
         suspend fun signIn(holder: SignInRepositoryHolder, token: String, onDone: Callback) {

@@ -5,6 +5,9 @@ import teltarel.cubox.ink.data.api.MarkDto
 import teltarel.cubox.ink.data.api.SearchEngineDto
 import teltarel.cubox.ink.data.api.SummaryDto
 import teltarel.cubox.ink.data.api.SyncDataDto
+import teltarel.cubox.ink.data.db.entities.CardEntity
+import teltarel.cubox.ink.data.db.entities.MarkEntity as BookmarkEntity
+import teltarel.cubox.ink.data.db.entities.SummaryEntity
 
 /**
  * Applies one sync page in a fixed order: cards, then marks, then summaries. It returns null only
@@ -44,7 +47,7 @@ suspend fun syncPages(
             }
             // For example, three ids give "DELETE FROM card WHERE cardId IN (?,?,?)".
             val sql = stringBuilder.append(")").toString()
-            RoomUtils.execute(DeleteCardsByIdsOperation(sql, cardIds), cardDao.dispatcher, false, true)
+            RoomUtils.execute(DeleteCardsByIdsOperation(sql, cardIds), cardDao.db, false, true)
         }
         if (!keptCards.isEmpty()) {
             // Read once, and only when there are kept cards, because every key below needs the
@@ -56,8 +59,8 @@ suspend fun syncPages(
                 // The stored row must be read before the batch insert overwrites it. It supplies
                 // the read progress, the remark and the old name used for rename detection.
                 val cardEntity = RoomUtils.execute(
-                    GetCardByIdDbOperation(cardDto.cardId),
-                    cardDao.dispatcher,
+                    CardMarkDbOperation(cardDto.cardId, 0),
+                    cardDao.db,
                     true,
                     false
                 ) as CardEntity?
@@ -72,7 +75,7 @@ suspend fun syncPages(
                     if (cardEntity != null) cardEntity.articleTotalLine else cardDto.articleTotalLine ?: 0
                 // The remark never comes from the server. It is carried over from the local row,
                 // or is null for a new card.
-                val existingRemark = cardEntity?.remark
+                val existingRemark = cardEntity?.articleAnchorText
                 val syncedEntity = CardEntity(
                     cardDto.cardId, cardDto.title, cardDto.description, cardDto.url,
                     cardDto.domain, cardDto.snapKey, cardDto.content, articleNameRaw,
@@ -113,7 +116,7 @@ suspend fun syncPages(
                 cardEntities.add(syncedEntity)
             }
             val cardDao = runner.app.database.cardDao()
-            RoomUtils.execute(InsertCardsDbOperation(cardDao, cardEntities), cardDao.dispatcher, false, true)
+            RoomUtils.execute(InsertCardsDbOperation(cardDao, cardEntities), cardDao.db, false, true)
         }
     }
     val markRecords = syncData.mark?.records
@@ -130,7 +133,7 @@ suspend fun syncPages(
         // Each deleted mark is removed with its own operation.
         for (markDto in deletedMarks) {
             val bookmarkDao = runner.app.database.markDao()
-            RoomUtils.execute(DeleteBookmarkDbOperation(markDto.markId), bookmarkDao.dispatcher, false, true)
+            RoomUtils.execute(CardMarkDbOperation(markDto.markId, 6), bookmarkDao.db, false, true)
         }
         if (!keptMarks.isEmpty()) {
             val bookmarkDao = runner.app.database.markDao()
@@ -188,7 +191,7 @@ suspend fun syncPages(
         }
         for (summaryEntity in deletedEntities) {
             val summaryDao = runner.app.database.summaryDao()
-            RoomUtils.execute(DeleteSummaryDbOperation(summaryEntity.key), summaryDao.dispatcher, false, true)
+            RoomUtils.execute(CardMarkDbOperation(summaryEntity.idStr, 10), summaryDao.db, false, true)
         }
     }
     if (keptSummaries.isEmpty()) {
@@ -205,6 +208,6 @@ suspend fun syncPages(
         return Unit
     }
     val summaryDao = runner.app.database.summaryDao()
-    RoomUtils.execute(InsertSummariesDbOperation(summaryDao, summaryEntities), summaryDao.dispatcher, false, true)
+    RoomUtils.execute(InsertSummariesDbOperation(summaryDao, summaryEntities), summaryDao.db, false, true)
     return Unit
 }

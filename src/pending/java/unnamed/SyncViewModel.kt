@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import teltarel.cubox.ink.R
 import java.util.Locale
+import unnamed.CardNavigationHandler as QueryCallable
 
 class SyncViewModel(
     val repository: AppComponent,

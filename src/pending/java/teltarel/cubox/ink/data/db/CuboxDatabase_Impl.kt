@@ -1,5 +1,8 @@
 package teltarel.cubox.ink.data.db
 
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import unnamed.CardDao
 import unnamed.CardDao_Impl
@@ -29,12 +32,12 @@ class CuboxDatabase_Impl : CuboxDatabase() {
     SummaryDao_Impl(this)
   }
 
-  override fun d(): ce0 {
+  override fun createOpenDelegate(): ce0 {
     val _openCallback: ce0 = CardDatabaseCallback(this)
     return _openCallback
   }
 
-  override fun c(): p21 {
+  override fun createInvalidationTracker(): p21 {
     val _shadowTablesMap: LinkedHashMap<String, String> = LinkedHashMap()
     val _viewTables: LinkedHashMap<String, Set<String>> = LinkedHashMap()
     // Both maps stay empty, so only the three named tables are passed, with no shadow tables or
@@ -42,7 +45,7 @@ class CuboxDatabase_Impl : CuboxDatabase() {
     return p21(this, _shadowTablesMap, _viewTables, "card", "mark", "summary")
   }
 
-  override fun h(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
     // Each DAO is registered with no type converters.
     _typeConvertersMap.put(CardDao::class, emptyList())
@@ -51,15 +54,20 @@ class CuboxDatabase_Impl : CuboxDatabase() {
     return _typeConvertersMap
   }
 
-  override fun g(): Set<KClass<*>> {
-    val _autoMigrationSpecsSet: LinkedHashSet<KClass<*>> = LinkedHashSet()
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: LinkedHashSet<KClass<out AutoMigrationSpec>> = LinkedHashSet()
     return _autoMigrationSpecsSet
   }
 
-  override fun b(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>): List<Any> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
+
+  override fun clearAllTables() = performClear(false, "card", "mark", "summary")
+
+  /** Room's protected internalInitInvalidationTracker, for the open delegate. */
+  fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   override fun cardDao(): CardDao = _cardDao.value
 
