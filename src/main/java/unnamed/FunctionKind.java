@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 public enum FunctionKind {
     Function(PackageNames.FUNCTION_PACKAGE, "Function"),
     SuspendFunction(PackageNames.SUSPEND_FUNCTION_PACKAGE, "SuspendFunction"),
@@ -11,10 +14,10 @@ public enum FunctionKind {
     KSuspendFunction(PackageNames.KFUNCTION_PACKAGE, "KSuspendFunction");
 
     public static final BoundedCache entryCache = new BoundedCache(8);
-    public final PackageFqName packageFqName;
+    public final FqName packageFqName;
     public final String classNamePrefix;
 
-    FunctionKind(PackageFqName pkgFqName, String namePrefix) {
+    FunctionKind(FqName pkgFqName, String namePrefix) {
         this.packageFqName = pkgFqName;
         this.classNamePrefix = namePrefix;
     }
@@ -23,7 +26,7 @@ public enum FunctionKind {
      * Appends n to the prefix: SuspendFunction with 2 gives "SuspendFunction2". n is not
      * range-checked.
      */
-    public final SimpleName classIdOf(int n) {
-        return SimpleName.of(classNamePrefix + n);
+    public final Name classIdOf(int n) {
+        return Name.identifier(classNamePrefix + n);
     }
 }

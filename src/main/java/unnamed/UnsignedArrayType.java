@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 /**
  * Each constant holds the ClassId of the Kotlin unsigned array class it names.
  */

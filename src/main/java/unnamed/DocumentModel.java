@@ -2,12 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 /**
  * Queries and edits over nodes, groups, keys, edges, paths, bounds and spans; each implementation
  * decides what these operations mean.
+ * <p>
+ * The implementation also decides what the node, group, key, edge, path, bounds and span types are: TypeSystemAdapter
+ * answers kotlin-reflect's type-system questions through it, with Kotlin types as keys and type constructors as groups.
  */
-public interface DocumentModel {
+public interface DocumentModel<NodeKey, DocNode, NodeGroup, ResolvedNode, NodeEdge, Span, Bounds, NodeRef, NodePath,
+        NodeContent, Payload, NodeOwner, SpanMap, EdgeMeta, NodeState, KeyMeta> {
     boolean containsKey(NodeKey key);
 
     boolean hasContent(NodeGroup node);
@@ -29,11 +34,11 @@ public interface DocumentModel {
 
     ResolvedNode parentOf(DocNode node);
 
-    void removeKey(NodeKey key);
+    boolean removeKey(NodeKey key);
 
     NodeOwner getOwner(DocNode node);
 
-    void expandNode(DocNode node);
+    boolean expandNode(DocNode node);
 
     Span rangeFor(NodeKey key);
 
@@ -46,7 +51,7 @@ public interface DocumentModel {
      */
     ResolvedNode lookupOrNull(NodeRef ref);
 
-    void moveTo(DocNode node, NodeGroup parent);
+    List moveTo(DocNode node, NodeGroup parent);
 
     boolean isAtEnd(NodeGroup node);
 
@@ -95,7 +100,7 @@ public interface DocumentModel {
 
     boolean isCollapsed(DocNode node);
 
-    void clearNode(DocNode node);
+    boolean clearNode(DocNode node);
 
     boolean isNonEmpty(NodeGroup node);
 
