@@ -4,15 +4,26 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindExclude;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+
 /**
  * mode selects what is read from source. The three-argument constructor keeps neither signal nor
  * loaderContext and always sets mode 5, which takes the default branch.
  */
-public final class ContentLoader extends AbstractLoader implements Producer {
+public final class ContentLoader extends Lambda implements Function0 {
    public final int mode;
    public final Repository source;
 
-   public ContentLoader(Repository source, Signal signal, LoaderContext loaderContext) {
+   public ContentLoader(Repository source, JavaField signal, Ref.ObjectRef loaderContext) {
       super(0);
       this.mode = 5;
       this.source = source;
@@ -24,34 +35,34 @@ public final class ContentLoader extends AbstractLoader implements Producer {
       Repository source = this.source;
       switch (mode) {
       case 0: {
-         Flags filter = Flags.ALL;
-         Analytics.shared.getClass();
-         Visitor nameFilter = Visitor.ACCEPT_ALL;
+         DescriptorKindFilter filter = DescriptorKindFilter.ALL;
+         MemberScope.Companion.getClass();
+         Function1 nameFilter = MemberScope.Companion.getALL_NAME_FILTER();
          filter.getClass();
-         List excludes = filter.excludes;
+         List excludes = filter.getExcludes();
          // Insertion order is kept, and an entry found by more than one lookup appears once.
          LinkedHashSet set = new LinkedHashSet<>();
-         if (filter.accepts(Flags.CLASSIFIERS_MASK)) {
-            for (Key key : (Set<Key>) source.classifierNames(filter, nameFilter)) {
+         if (filter.acceptsKinds(DescriptorKindFilter.Companion.getCLASSIFIERS_MASK())) {
+            for (Name key : (Set<Name>) source.classifierNames(filter, nameFilter)) {
                nameFilter.invoke(key);
-               Classifier classifier = source.findClassifier(key, 13);
+               ClassifierDescriptor classifier = source.findClassifier(key, 13);
                if (classifier != null) {
                   set.add(classifier);
                }
             }
          }
 
-         // When excludes contains PACKAGES, functions and variables are skipped, but classifiers
+         // When excludes contains NonExtensions, functions and variables are skipped, but classifiers
          // are still collected.
-         if (filter.accepts(Flags.FUNCTIONS_MASK) && !excludes.contains(Filter.PACKAGES)) {
-            for (Key key : (Set<Key>) source.functionNames(filter, nameFilter)) {
+         if (filter.acceptsKinds(DescriptorKindFilter.Companion.getFUNCTIONS_MASK()) && !excludes.contains(DescriptorKindExclude.NonExtensions.INSTANCE)) {
+            for (Name key : (Set<Name>) source.functionNames(filter, nameFilter)) {
                nameFilter.invoke(key);
                set.addAll(source.functions(key, 13));
             }
          }
 
-         if (filter.accepts(Flags.VARIABLES_MASK) && !excludes.contains(Filter.PACKAGES)) {
-            for (Key key : (Set<Key>) source.variableNames(filter)) {
+         if (filter.acceptsKinds(DescriptorKindFilter.Companion.getVARIABLES_MASK()) && !excludes.contains(DescriptorKindExclude.NonExtensions.INSTANCE)) {
+            for (Name key : (Set<Name>) source.variableNames(filter)) {
                nameFilter.invoke(key);
                set.addAll(source.variables(key, 13));
             }
@@ -60,13 +71,13 @@ public final class ContentLoader extends AbstractLoader implements Producer {
          return CollectionHelpers.toList(set);
       }
       case 1:
-         return source.classifierNames(Flags.CLASSIFIERS, null);
+         return source.classifierNames(DescriptorKindFilter.CLASSIFIERS, null);
       case 2:
          return source.extraNames();
       case 3:
-         return source.functionNames(Flags.FUNCTIONS, null);
+         return source.functionNames(DescriptorKindFilter.FUNCTIONS, null);
       case 4:
-         return source.variableNames(Flags.VARIABLES);
+         return source.variableNames(DescriptorKindFilter.VARIABLES);
       default:
          ((ModuleContext) source.components.module).settings.getClass();
          return null;

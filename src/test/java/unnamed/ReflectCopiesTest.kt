@@ -1,15 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
-import kotlin.reflect.jvm.internal.KClassImpl
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaTargetAnnotationDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
 import org.junit.Assert.assertEquals
@@ -37,19 +32,14 @@ class ReflectCopiesTest {
     fun targetDescriptorReadsTheAllowedTargetsOfAJavaAnnotation() {
         // java.lang.SafeVarargs is annotated @Target({CONSTRUCTOR, METHOD}); a Java method is a Kotlin function or accessor.
         val target = ReflectJavaAnnotation(SafeVarargs::class.java.getAnnotation(java.lang.annotation.Target::class.java))
-        val context = resolverContextOf(Thread::class.java)
+        val context = ReflectFixtures.resolverContextOf(Thread::class.java)
         val descriptor = AnnotationArgumentsDescriptor(target, context)
         assertEquals(StandardNames.FqNames.target, descriptor.fqName)
         val allowed = descriptor.allValueArguments.entries.single() as Map.Entry<*, *>
         assertEquals("allowedTargets", allowed.key.toString())
-        assertEquals(listOf("CONSTRUCTOR", "FUNCTION", "PROPERTY_GETTER", "PROPERTY_SETTER"), (allowed.value as ArrayValue).value.map { (it as EnumValue).enumEntryName.asString() })
+        assertEquals(listOf("CONSTRUCTOR", "FUNCTION", "PROPERTY_GETTER", "PROPERTY_SETTER"),
+            (allowed.value as ArrayValue).value.map { (it as EnumValue).enumEntryName.asString() })
         val real = JavaTargetAnnotationDescriptor(target, context)
         assertEquals(real.allValueArguments.toString(), descriptor.allValueArguments.toString())
-    }
-
-    /** The context kotlin-reflect resolved a Java class in. */
-    private fun resolverContextOf(javaClass: Class<*>): LazyJavaResolverContext {
-        val descriptor = (javaClass.kotlin as KClassImpl<*>).descriptor as LazyJavaClassDescriptor
-        return LazyJavaClassDescriptor::class.java.getDeclaredField("c").apply { isAccessible = true }.get(descriptor) as LazyJavaResolverContext
     }
 }
