@@ -23,7 +23,42 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
-public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeSystemCommonContext, DocumentModel, TypeSystemContext, ContentScaling, TypeInferenceContext, LongReader, HorizontalArrangement, VerticalArrangement, TypeCheckerProviderContext, TypeSubstitutionContext, BackendTypeContext, IterableProvider {
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeParameterDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType;
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.RawType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState.SupertypesPolicy;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.model.ArgumentList;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DynamicTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariableTypeConstructorMarker;
+
+public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeSystemCommonContext, DocumentModel<KotlinTypeMarker,
+        SimpleTypeMarker, TypeConstructorMarker, SimpleType, TypeArgumentMarker, UnwrappedType, CapturedTypeMarker, FlexibleType,
+        TypeArgumentListMarker, TypeParameterMarker, TypeConstructor, DefinitelyNotNullType, NewCapturedTypeConstructor,
+        CapturedTypeConstructorMarker, SupertypesPolicy, DynamicTypeMarker>, TypeSystemContext, ContentScaling, TypeInferenceContext, LongReader, HorizontalArrangement, VerticalArrangement, TypeCheckerProviderContext, TypeSubstitutionContext, BackendTypeContext, IterableProvider {
     public final int kind;
 
     public TypeSystemAdapter(int kind) {
@@ -236,7 +271,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
                 && !(type instanceof NewCapturedType)) {
             result = false;
         } else {
-            ItemResult declarationDescriptor = type.getConstructor().getDeclarationDescriptor();
+            ClassifierDescriptor declarationDescriptor = type.getConstructor().getDeclarationDescriptor();
             TypeParameterDescriptorImpl classDescriptor;
             if (declarationDescriptor instanceof TypeParameterDescriptorImpl) {
                 classDescriptor = (TypeParameterDescriptorImpl) declarationDescriptor;
@@ -246,13 +281,13 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
             result = true;
             // A type parameter descriptor that is not yet initialized keeps result true without
             // any subtype check.
-            if (classDescriptor == null || classDescriptor.initialized) {
+            if (classDescriptor == null || classDescriptor.isInitialized()) {
                 // With convertType, a type parameter qualifies by its own nullability. Otherwise
                 // the type qualifies only when its lower bound is not a subtype of Any.
                 result = convertType && type.getConstructor().getDeclarationDescriptor() instanceof TypeParameterMarker
                         ? TypeUtils.isNullableType(type)
                         : !Helpers.isSubtypeOfAny(CoroutineScopes.createCheckerState(false, null, 24),
-                                CoroutineScopes.lowerIfFlexible(type), SupertypesPolicy.LOWER_IF_FLEXIBLE);
+                                CoroutineScopes.lowerIfFlexible(type), SupertypesPolicy.LowerIfFlexible.INSTANCE);
             }
         }
 
@@ -261,11 +296,11 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
             // is used.
             if (type instanceof FlexibleType) {
                 FlexibleType flexibleType = (FlexibleType) type;
-                CoroutineScopes.checkSameConstructors(flexibleType.lowerBound.getConstructor(),
-                        flexibleType.upperBound.getConstructor());
+                CoroutineScopes.checkSameConstructors(flexibleType.getLowerBound().getConstructor(),
+                        flexibleType.getUpperBound().getConstructor());
             }
-            return new DefinitelyNotNullType(CoroutineScopes.lowerIfFlexible(type).makeNullableAsSpecified(false),
-                    convertType);
+            return DefinitelyNotNullType.Companion.makeDefinitelyNotNull(CoroutineScopes.lowerIfFlexible(type).makeNullableAsSpecified(false),
+                    convertType, true);
         }
         return null;
     }
@@ -683,7 +718,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     public KotlinTypeMarker toNotNullType(KotlinTypeMarker type) {
         SimpleType node = TypeSystemOps.asSimpleType(type);
         if (node != null) {
-            SimpleType notNull = TypeSystemOps.withNullability(node, true);
+            SimpleType notNull = TypeSystemOps.withNullability(node, false);
             if (notNull != null) {
                 return notNull;
             }
@@ -698,7 +733,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     }
 
     @Override
-    public TypeConstructor typeOf(KotlinTypeMarker type) {
+    public TypeConstructor payloadOf(KotlinTypeMarker type) {
         SimpleType node = TypeSystemOps.asSimpleType(type);
         // A non-simple type falls back to its lower bound's constructor.
         if (node == null) {
@@ -755,7 +790,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
 
     @Override
     public SimpleType resolveTarget(DefinitelyNotNullType target) {
-        return target.original;
+        return target.getOriginal();
     }
 
     @Override
@@ -785,8 +820,8 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     }
 
     @Override
-    public void clearNode(SimpleTypeMarker type) {
-        TypeSystemOps.checkStubType(type);
+    public boolean clearNode(SimpleTypeMarker type) {
+        return TypeSystemOps.checkStubType(type);
     }
 
     @Override
@@ -795,7 +830,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     }
 
     @Override
-    public SupertypePolicyMarker stateOf(SimpleTypeMarker type) {
+    public SupertypesPolicy stateOf(SimpleTypeMarker type) {
         return TypeSystemOps.substitutionSupertypePolicy(this, type);
     }
 
@@ -939,7 +974,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     public SimpleTypeMarker unwrap(SimpleTypeMarker type) {
         DefinitelyNotNullType owner = TypeSystemOps.asDefinitelyNotNullType(type);
         if (owner != null) {
-            SimpleType original = owner.original;
+            SimpleType original = owner.getOriginal();
             if (original != null) {
                 return original;
             }
@@ -972,7 +1007,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
         CallableMemberDescriptor descriptor = (CallableMemberDescriptor) data;
         Collection colCandidates;
         if (descriptor != null) {
-            colCandidates = descriptor.overriddenDescriptors();
+            colCandidates = descriptor.getOverriddenDescriptors();
         } else {
             colCandidates = null;
         }
@@ -991,22 +1026,23 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     }
 
     @Override
-    public TypeParameterMarker lookupTarget(TypeVariableMarker variable) {
+    public TypeParameterMarker lookupTarget(TypeVariableTypeConstructorMarker variable) {
         return null;
     }
 
     @Override
     public boolean isSelected(SimpleTypeMarker type) {
-        return TypeSystemOps.isNothingConstructor(typeOf(type)) && !TypeSystemOps.isNullableType(type);
+        return TypeSystemOps.isNothingConstructor(payloadOf(type)) && !TypeSystemOps.isNullableType(type);
     }
 
     @Override
-    public void removeKey(KotlinTypeMarker type) {
-        TypeSystemOps.asFlexibleType(type);
+    public boolean removeKey(KotlinTypeMarker type) {
+        return TypeSystemOps.asFlexibleType(type) != null;
     }
 
     @Override
-    public void moveTo(SimpleTypeMarker type, TypeConstructorMarker constructor) {
+    public List moveTo(SimpleTypeMarker type, TypeConstructorMarker constructor) {
+        return null;
     }
 
     @Override
@@ -1031,8 +1067,8 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     }
 
     @Override
-    public void expandNode(SimpleTypeMarker type) {
-        TypeSystemOps.checkCapturedType(type);
+    public boolean expandNode(SimpleTypeMarker type) {
+        return TypeSystemOps.checkCapturedType(type);
     }
 
     @Override
@@ -1069,7 +1105,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
                 for (UnwrappedType type : (ArrayList<UnwrappedType>) list) {
                     // The loop keeps collecting bounds after an error type is seen. Only a type
                     // that is neither simple nor flexible aborts it.
-                    hasErrorType = hasErrorType || ErrorTypeChecks.isError(type);
+                    hasErrorType = hasErrorType || KotlinTypeKt.isError(type);
 
                     SimpleType lowerBound;
                     if (type instanceof SimpleType) {
@@ -1080,7 +1116,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
                             return null;
                         }
 
-                        lowerBound = ((FlexibleType) type).lowerBound;
+                        lowerBound = ((FlexibleType) type).getLowerBound();
                         hasFlexibleType = true;
                     }
 
@@ -1090,12 +1126,12 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
                 // Any error type makes the whole intersection an error type.
                 if (hasErrorType) {
                     String[] arguments = {list.toString()};
-                    return ErrorTypes.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, arguments);
+                    return kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, arguments);
                 }
 
                 TypeIntersector factory = TypeIntersector.INSTANCE;
                 if (!hasFlexibleType) {
-                    return factory.intersect(lowerBounds);
+                    return factory.intersectTypes$descriptors(lowerBounds);
                 }
 
                 // When any input is flexible, the result is flexible: the lower bounds and the
@@ -1106,7 +1142,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
                     upperBounds.add(CoroutineScopes.upperIfFlexible(type));
                 }
 
-                return FlexibleTypes.flexibleType(factory.intersect(lowerBounds), factory.intersect(upperBounds));
+                return KotlinTypeFactory.flexibleType(factory.intersectTypes$descriptors(lowerBounds), factory.intersectTypes$descriptors(upperBounds));
         }
     }
 
@@ -1127,7 +1163,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
 
     @Override
     public int positionOf(TypeParameterMarker parameter) {
-        int variance = parameter.varianceOrdinal();
+        int variance = ((TypeParameterDescriptor) parameter).getVariance().ordinal() + 1;
         // Variance ordinal 0 raises a NullPointerException instead of being converted.
         if (variance == 0) {
             throw null;

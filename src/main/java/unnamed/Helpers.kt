@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.types.AbstractNullabilityChecker
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+
+/** A holder that R8 merged from several libraries. */
+object Helpers {
+    // kotlin-reflect: nullability.
+
+    /** Whether the type has a supertype that is not nullable, so that it is a subtype of Any. */
+    @JvmStatic
+    fun isSubtypeOfAny(state: TypeCheckerState, type: SimpleType, policy: TypeCheckerState.SupertypesPolicy): Boolean =
+        AbstractNullabilityChecker.INSTANCE.hasNotNullSupertype(state, type, policy)
+}
