@@ -220,9 +220,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun getFunctionKind(classifier: ks): cq0? {
-            // Only pn1 classifiers accepted by ia1.I are looked up. A name that fails d(), has an
+            // Only pn1 classifiers under the kotlin package are looked up. A name that fails d(), has an
             // empty a, or misses in y70.p gives null.
-            if (classifier is pn1 && ia1.I(classifier)) {
+            if (classifier is pn1 && ia1.isUnderKotlinPackage(classifier)) {
                 val fqName = v70.g(classifier)
                 if (fqName.d() && !fqName.a.isEmpty()) {
                     val clazzName = fqName.f().b()
@@ -415,7 +415,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 return null
             }
             else {
-                val memberScope = teltarel.cubox.ink.R(classId.e()).o
+                val memberScope = module.R(classId.e()).o
                 var cls: pn1? = null
                 val classifier = memberScope.b(classId.f(), 4)
                 if (classifier is pn1) {
@@ -2047,15 +2047,15 @@ class ComposeUtilities(@JvmField val variant: Int) {
         fun getJvmNameFromAnnotations(type: za1): sq1? {
             val annotation = type.getAnnotations().j(gy2.r)
             if (annotation != null) {
-                // Only the first argument value is read. It must be a jz2 holding a String that
-                // sq1.f accepts; otherwise the result is null.
+                // The annotation's single argument value is read. It must be a jz2 holding a String that
+                // is a valid identifier; otherwise the result is null.
                 val value = qt.k1(annotation.f().values) as? jz2
                 if (value != null) {
                     val str = value.a as String?
                     if (str != null) {
-                        val str2 = if (sq1.f(str)) str else null
+                        val str2 = if (sq1.isValidIdentifier(str)) str else null
                         if (str2 != null) {
-                            return sq1.e(str2)
+                            return sq1.identifier(str2)
                         }
                     }
                 }
