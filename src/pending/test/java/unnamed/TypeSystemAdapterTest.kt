@@ -8,6 +8,7 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedType
 import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -75,6 +76,9 @@ class TypeSystemAdapterTest {
         assertEquals("out Number", adapter.createEdge(adapter.toSpanMap(bounds)).toString())
         assertTrue(adapter.expandNode(argument) && !adapter.clearNode(argument))
         assertEquals(1, adapter.lengthOf(adapter.getPath(captured)))
+        // Variances as ordinal + 1: the argument's `out Number`, and List's own `out E`.
+        assertEquals(TypeVariance.OUT.ordinal + 1, adapter.weightOf(adapter.edgeFor(take[3], 0)))
+        assertEquals(TypeVariance.OUT.ordinal + 1, adapter.positionOf(adapter.getChildAt(adapter.getPayload(take[3]), 0)))
     }
 
 }
