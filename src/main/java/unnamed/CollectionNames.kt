@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.collection.MutableScatterMap
+
+// androidx.collection names that the first commit spells otherwise (issue 3). Typealiases and
+// one-line forwarders only.
+
+typealias xp1 = MutableScatterMap<Any?, Any?>
+
+val xp1.e: Int get() = size
+fun xp1.c(key: Any?): Boolean = containsKey(key)
+fun xp1.a() = clear()
+fun xp1.m(key: Any?, value: Any?) = set(key, value)
+fun xp1.g(key: Any?): Any? = get(key)

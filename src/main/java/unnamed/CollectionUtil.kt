@@ -1,0 +1,7 @@
+package unnamed
+
+/** kotlin.collections' collectionSizeOrDefault. */
+object CollectionUtil {
+    @JvmStatic
+    fun sizeOrDefault(iterable: Iterable<*>, default: Int): Int = CollectionHelpers.collectionSizeOrDefault(iterable, default)
+}

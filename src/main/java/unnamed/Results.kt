@@ -1,0 +1,9 @@
+package unnamed
+
+/** kotlin's throwOnFailure. */
+object Results {
+    @JvmStatic
+    fun throwOnFailure(result: Result<Any?>) {
+        result.getOrThrow()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** kotlin.collections.EmptyMap. */
+object af0 {
+    @JvmField
+    val i: Map<Any?, Nothing> = emptyMap()
+}
