@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class IntMaxReference extends FunctionReferenceBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.math.MathKt;
+
+public final class IntMaxReference extends FunctionReferenceImpl implements Function2 {
     /**
      * Shared two-argument reference to max(II)I.
      */
-    public static final IntMaxReference MAX = new IntMaxReference(2, IntFunctions.class, "max", "max(II)I", 1);
+    public static final IntMaxReference MAX = new IntMaxReference(2, MathKt.class, "max", "max(II)I", 1);
 
     public IntMaxReference(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 
 /**
  * Walks the table's metadata words and yields each element whose control byte is below 128, one
@@ -11,7 +14,7 @@ class AsciiScanner(
     val source: ScanSource,
     val sink: SegmentCache,
     completion: Continuation<*>?,
-) : RestrictedSuspendLambda(completion), TwoArgFunction {
+) : RestrictedSuspendLambda(2, completion as Continuation<Any?>?), TwoArgFunction {
     var cursor: SegmentCache? = null
     var segment: ScanSource? = null
     var words: LongArray? = null
@@ -23,18 +26,18 @@ class AsciiScanner(
     var state: Int = 0
     var pending: Any? = null
 
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val result = AsciiScanner(source, sink, completion)
         result.pending = value
-        return result
+        return result as Continuation<Unit>
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as YieldScope
-        return (create(completion as Continuation<*>?, scope) as AsciiScanner).invokeSuspend(Unit)
+        return (create(scope, completion as Continuation<*>) as AsciiScanner).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         var offset = 0
         var width = 0
         var window = 0L

@@ -2,12 +2,15 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
 public final class SynchronizedLazy implements Lazy, Serializable {
-    public Callback initializer;
+    public Function0 initializer;
     public volatile Object _value;
     public final Object lock;
 
-    public SynchronizedLazy(Callback callback) {
+    public SynchronizedLazy(Function0 callback) {
         this.initializer = callback;
         this._value = UninitializedMarker.UNINITIALIZED;
         this.lock = this;
@@ -23,8 +26,8 @@ public final class SynchronizedLazy implements Lazy, Serializable {
         synchronized (this.lock) {
             obj = this._value;
             if (obj == UninitializedMarker.UNINITIALIZED) {
-                Callback callback = this.initializer;
-                obj = callback.create();
+                Function0 callback = this.initializer;
+                obj = callback.invoke();
                 this._value = obj;
                 // The initializer is cleared only after success. If create throws, nothing is
                 // stored and the next call retries.
@@ -32,6 +35,11 @@ public final class SynchronizedLazy implements Lazy, Serializable {
             }
         }
         return obj;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return this._value != UninitializedMarker.UNINITIALIZED;
     }
 
     @Override
