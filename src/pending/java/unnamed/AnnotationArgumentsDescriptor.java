@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.reflect.KClass;
+
 public final class AnnotationArgumentsDescriptor extends AnnotationDescriptorBase {
     /**
      * Metadata passed to the lazy delegate. Index 0 is the allValueArguments property.

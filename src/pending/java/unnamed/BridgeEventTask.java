@@ -7,6 +7,13 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import teltarel.cubox.ink.R;
 
 /**
@@ -51,7 +58,7 @@ public final class BridgeEventTask implements Runnable {
                     // known. With no value nothing happens.
                     String previousChapter = (String) state.previousChapter.getValue();
                     if (previousChapter != null) {
-                        Callback2 chapterLoader = state.chapterLoader;
+                        Function1 chapterLoader = state.chapterLoader;
                         ReaderDialogs.requestOnce(state.dialogState, state.scope, state.cardId, state.viewModel, false, new ScrollCallback(chapterLoader, previousChapter, 3));
                         return;
                     }
@@ -101,32 +108,32 @@ public final class BridgeEventTask implements Runnable {
                     boolean atStart = pageChangePayload.optBoolean("atStart", false);
                     boolean atEnd = pageChangePayload.optBoolean("atEnd", false);
                     CardListViewModel viewModel = state.viewModel;
-                    StateHolder layoutState = viewModel.layoutState;
+                    MutableStateFlow layoutState = viewModel.layoutState;
                     PageInfo pageInfo = new PageInfo(page, totalPages, atStart, atEnd);
-                    layoutState.updateState(null, pageInfo);
+                    layoutState.setValue(pageInfo);
                     // The last page counts as the end even without atEnd, so page 9 of 10 gives
                     // true. With totalPages 0 the end is never reached.
                     boolean reachedEnd = totalPages > 0 && (atEnd || page >= totalPages - 1);
                     // Assigned before PageChangeTask is launched, so the launched work runs after
                     // the new position is in place.
                     viewModel.pendingRequest = new PositionState(scrollY, totalHeight, anchor, page, totalPages, reachedEnd);
-                    ViewModelScope viewModelScope = CoroutineScopes.scopeOf(viewModel);
-                    Dispatcher2 defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                    CoroutineScope viewModelScope = CoroutineScopes.scopeOf(viewModel);
+                    CoroutineDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
                     Coroutines.launch(viewModelScope, MainDispatcher.immediate, new PageChangeTask(viewModel, null, 3), 2);
-                    ValueRef pendingResume = state.pendingResume;
-                    ValueRef resumeShown = state.resumeShown;
+                    Ref.ObjectRef pendingResume = state.pendingResume;
+                    Ref.ObjectRef resumeShown = state.resumeShown;
                     Context context = state.context;
-                    LaunchScope scope = state.scope;
-                    MutableText toastMessage = state.toastMessage;
+                    CoroutineScope scope = state.scope;
+                    MutableState toastMessage = state.toastMessage;
                     // the resume hint is shown once, for the first page change after opening
-                    if (!(Boolean) pendingResume.value || (Boolean) resumeShown.value || totalPages <= 0) {
+                    if (!(Boolean) pendingResume.element || (Boolean) resumeShown.element || totalPages <= 0) {
                         return;
                     }
 
                     // Both flags change before the page test. Opening on page 0 therefore uses up
                     // the hint without any toast.
-                    resumeShown.value = Boolean.TRUE;
-                    pendingResume.value = Boolean.FALSE;
+                    resumeShown.element = Boolean.TRUE;
+                    pendingResume.element = Boolean.FALSE;
                     if (page <= 0) {
                         return;
                     }
@@ -145,7 +152,7 @@ public final class BridgeEventTask implements Runnable {
                     }
 
                     String markId = (payload != null ? payload : fallbackPayload).optString("markId");
-                    LaunchScope scope = state.scope;
+                    CoroutineScope scope = state.scope;
                     Coroutines.launch(scope, null, new RemoveMarkTask(state.cardId, markId, state.context, scope, state.markEvents, state.marks, null), 3);
                     return;
                 }
@@ -154,7 +161,7 @@ public final class BridgeEventTask implements Runnable {
                         return;
                     }
 
-                    Callback scrollCallback = new Callback(20, bridge);
+                    BridgeCallback scrollCallback = new BridgeCallback(20, bridge);
                     WebView webView = bridge.webView;
                     // Without a WebView the callback gets 0 as the scroll position.
                     if (webView == null) {
@@ -180,7 +187,7 @@ public final class BridgeEventTask implements Runnable {
                     }
 
                     CardListViewModel viewModel = state.viewModel;
-                    StateHolder fullscreenState = viewModel.accountState;
+                    MutableStateFlow fullscreenState = viewModel.accountState;
 
                     Object current;
                     boolean toggled;
@@ -201,7 +208,7 @@ public final class BridgeEventTask implements Runnable {
 
                     String nextChapter = (String) state.nextChapter.getValue();
                     if (nextChapter != null) {
-                        Callback2 chapterLoader = state.chapterLoader;
+                        Function1 chapterLoader = state.chapterLoader;
                         ReaderDialogs.requestOnce(state.dialogState, state.scope, state.cardId, state.viewModel, false, new ScrollCallback(chapterLoader, nextChapter, 2));
                         return;
                     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
@@ -124,7 +125,7 @@ public final class CardDatabaseCallback extends SchemaCallback {
         connection.getClass();
         // Trigger names are collected first and dropped only after the query statement is closed,
         // so no DROP runs while the cursor is open.
-        StringList triggerNames = StringValues.createList();
+        List triggerNames = StringValues.createList();
         SqlStatement statement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
             while (statement.step()) {

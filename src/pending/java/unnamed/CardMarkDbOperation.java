@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs one database or key-value step chosen by opCode, with key as the row id, the text fragment
  * or the stored value. The object passed to execute must match the opCode: a SqlConnection for
  * codes 0 to 3, 6, 7, 8 and 10, a String for 9, and a KeyValueBuilder for 4, 5 and any other code.
  */
-public final class CardMarkDbOperation implements Callback2 {
+public final class CardMarkDbOperation implements Function1 {
     public final int opCode;
     public final String key;
 
@@ -22,11 +25,11 @@ public final class CardMarkDbOperation implements Callback2 {
      * failure, checked or not, leaves through rethrow without being wrapped.
      */
     @Override
-    public final Object execute(Object connObj) {
+    public final Object invoke(Object connObj) {
         try {
             int i = opCode;
             String str = key;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             String s = null;
             // cardEntity stays null when no row matches, so case 0 returns null for an unknown
             // cardId.

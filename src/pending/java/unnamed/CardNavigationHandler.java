@@ -7,11 +7,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A one-method callback whose behaviour is picked by tag. Tags 0 to 13 are handled in invoke and
  * 14 to 28 in invoke2. Any other tag casts the argument to List and returns Unit.
  */
-public final class CardNavigationHandler implements Callback2 {
+public final class CardNavigationHandler implements Function1 {
     public final int tag;
 
     // Both arguments are ignored; this variant always behaves as tag 27.
@@ -158,7 +161,7 @@ public final class CardNavigationHandler implements Callback2 {
       int count = listeners.size();
 
       for (int index = 0; index < count; ++index) {
-        ((Callback2) listeners.get(index)).invoke(eventObj);
+        ((Function1) listeners.get(index)).invoke(eventObj);
       }
     }
     return Unit.INSTANCE;

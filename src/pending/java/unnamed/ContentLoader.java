@@ -4,11 +4,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * mode selects what is read from source. The three-argument constructor keeps neither signal nor
  * loaderContext and always sets mode 5, which takes the default branch.
  */
-public final class ContentLoader extends AbstractLoader implements Producer {
+public final class ContentLoader extends Lambda implements Function0 {
    public final int mode;
    public final Repository source;
 

@@ -8,17 +8,34 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 /**
  * Holds several unrelated suspend blocks. The label picks one in create, invoke and invokeSuspend,
  * so the three switches must agree on each number.
  */
-public final class CoroutineBlock extends SuspendLambda implements SuspendFunction {
+public final class CoroutineBlock extends SuspendLambda implements SuspendFunction, Function2<Object, Object, Object> {
     // Selects which of the bundled blocks this instance runs.
     public final int label;
     public Object result;
     public final Object delegate;
 
-    public CoroutineBlock(Continuation continuation, Callback2 callback2) {
+    public CoroutineBlock(Continuation continuation, Function1 callback2) {
         super(2, continuation);
         // A Callback2 always means block 8.
         this.label = 8;
@@ -38,11 +55,16 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
         this.delegate = obj2;
     }
 
+    // The real create(value, completion); the copy below takes its arguments in reverse.
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation continuation, Object obj) {
         switch (this.label) {
             case 0:
-                return new CoroutineBlock((AppContainer) this.result, (MutableText) this.delegate, continuation, 0);
+                return new CoroutineBlock((AppContainer) this.result, (MutableState) this.delegate, continuation, 0);
             case 1:
                 CoroutineBlock coroutineBlock = new CoroutineBlock((TextSelection) this.delegate, continuation, 1);
                 coroutineBlock.result = obj;
@@ -70,7 +92,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                 coroutineBlock6.result = obj;
                 return coroutineBlock6;
             case 8:
-                CoroutineBlock coroutineBlock7 = new CoroutineBlock(continuation, (Callback2) this.delegate);
+                CoroutineBlock coroutineBlock7 = new CoroutineBlock(continuation, (Function1) this.delegate);
                 coroutineBlock7.result = obj;
                 return coroutineBlock7;
             case 9:
@@ -80,7 +102,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
             case 10:
                 return new CoroutineBlock((Toggle) this.result, (Toggle) this.delegate, continuation, 10);
             case 11:
-                CoroutineBlock coroutineBlock9 = new CoroutineBlock((Callback) this.delegate, continuation, 11);
+                CoroutineBlock coroutineBlock9 = new CoroutineBlock((Function0) this.delegate, continuation, 11);
                 coroutineBlock9.result = obj;
                 return coroutineBlock9;
             case 12:
@@ -144,7 +166,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
             switch (this.label) {
                 case 0:
                     ResultKt.throwOnFailure(obj);
-                    MutableText mutableText = (MutableText) obj2;
+                    MutableState mutableText = (MutableState) obj2;
                     Dispatcher dispatcher = NavigationUtils.dispatcher;
                     // The token is cleared only when the text is empty.
                     if (((String) mutableText.getValue()).length() == 0) {
@@ -221,7 +243,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                     // Returns null for a missing, unreadable or blank file.
                     if (file2.exists()) {
                         Object tryRead;
-                        Charset charset = Charsets.DEFAULT;
+                        Charset charset = Charsets.UTF_8;
                         try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file2), charset)) {
                             tryRead = TextStreams.readText(reader);
                         } catch (Throwable e) {
@@ -242,7 +264,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                     AtomicReference atomicReference = jobHolder.ref;
                     // The new job is launched either way. started reports whether it also became
                     // the held job, and it is false when another job filled the slot first.
-                    StandaloneJob job3 = Coroutines.launch(coroutineScope, null, new PendingJobBlock(job2, jobHolder, null, 17), 3);
+                    Job job3 = Coroutines.launch(coroutineScope, null, new PendingJobBlock(job2, jobHolder, null, 17), 3);
                     boolean started = true;
                     while (!atomicReference.compareAndSet(null, job3)) {
                         if (atomicReference.get() != null) {
@@ -255,7 +277,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                     ResultKt.throwOnFailure(obj);
                     DatabaseHolder databaseHolder = (DatabaseHolder) this.result;
                     DatabaseConnection connection = ((DefaultDatabaseHolder) databaseHolder).connection();
-                    return ((Callback2) obj2).invoke(connection);
+                    return ((Function1) obj2).invoke(connection);
                 case 9:
                     ResultKt.throwOnFailure(obj);
                     Bound bound = (Bound) this.result;
@@ -270,7 +292,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                 case 11:
                     ResultKt.throwOnFailure(obj);
                     CoroutineContext coroutineContext = ((CoroutineScope) this.result).getCoroutineContext();
-                    Callback callback = (Callback) obj2;
+                    Function0 callback = (Function0) obj2;
                     try {
                         Ref ref = new Ref();
                         // Ties the blocking call to the job's cancellation. States 2 and 3 proceed
@@ -322,10 +344,10 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                     ResultKt.throwOnFailure(obj);
                     ContextElement contextElement = ((CoroutineScope) this.result).getCoroutineContext().get(Interceptors.KEY);
                     EventLoop eventLoop = (EventLoop) contextElement;
-                    DeferredJob job4 = Coroutines.createJob();
+                    CompletableDeferred job4 = Coroutines.createJob();
                     // Starts the block undispatched on the context's EventLoop, then blocks until
                     // the job leaves Incomplete.
-                    Coroutines.startCoroutine(GlobalScopes.UNCONFINED, eventLoop, StartMode.UNDISPATCHED, new JobRunner(job4, (SuspendFunction) obj2, null, 20));
+                    Coroutines.startCoroutine(GlobalScopes.UNCONFINED, eventLoop, CoroutineStart.UNDISPATCHED, new CompleteDeferredBlock(job4, (SuspendFunction) obj2, null, 20));
                     while (job4.state() instanceof Incomplete) {
                         try {
                             return Coroutines.runBlocking(eventLoop, new AwaitBlock(job4, null, 14));

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FilterActionTask implements Callback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class FilterActionTask implements Function0 {
    public final int mode;
    public final SyncViewModel store;
 

@@ -4,11 +4,14 @@ import android.content.Context;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * step picks one navigation action. Every numbered step returns VoidResult.INSTANCE, and any other
  * value builds a new Result.
  */
-public final class NavigationAction implements Producer {
+public final class NavigationAction implements Function0 {
    public final int step;
    public final NavigationHost router;
 
@@ -20,7 +23,7 @@ public final class NavigationAction implements Producer {
    @Override
    public final Object invoke() {
       int step = this.step;
-      VoidResult done = VoidResult.INSTANCE;
+      Unit done = Unit.INSTANCE;
       NavigationHost router = this.router;
       switch (step) {
          case 0:

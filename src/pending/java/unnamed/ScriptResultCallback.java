@@ -5,6 +5,9 @@ import android.webkit.WebView;
 
 import java.util.UUID;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Handles the result of one script run by sending a follow-up script that reports back through the
  * bridge.
@@ -20,10 +23,10 @@ public final class ScriptResultCallback implements ValueCallback {
    public final String anchor;
    public final AppContainer note;
    public final CardListViewModel controller;
-   public final LaunchScope scope;
-   public final MutableText resultState;
+   public final CoroutineScope scope;
+   public final MutableState resultState;
 
-   public ScriptResultCallback(ReaderBridge bridge, PageSource pageSource, int requestId, MarkRepository markRepository, TextSelection selection, int startPage, int endPage, String anchor, AppContainer note, CardListViewModel controller, LaunchScope scope, MutableText resultState) {
+   public ScriptResultCallback(ReaderBridge bridge, PageSource pageSource, int requestId, MarkRepository markRepository, TextSelection selection, int startPage, int endPage, String anchor, AppContainer note, CardListViewModel controller, CoroutineScope scope, MutableState resultState) {
       this.bridge = bridge;
       this.pageSource = pageSource;
       this.requestId = requestId;
@@ -55,7 +58,7 @@ public final class ScriptResultCallback implements ValueCallback {
          callbackId = Strings.replace(callbackId, "-", "");
          // Registered before the script is evaluated, so a report arriving right away finds its
          // entry.
-         bridge.pendingCallbacks.put(callbackId, new Callback(19, pendingCall));
+         bridge.pendingCallbacks.put(callbackId, new BridgeCallback(19, pendingCall));
          // The script's direct return value is ignored. The result comes back only through
          // pendingCallbacks.
          webView.evaluateJavascript((String) builder.invoke(callbackId), null);

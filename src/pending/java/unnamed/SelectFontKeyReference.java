@@ -1,19 +1,28 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import teltarel.cubox.ink.R;
 
 /**
  * One Function2 whose behaviour is picked by id. Each branch casts receiver to its own model type,
  * so id and receiver must match.
  */
-public final class SelectFontKeyReference extends FunctionReferenceBase implements Function2 {
+public final class SelectFontKeyReference extends FunctionReferenceImpl implements Function2 {
     public final int id;
 
     /**
      * Binds selectFontKey on the given model, and id 2 selects that branch.
      */
     public SelectFontKeyReference(CardListViewModel cardModel) {
-        super(2, 0, CardListViewModel.class, cardModel, "selectFontKey", "selectFontKey(Ljava/lang/String;Lkotlin/jvm/functions/Function0;)V");
+        super(2, cardModel, CardListViewModel.class, "selectFontKey", "selectFontKey(Ljava/lang/String;Lkotlin/jvm/functions/Function0;)V", 0);
         this.id = 2;
     }
 
@@ -31,7 +40,7 @@ public final class SelectFontKeyReference extends FunctionReferenceBase implemen
                 if (readerModel.attached) {
                     boolean aloud = switchState2.isOn();
                     if (aloud != switchState1.isOn()) {
-                        Callback2 voiceModeListener = readerModel.changeListener;
+                        Function1 voiceModeListener = readerModel.changeListener;
                         if (voiceModeListener != null) {
                             voiceModeListener.invoke(aloud);
                         }
@@ -46,9 +55,9 @@ public final class SelectFontKeyReference extends FunctionReferenceBase implemen
                             // The observer stores its subscription in holder. A non-null one is
                             // acquired before being kept, so the off branch has something to
                             // release.
-                            ValueHolder holder = new ValueHolder();
+                            Ref.ObjectRef holder = new Ref.ObjectRef();
                             ObserverUtils.observe(readerModel, new ValueSetterLambdaB(9, holder, readerModel));
-                            subscription = (Subscription) holder.value;
+                            subscription = (Subscription) holder.element;
                             if (subscription != null) {
                                 subscription.acquire();
                             } else {
@@ -105,7 +114,7 @@ public final class SelectFontKeyReference extends FunctionReferenceBase implemen
             //endregion 1
             case 2:
                 String fontKey = (String) obj;
-                FontCallback fontCallback = (FontCallback) obj2;
+                Function0 fontCallback = (Function0) obj2;
                 // getClass() throws NullPointerException early if either argument is null.
                 fontKey.getClass();
                 fontCallback.getClass();
@@ -121,9 +130,9 @@ public final class SelectFontKeyReference extends FunctionReferenceBase implemen
                     // When offline, the message goes into the card state and an offline-message
                     // coroutine is launched. The callback is not invoked.
                     final String message = globalData.getString(R.string.reader_font_offline);
-                    MutableState stateField = cardModel.cardState;
+                    MutableStateFlow stateField = cardModel.cardState;
                     stateField.getClass();
-                    stateField.update(null, message);
+                    stateField.setValue(message);
                     Coroutines.launch(
                             CoroutineScopes.scopeOf(cardModel),
                             null,
@@ -145,11 +154,11 @@ public final class SelectFontKeyReference extends FunctionReferenceBase implemen
             case 3:
                 // Case 3 and the default branch dispatch the same way and return the result of
                 // InvokeHelper.run instead of Unit.
-                Callback2 childArrivalHandler = (Callback2) obj;
+                Function1 childArrivalHandler = (Function1) obj;
                 Continuation completionContinuation2 = (Continuation) obj2;
                 return InvokeHelper.run((Dispatcher) receiver, childArrivalHandler, completionContinuation2);
             default:
-                Callback2 handler = (Callback2) obj;
+                Function1 handler = (Function1) obj;
                 Continuation continuation = (Continuation) obj2;
                 return InvokeHelper.run((Dispatcher) receiver, handler, continuation);
                 //region 0
@@ -163,9 +172,9 @@ public final class SelectFontKeyReference extends FunctionReferenceBase implemen
                     boolean v = nextState.isOn();
                     if (v != prevState.isOn()) {
                         if (v) {
-                            ValueHolder holder = new ValueHolder();
+                            Ref.ObjectRef holder = new Ref.ObjectRef();
                             ObserverUtils.observe(readAloudModel, new ValueSetterLambda(8, holder, readAloudModel));
-                            subscription = (Subscription) holder.value;
+                            subscription = (Subscription) holder.element;
                             if (subscription != null) {
                                 subscription.acquire();
                             }
@@ -190,7 +199,7 @@ public final class SelectFontKeyReference extends FunctionReferenceBase implemen
      * This is the general constructor, where id chooses which branch invoke runs.
      */
     public SelectFontKeyReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int id) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.id = id;
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class SequenceAndTimeMapper implements Callback2 {
-    public final int mode;
-    public final Callback2 delegate;
+import kotlin.jvm.functions.Function1;
 
-    public SequenceAndTimeMapper(Callback2 callback2, int i) {
+public final class SequenceAndTimeMapper implements Function1 {
+    public final int mode;
+    public final Function1 delegate;
+
+    public SequenceAndTimeMapper(Function1 callback2, int i) {
         this.mode = i;
         this.delegate = callback2;
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         switch (mode) {
             case 0:
                 Request2 request2 = (Request2) it;
@@ -26,7 +28,7 @@ public final class SequenceAndTimeMapper implements Callback2 {
                 long longValue = ((Number) it).longValue();
                 // Integer division truncates toward zero: 2,999,999 becomes 2 and -1,500,000
                 // becomes -1.
-                return this.delegate.apply(Long.valueOf(longValue / 1000000));
+                return this.delegate.invoke(Long.valueOf(longValue / 1000000));
         }
     }
 }

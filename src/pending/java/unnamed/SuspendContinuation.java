@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation extends SuspendFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
    public final MarkPager owner;
    public Object result;
    public int label;
 
-   public SuspendContinuation(MarkPager owner, ResumeTarget completion) {
+   public SuspendContinuation(MarkPager owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

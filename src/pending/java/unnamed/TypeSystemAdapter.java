@@ -23,6 +23,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
+import kotlin.collections.EmptyList;
+import kotlin.text.Charsets;
+
 public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeSystemCommonContext, DocumentModel, TypeSystemContext, ContentScaling, TypeInferenceContext, LongReader, HorizontalArrangement, VerticalArrangement, TypeCheckerProviderContext, TypeSubstitutionContext, BackendTypeContext, IterableProvider {
     public final int kind;
 
@@ -189,7 +192,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     }
 
     public static ImmutableBytes encodeUtf8(String text) {
-        byte[] bytes = text.getBytes(TextCharsets.UTF_8);
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         ImmutableBytes bs = new ImmutableBytes(Objects.requireNonNull(bytes));
         // The source string is kept alongside the bytes, so the text form need not be decoded
         // again.
@@ -980,7 +983,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
         // A null descriptor or a null overridden collection yields Item.EMPTY, so callers never
         // receive null.
         if (colCandidates == null) {
-            return Item.EMPTY;
+            return EmptyList.INSTANCE;
         }
         return colCandidates;
     }

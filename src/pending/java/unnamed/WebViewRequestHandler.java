@@ -14,33 +14,39 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Map;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Serves font and page requests itself, runs the injected script after the first finished page
  * load, and hands navigation to ReaderDialogs.openWebLink.
  */
 public final class WebViewRequestHandler extends WebViewClient {
 
-    public final BoolRef coroutineContext;
+    public final Ref.ObjectRef coroutineContext;
     public final AppContainer services;
     public final String baseUrl;
     public final Map headers;
-    public final BoolRef pageLoadedFlag;
-    public final MutableText injectedScript;
-    public final MutableText textSettings;
-    public final MutableText textZoom;
-    public final MutableText themeColors;
-    public final MutableText colorScheme;
-    public final MutableText imageCount;
-    public final MutableText scrollOffset;
-    public final MutableText fontName;
-    public final BoolRef overrideFlag;
-    public final BoolRef pendingFlag;
+    public final Ref.ObjectRef pageLoadedFlag;
+    public final MutableState injectedScript;
+    public final MutableState textSettings;
+    public final MutableState textZoom;
+    public final MutableState themeColors;
+    public final MutableState colorScheme;
+    public final MutableState imageCount;
+    public final MutableState scrollOffset;
+    public final MutableState fontName;
+    public final Ref.ObjectRef overrideFlag;
+    public final Ref.ObjectRef pendingFlag;
     public final ReaderBridge renderer;
     public final CardListViewModel eventSink;
     public final CoroutineScope coroutineScope;
-    public final MutableText resultState;
+    public final MutableState resultState;
 
-    public WebViewRequestHandler(BoolRef coroutineContext, AppContainer services, String baseUrl, Map headers, BoolRef pageLoadedFlag, MutableText injectedScript, MutableText textSettings, MutableText textZoom, MutableText themeColors, MutableText colorScheme, MutableText imageCount, MutableText scrollOffset, MutableText fontName, BoolRef overrideFlag, BoolRef pendingFlag, ReaderBridge renderer, CardListViewModel eventSink, CoroutineScope coroutineScope, MutableText resultState) {
+    public WebViewRequestHandler(Ref.ObjectRef coroutineContext, AppContainer services, String baseUrl, Map headers, Ref.ObjectRef pageLoadedFlag, MutableState injectedScript, MutableState textSettings, MutableState textZoom, MutableState themeColors, MutableState colorScheme, MutableState imageCount, MutableState scrollOffset, MutableState fontName, Ref.ObjectRef overrideFlag, Ref.ObjectRef pendingFlag, ReaderBridge renderer, CardListViewModel eventSink, CoroutineScope coroutineScope, MutableState resultState) {
         this.coroutineContext = coroutineContext;
         this.services = services;
         this.baseUrl = baseUrl;
@@ -67,11 +73,11 @@ public final class WebViewRequestHandler extends WebViewClient {
         super.onPageFinished(webView, str);
         // Everything below runs only while pageLoadedFlag is false; it is set true at once, so
         // later onPageFinished calls return here.
-        if (((boolean) this.pageLoadedFlag.value)) {
+        if (((boolean) this.pageLoadedFlag.element)) {
             return;
         }
         Boolean bool = Boolean.TRUE;
-        this.pageLoadedFlag.value = bool;
+        this.pageLoadedFlag.element = bool;
         // The values are read once here and passed to the callback as plain values, so later
         // changes to the holders do not reach it.
         String str2 = (String) this.injectedScript.getValue();
@@ -87,8 +93,8 @@ public final class WebViewRequestHandler extends WebViewClient {
         String str3 = (String) this.fontName.getValue();
         // True when fontName is non-blank or imageCount is positive; a null fontName counts as
         // blank.
-        this.overrideFlag.value = Boolean.valueOf((str3 != null ? true ^ StringUtils.isBlank(str3) : false) || i2 > 0);
-        this.pendingFlag.value = Boolean.FALSE;
+        this.overrideFlag.element = Boolean.valueOf((str3 != null ? true ^ StringUtils.isBlank(str3) : false) || i2 > 0);
+        this.pendingFlag.element = Boolean.FALSE;
         // A blank script skips evaluation and marks the result at once. A non-blank script with a
         // null webView does neither, so resultState is left unchanged.
         if (StringUtils.isBlank(str2)) {
@@ -210,7 +216,7 @@ public final class WebViewRequestHandler extends WebViewClient {
         // Only main-frame navigations are handed over; subframe loads always proceed.
         if (webResourceRequest != null && webResourceRequest.isForMainFrame()) {
             Uri url = webResourceRequest.getUrl();
-            return ReaderDialogs.openWebLink(url != null ? url.toString() : null, (Callback2) this.coroutineContext.value);
+            return ReaderDialogs.openWebLink(url != null ? url.toString() : null, (Function1) this.coroutineContext.element);
         }
         return false;
     }
@@ -218,6 +224,6 @@ public final class WebViewRequestHandler extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         // This overload applies to every URL, with no frame check.
-        return ReaderDialogs.openWebLink(str, (Callback2) this.coroutineContext.value);
+        return ReaderDialogs.openWebLink(str, (Function1) this.coroutineContext.element);
     }
 }

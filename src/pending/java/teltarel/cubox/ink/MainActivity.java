@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+
 import unnamed.AppContainer;
 import unnamed.Api29Configurer;
 import unnamed.Api30Configurer;
 import unnamed.Api35Configurer;
 import unnamed.BaseActivity;
-import unnamed.Callback2;
 import unnamed.ComposableContent;
 import unnamed.ComposeHost;
 import unnamed.Composables;
@@ -33,8 +35,6 @@ import unnamed.SpecSelector;
 import unnamed.StartupRoutine;
 import unnamed.StringChecks;
 import unnamed.SyncRoutine;
-import unnamed.SyncStatus;
-import unnamed.TaskHandle;
 import unnamed.UpgradeFetcher;
 import unnamed.ViewModelOwnerUtil;
 import unnamed.WindowHandler;
@@ -44,11 +44,11 @@ public final class MainActivity extends BaseActivity {
     /**
      * The running sync job. onStart launches a new one only when this is null or inactive.
      */
-    public SyncStatus syncJob;
+    public Job syncJob;
     /**
      * While non-null, volume key events never reach the default dispatch.
      */
-    public Callback2 keyHandler;
+    public Function1 keyHandler;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public final class MainActivity extends BaseActivity {
         // The startup routine runs on every start. The sync job is relaunched only when the
         // previous one is absent or no longer active.
         Coroutines.launch(ScopeProvider.scopeOf(this), null, new StartupRoutine(2, null, 1), 3);
-        TaskHandle job = syncJob;
+        Job job = syncJob;
         if (job == null || !job.isActive()) {
             syncJob = Coroutines.launch(ScopeProvider.scopeOf(this), null, new SyncRoutine(this, null, 23), 3);
         }
@@ -160,7 +160,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStop() {
         // Cleared so the next onStart launches a fresh sync job.
-        TaskHandle job = syncJob;
+        Job job = syncJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -170,7 +170,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        TaskHandle job = syncJob;
+        Job job = syncJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -205,7 +205,7 @@ public final class MainActivity extends BaseActivity {
         if ((event.getKeyCode() == 24 || event.getKeyCode() == 25) && keyHandler != null) {
             // Only the first key-down calls the handler. Key-ups and repeats are still consumed.
             if (event.getAction() == 0 && event.getRepeatCount() == 0) {
-                keyHandler.handleKey(event);
+                keyHandler.invoke(event);
             }
             return true;
         }
