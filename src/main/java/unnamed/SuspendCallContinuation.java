@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
+import androidx.compose.ui.input.pointer.PointerEventPass;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendCallContinuation extends ContinuationImpl {
-    public FlowStateMachine stateMachine;
-    public FlowCollector collector;
+    public AwaitPointerEventScope stateMachine;
+    public PointerEventPass collector;
     public boolean completed;
     public Object result;
     public int label;
@@ -20,6 +23,6 @@ public final class SuspendCallContinuation extends ContinuationImpl {
         // Sets the sign bit of label while keeping its lower bits, after storing the result for
         // the resumed call.
         this.label |= Integer.MIN_VALUE;
-        return SuspendHelper.run(null, false, null, this);
+        return TapGestureDetectorKt.awaitFirstDown(null, false, null, this);
     }
 }

@@ -4,11 +4,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
-   public final MarkPager owner;
+   public final DelayedCollector owner;
    public Object result;
    public int label;
 
-   public SuspendContinuation(MarkPager owner, Continuation completion) {
+   public SuspendContinuation(DelayedCollector owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -19,6 +19,6 @@ public final class SuspendContinuation extends ContinuationImpl {
       // The top bit of label is set while the lower bits keep their value, then load is re-entered
       // with this frame.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.load(null, this);
+      return this.owner.emit(null, this);
    }
 }
