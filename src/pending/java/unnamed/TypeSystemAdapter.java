@@ -54,6 +54,8 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariableTypeConstructorMarker;
+import kotlin.collections.EmptyList;
+import kotlin.text.Charsets;
 
 public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeSystemCommonContext, DocumentModel<KotlinTypeMarker,
         SimpleTypeMarker, TypeConstructorMarker, SimpleType, TypeArgumentMarker, UnwrappedType, CapturedTypeMarker, FlexibleType,
@@ -224,7 +226,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     }
 
     public static ImmutableBytes encodeUtf8(String text) {
-        byte[] bytes = text.getBytes(TextCharsets.UTF_8);
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         ImmutableBytes bs = new ImmutableBytes(Objects.requireNonNull(bytes));
         // The source string is kept alongside the bytes, so the text form need not be decoded
         // again.
@@ -1015,7 +1017,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
         // A null descriptor or a null overridden collection yields Item.EMPTY, so callers never
         // receive null.
         if (colCandidates == null) {
-            return Item.EMPTY;
+            return EmptyList.INSTANCE;
         }
         return colCandidates;
     }
