@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
 import android.content.res.Configuration
@@ -5,6 +7,8 @@ import android.os.Trace
 import android.view.View
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+import coil.compose.EqualityDelegate
 
 import java.util.ArrayList
 import java.util.Collections
@@ -850,15 +854,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.Z(-227230258)
                     composer.Z(408312509)
                     // The rebuilt request is recomputed only when the incoming request or the
-                    // resolver changes. n, o and p are cleared on the copy.
+                    // resolver changes. Setting the resolver clears the copy's resolved values.
                     val requestChanged = composer.f(request) or composer.f(resolver)
                     var requestObj = composer.N()
                     if (requestChanged || requestObj === empty) {
-                        val builder = bx0.a(request)
-                        builder.l = resolver
-                        builder.n = null
-                        builder.o = null
-                        builder.p = null
+                        val builder = request.newBuilder()
+                        builder.size(resolver)
                         requestObj = builder.a()
                         composer.j0(requestObj)
                     }
@@ -939,7 +940,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             transform: kp0?,
             alignment: n3?,
             contentScale: f00?,
-            equality: y70?,
+            equality: EqualityDelegate?,
             composer: px,
             changed: Int,
             changed1: Int,

@@ -8,6 +8,21 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.datastore.core.Data;
+import androidx.datastore.core.State;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.JobSupportKt;
+
 /**
  * Holds several unrelated suspend blocks. The label picks one in create, invoke and invokeSuspend,
  * so the three switches must agree on each number.
@@ -74,7 +89,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                 coroutineBlock7.result = obj;
                 return coroutineBlock7;
             case 9:
-                CoroutineBlock coroutineBlock8 = new CoroutineBlock((Bound) this.delegate, continuation, 9);
+                CoroutineBlock coroutineBlock8 = new CoroutineBlock((State) this.delegate, continuation, 9);
                 coroutineBlock8.result = obj;
                 return coroutineBlock8;
             case 10:
@@ -84,7 +99,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                 coroutineBlock9.result = obj;
                 return coroutineBlock9;
             case 12:
-                CoroutineBlock coroutineBlock10 = new CoroutineBlock((ObserverHolder) this.delegate, continuation, 12);
+                CoroutineBlock coroutineBlock10 = new CoroutineBlock((LifecycleCoroutineScopeImpl) this.delegate, continuation, 12);
                 coroutineBlock10.result = obj;
                 return coroutineBlock10;
             default:
@@ -101,16 +116,16 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                 ((CoroutineBlock) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                ((CoroutineBlock) create((Continuation) obj2, (SettingsEditor) obj)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineBlock) create((Continuation) obj2, (MutablePreferences) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                ((CoroutineBlock) create((Continuation) obj2, (SettingsEditor) obj)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineBlock) create((Continuation) obj2, (MutablePreferences) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                ((CoroutineBlock) create((Continuation) obj2, (SettingsEditor) obj)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineBlock) create((Continuation) obj2, (MutablePreferences) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                ((CoroutineBlock) create((Continuation) obj2, (SettingsEditor) obj)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineBlock) create((Continuation) obj2, (MutablePreferences) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
                 ((CoroutineBlock) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
@@ -122,7 +137,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
             case 8:
                 return ((CoroutineBlock) create((Continuation) obj2, (DatabaseHolder) obj)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((CoroutineBlock) create((Continuation) obj2, (Bound) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineBlock) create((Continuation) obj2, (State) obj)).invokeSuspend(Unit.INSTANCE);
             case 10:
                 ((CoroutineBlock) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -153,47 +168,47 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                     break;
                 case 1:
                     ResultKt.throwOnFailure(obj);
-                    SettingsEditor settingsEditor = (SettingsEditor) this.result;
+                    MutablePreferences settingsEditor = (MutablePreferences) this.result;
                     String strName = ((TextSelection) obj2).name();
-                    settingsEditor.put(ReaderSettingsStore.ENVIRONMENT_KEY, strName);
+                    settingsEditor.set(ReaderSettingsStore.ENVIRONMENT_KEY, strName);
                     break;
                 case 2:
                     ResultKt.throwOnFailure(obj);
-                    SettingsEditor settingsEditor2 = (SettingsEditor) this.result;
+                    MutablePreferences settingsEditor2 = (MutablePreferences) this.result;
                     // The sync id is always removed. The sync time is stored only when non-empty
                     // and is removed otherwise.
                     settingsEditor2.remove(ReaderSettingsStore.SYNC_ID_KEY);
                     String str = (String) obj2;
-                    PreferenceKey preferenceKey3 = ReaderSettingsStore.SYNC_TIME_KEY;
+                    Preferences.Key preferenceKey3 = ReaderSettingsStore.SYNC_TIME_KEY;
                     if (str != null && str.length() != 0) {
-                        settingsEditor2.put(preferenceKey3, str);
+                        settingsEditor2.set(preferenceKey3, str);
                     } else {
                         settingsEditor2.remove(preferenceKey3);
                     }
                     break;
                 case 3:
                     ResultKt.throwOnFailure(obj);
-                    SettingsEditor settingsEditor3 = (SettingsEditor) this.result;
+                    MutablePreferences settingsEditor3 = (MutablePreferences) this.result;
                     PageSource pageSource = (PageSource) obj2;
-                    PreferenceKey preferenceKey4 = ReaderSettingsStore.READER_FONT_SIZE_KEY;
+                    Preferences.Key preferenceKey4 = ReaderSettingsStore.READER_FONT_SIZE_KEY;
                     // Values are clamped before storing: font size to 11..41, line height to
                     // 1.0..2.5, padding to 10..66. A font size of 50 is stored as 41.
-                    settingsEditor3.put(preferenceKey4, new Integer(ObserverUtils.clampInt(pageSource.fontSize, 11, 41)));
-                    PreferenceKey preferenceKey5 = ReaderSettingsStore.READER_LINE_HEIGHT_KEY;
-                    settingsEditor3.put(preferenceKey5, new Float(ObserverUtils.clampFloat(pageSource.lineHeight, 1.0f, 2.5f)));
-                    PreferenceKey preferenceKey6 = ReaderSettingsStore.READER_PADDING_PX_KEY;
-                    settingsEditor3.put(preferenceKey6, new Integer(ObserverUtils.clampInt(pageSource.paddingPx, 10, 66)));
-                    PreferenceKey preferenceKey7 = ReaderSettingsStore.READER_FONT_KEY_KEY;
-                    settingsEditor3.put(preferenceKey7, pageSource.fontKey);
+                    settingsEditor3.set(preferenceKey4, new Integer(ObserverUtils.clampInt(pageSource.fontSize, 11, 41)));
+                    Preferences.Key preferenceKey5 = ReaderSettingsStore.READER_LINE_HEIGHT_KEY;
+                    settingsEditor3.set(preferenceKey5, new Float(ObserverUtils.clampFloat(pageSource.lineHeight, 1.0f, 2.5f)));
+                    Preferences.Key preferenceKey6 = ReaderSettingsStore.READER_PADDING_PX_KEY;
+                    settingsEditor3.set(preferenceKey6, new Integer(ObserverUtils.clampInt(pageSource.paddingPx, 10, 66)));
+                    Preferences.Key preferenceKey7 = ReaderSettingsStore.READER_FONT_KEY_KEY;
+                    settingsEditor3.set(preferenceKey7, pageSource.fontKey);
                     break;
                 case 4:
                     ResultKt.throwOnFailure(obj);
-                    SettingsEditor settingsEditor4 = (SettingsEditor) this.result;
+                    MutablePreferences settingsEditor4 = (MutablePreferences) this.result;
                     MarkRepository markRepository = (MarkRepository) obj2;
-                    settingsEditor4.put(ReaderSettingsStore.REGION_CODE_KEY, markRepository.code);
-                    settingsEditor4.put(ReaderSettingsStore.REGION_FLAG_KEY, markRepository.flag);
-                    settingsEditor4.put(ReaderSettingsStore.REGION_NAME_EN_KEY, markRepository.nameEn);
-                    settingsEditor4.put(ReaderSettingsStore.REGION_NAME_CN_KEY, markRepository.nameCn);
+                    settingsEditor4.set(ReaderSettingsStore.REGION_CODE_KEY, markRepository.code);
+                    settingsEditor4.set(ReaderSettingsStore.REGION_FLAG_KEY, markRepository.flag);
+                    settingsEditor4.set(ReaderSettingsStore.REGION_NAME_EN_KEY, markRepository.nameEn);
+                    settingsEditor4.set(ReaderSettingsStore.REGION_NAME_CN_KEY, markRepository.nameCn);
                     break;
                 case 5:
                     ResultKt.throwOnFailure(obj);
@@ -258,10 +273,10 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                     return ((Callback2) obj2).invoke(connection);
                 case 9:
                     ResultKt.throwOnFailure(obj);
-                    Bound bound = (Bound) this.result;
+                    State bound = (State) this.result;
                     // True only when result is Unbounded and its limit does not exceed the other
                     // bound's limit.
-                    return Boolean.valueOf((!(bound instanceof Unbounded) || bound.limit > ((Bound) obj2).limit) ? false : true);
+                    return Boolean.valueOf((!(bound instanceof Data) || bound.getVersion() > ((State) obj2).getVersion()) ? false : true);
                 case 10:
                     ResultKt.throwOnFailure(obj);
                     ((Toggle) this.result).setState(1);
@@ -308,11 +323,11 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                 case 12:
                     ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope2 = (CoroutineScope) this.result;
-                    ObserverHolder observerHolder = (ObserverHolder) obj2;
-                    Future registry = observerHolder.registry;
+                    LifecycleCoroutineScopeImpl observerHolder = (LifecycleCoroutineScopeImpl) obj2;
+                    Lifecycle registry = observerHolder.getLifecycle$lifecycle_common();
                     // The observer is added only when the lifecycle is at least INITIALIZED;
                     // otherwise the scope is cancelled.
-                    if (registry.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (registry.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         registry.addObserver(observerHolder);
                     } else {
                         Cancellation.cancelScope(coroutineScope2.getCoroutineContext(), null);
@@ -320,12 +335,12 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                     break;
                 default:
                     ResultKt.throwOnFailure(obj);
-                    ContextElement contextElement = ((CoroutineScope) this.result).getCoroutineContext().get(Interceptors.KEY);
+                    CoroutineContext.Element contextElement = ((CoroutineScope) this.result).getCoroutineContext().get(ContinuationInterceptor.Key);
                     EventLoop eventLoop = (EventLoop) contextElement;
                     DeferredJob job4 = Coroutines.createJob();
                     // Starts the block undispatched on the context's EventLoop, then blocks until
                     // the job leaves Incomplete.
-                    Coroutines.startCoroutine(GlobalScopes.UNCONFINED, eventLoop, StartMode.UNDISPATCHED, new JobRunner(job4, (SuspendFunction) obj2, null, 20));
+                    Coroutines.startCoroutine(GlobalScope.INSTANCE, eventLoop, CoroutineStart.UNDISPATCHED, new JobRunner(job4, (SuspendFunction) obj2, null, 20));
                     while (job4.state() instanceof Incomplete) {
                         try {
                             return Coroutines.runBlocking(eventLoop, new AwaitBlock(job4, null, 14));
@@ -343,9 +358,9 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                             // Exceptional completion rethrows the job's cause.
                             throw ((CompletedExceptionally) jobState).cause;
                         }
-                        jobResult = JobUtils.unbox(jobState);
+                        jobResult = JobSupportKt.unboxState(jobState);
                     } else {
-                        Errors.illegalState("This job has not completed yet");
+                        ErrorUtils.illegalState("This job has not completed yet");
                     }
                     return jobResult;
             }

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import okio.Buffer;
+
 import teltarel.cubox.ink.data.api.SearchEngineIdDto;
 
 public abstract class SearchEngineIdCodec {
@@ -21,7 +23,7 @@ public abstract class SearchEngineIdCodec {
         }
         // The encoder comes from the shared lazy holder rather than being built per call.
         JsonCodec jvmStreams = (JsonCodec) ENCODER.getValue();
-        TextBuffer buffer = new TextBuffer();
+        Buffer buffer = new Buffer();
         try {
             // This never-taken throw lets the IOException catch compile; any real one becomes an
             // AssertionError.
@@ -31,7 +33,7 @@ public abstract class SearchEngineIdCodec {
             throw new AssertionError(e);
         }
         // The text is read only after encoding has finished writing into the buffer.
-        String encoded = buffer.readText();
+        String encoded = buffer.readUtf8();
         return encoded;
     }
 }

@@ -23,6 +23,15 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import java.io.OutputStream;
+import java.util.concurrent.locks.ReentrantLock;
+import kotlin.text.Charsets;
+import okio.ByteString;
+
 public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeSystemCommonContext, DocumentModel, TypeSystemContext, ContentScaling, TypeInferenceContext, LongReader, HorizontalArrangement, VerticalArrangement, TypeCheckerProviderContext, TypeSubstitutionContext, BackendTypeContext, IterableProvider {
     public final int kind;
 
@@ -56,6 +65,10 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
      * heap. The watchdog daemon thread is started lazily on the first call.
      */
     public static final void scheduleTimeout(WatchedTimeout node, long timeoutNanos, boolean hasDeadline) {
+        // The heap and its condition are guarded by the lock, which signal() needs held.
+        ReentrantLock lock = WatchedTimeout.lock;
+        lock.lock();
+        try {
         TimeoutHeap queue;
 
         queue = WatchedTimeout.queue;
@@ -108,6 +121,9 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
             WatchedTimeout.condition.signal();
         }
 
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -171,7 +187,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     /**
      * Odd-length input is rejected through illegalArgument before any byte is decoded.
      */
-    public static ImmutableBytes decodeHex(String hex) {
+    public static ByteString decodeHex(String hex) {
         if (hex.length() % 2 != 0) {
             ErrorUtils.illegalArgument("Unexpected hex string: ".concat(hex));
             return null;
@@ -185,15 +201,15 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
             int d2 = Helpers.hexDigitValue(hex.charAt(i * 2 + 1));
             result[i] = (byte) (d1 + d2);
         }
-        return new ImmutableBytes(result);
+        return new ByteString(result);
     }
 
-    public static ImmutableBytes encodeUtf8(String text) {
-        byte[] bytes = text.getBytes(TextCharsets.UTF_8);
-        ImmutableBytes bs = new ImmutableBytes(Objects.requireNonNull(bytes));
+    public static ByteString encodeUtf8(String text) {
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
+        ByteString bs = new ByteString(Objects.requireNonNull(bytes));
         // The source string is kept alongside the bytes, so the text form need not be decoded
         // again.
-        bs.utf8 = text;
+        bs.setUtf8$okio(text);
         return bs;
     }
 
@@ -271,28 +287,28 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     }
 
     /**
-     * Reads the proto into a MutablePrefs. A parse failure becomes CorruptDataException. Every
+     * Reads the proto into a MutablePreferences. A parse failure becomes CorruptionException. Every
      * throwable, checked or not, leaves through sneakyThrow without being wrapped.
      */
-    public static MutablePrefs readPreferences(FileInputStream fis) {
+    public static MutablePreferences readPreferences(FileInputStream fis) {
         try {
             PreferenceMapProto preferencesProto;
             try {
                 if (false) {
-                    throw (InvalidProtoException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 preferencesProto = PreferenceMapProto.parseFrom(fis);
-            } catch (InvalidProtoException e) {
-                throw new CorruptDataException("Unable to parse preferences proto.", e);
+            } catch (InvalidProtocolBufferException e) {
+                throw new CorruptionException("Unable to parse preferences proto.", e);
             }
 
-            PrefsPair pairs[] = new PrefsPair[0];
+            Preferences.Pair pairs[] = new Preferences.Pair[0];
 
-            MutablePrefs instance = new MutablePrefs(false);
-            PrefsPair[] pairsCopy = Arrays.copyOf(pairs, 0);
-            instance.checkNotFrozen();
+            MutablePreferences instance = new MutablePreferences(new LinkedHashMap(), false);
+            Preferences.Pair[] pairsCopy = Arrays.copyOf(pairs, 0);
+            instance.checkNotFrozen$datastore_preferences_core();
             if (pairsCopy.length > 0) {
-                PrefsPair pair = pairsCopy[0];
+                Preferences.Pair pair = pairsCopy[0];
                 throw null;
             }
 
@@ -306,41 +322,41 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
                 // table.
                 switch (vCase == 0 ? -1 : ValueCaseSwitch.ordinals[EnumOrdinals.ordinal(vCase)]) {
                     case -1:
-                        throw new CorruptDataException("Value case is null.", null);
+                        throw new CorruptionException("Value case is null.", null);
 
                     case 1:
-                        instance.put(new PrefKey(name), Boolean.valueOf(value.getBoolean()));
+                        instance.set(new Preferences.Key(name), Boolean.valueOf(value.getBoolean()));
                         continue;
 
                     case 2:
-                        instance.put(new PrefKey(name), Float.valueOf(value.getFloat()));
+                        instance.set(new Preferences.Key(name), Float.valueOf(value.getFloat()));
                         continue;
 
                     case 3:
-                        instance.put(new PrefKey(name), Double.valueOf(value.getDouble()));
+                        instance.set(new Preferences.Key(name), Double.valueOf(value.getDouble()));
                         continue;
 
                     case 4:
-                        instance.put(new PrefKey(name), Integer.valueOf(value.getInteger()));
+                        instance.set(new Preferences.Key(name), Integer.valueOf(value.getInteger()));
                         continue;
 
                     case 5:
-                        instance.put(new PrefKey(name), Long.valueOf(value.getLong()));
+                        instance.set(new Preferences.Key(name), Long.valueOf(value.getLong()));
                         continue;
 
                     case 6: {
-                        PrefKey prefKey = new PrefKey(name);
+                        Preferences.Key prefKey = new Preferences.Key(name);
                         String stringValue = value.getString();
-                        instance.put(prefKey, stringValue);
+                        instance.set(prefKey, stringValue);
                         continue;
                     }
 
                     case 7:
-                        instance.put(new PrefKey(name), Collections2.toSet(value.getStringSet().strings()));
+                        instance.set(new Preferences.Key(name), Collections2.toSet(value.getStringSet().strings()));
                         continue;
 
                     case 8: {
-                        PrefKey prefKey = new PrefKey(name);
+                        Preferences.Key prefKey = new Preferences.Key(name);
                         ProtoBytes bytesValue = value.getBytes();
                         int size = bytesValue.size();
                         byte[] byteArray;
@@ -352,13 +368,13 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
                             byteArray = new byte[size];
                             bytesValue.copyTo(size, byteArray);
                         }
-                        instance.put(prefKey, byteArray);
+                        instance.set(prefKey, byteArray);
                         continue;
                     }
 
                     // Case 9 is also treated as corrupt data rather than skipped.
                     case 9:
-                        throw new CorruptDataException("Value not set.", null);
+                        throw new CorruptionException("Value not set.", null);
 
                     default:
                         ErrorUtils.noWhenBranchMatched();
@@ -371,7 +387,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
             Map map2 = instance.asMap();
             LinkedHashMap copy = new LinkedHashMap<>(map2);
 
-            return new MutablePrefs(copy, true);
+            return new MutablePreferences(copy, true);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -381,15 +397,15 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
      * Each supported value type maps to one ValueProto field, mirroring the cases readPreferences
      * accepts. An unsupported type stops in illegalState before anything is written to output.
      */
-    public static void writePreferences(Object value, OutputSink output) throws IOException {
-        Map map = ((MutablePrefs) value).asMap();
+    public static void writePreferences(Object value, OutputStream output) throws IOException {
+        Map map = ((MutablePreferences) value).asMap();
         ProtoBuilder preferencesProto = PreferenceMapProto.newBuilder();
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            PrefKey key = (PrefKey) entry.getKey();
+            Preferences.Key key = (Preferences.Key) entry.getKey();
             Object value2 = entry.getValue();
-            String name = key.name;
+            String name = key.getName();
             ValueProto protoValue;
             if (value2 instanceof Boolean) {
                 ProtoBuilder builder = ValueProto.newBuilder();

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -10,7 +12,7 @@ internal fun StateCopyContinuation(next: Function<*>, mode: Int): suspend (Any?)
     when (mode) {
         0 -> {
             val prefs = (next as suspend (PrefsMap) -> Any?)(value as PrefsMap) as PrefsMap
-            (prefs.frozen.atomic as AtomicBoolean).set(true)
+            prefs.freeze()
             prefs
         }
         1 -> {

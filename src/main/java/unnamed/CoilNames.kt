@@ -1,0 +1,48 @@
+@file:Suppress(
+    "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE",
+    "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST"
+)
+
+package unnamed
+
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.layout.ContentScale
+import coil.ImageLoader
+import coil.compose.AsyncImagePainter
+import coil.compose.AsyncImageState
+import coil.compose.ConstraintsSizeResolver
+import coil.request.DefinedRequestOptions
+import coil.request.ImageRequest
+import coil.size.Scale
+import coil.size.SizeResolver
+
+// Coil 2.7.0 under the names ComposeUtilities' AsyncImage copy gives it.
+
+typealias hg = AsyncImageState
+typealias bx0 = ImageRequest
+typealias jv2 = SizeResolver
+typealias rz = ConstraintsSizeResolver
+typealias fg = AsyncImagePainter
+typealias ie2 = ImageLoader
+typealias tp2 = Scale
+
+// AsyncImageState: the copy only reaches it with an ImageRequest as the model.
+val hg.a: bx0 get() = model as bx0
+val hg.c: ie2 get() = imageLoader
+
+// ImageRequest and its defined options and builder.
+val bx0.y: DefinedRequestOptions get() = defined
+val DefinedRequestOptions.a: jv2? get() = sizeResolver
+val bx0.v: jv2 get() = sizeResolver
+fun ImageRequest.Builder.a(): bx0 = build()
+
+// AsyncImagePainter's settings; A and B are the state cells of its request and image loader.
+val AsyncImagePainter.Companion.C get() = DefaultTransform
+var fg.u: Function1<*, *>? get() = transform; set(value) { transform = value as (AsyncImagePainter.State) -> AsyncImagePainter.State }
+var fg.v: Function1<*, *>? get() = onState; set(value) { onState = value as ((AsyncImagePainter.State) -> Unit)? }
+var fg.w: ContentScale? get() = contentScale; set(value) { contentScale = value!! }
+var fg.x: Int get() = filterQuality.value; set(value) { filterQuality = FilterQuality(value) }
+var fg.y get() = isPreview; set(value) { isPreview = value }
+val fg.A get() = StateSlot<bx0> { request = it }
+val fg.B get() = StateSlot<ie2> { imageLoader = it }
+fun fg.a() = onRemembered()
