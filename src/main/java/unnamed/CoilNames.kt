@@ -37,7 +37,7 @@ val bx0.v: jv2 get() = sizeResolver
 fun ImageRequest.Builder.a(): bx0 = build()
 
 // AsyncImagePainter's settings; A and B are the state cells of its request and image loader.
-val AsyncImagePainter.Companion.C get() = DefaultTransform
+val AsyncImagePainter.Companion.C: (Any?) -> Any? get() = DefaultTransform as (Any?) -> Any?
 var fg.u: Function1<*, *>? get() = transform; set(value) { transform = value as (AsyncImagePainter.State) -> AsyncImagePainter.State }
 var fg.v: Function1<*, *>? get() = onState; set(value) { onState = value as ((AsyncImagePainter.State) -> Unit)? }
 var fg.w: ContentScale? get() = contentScale; set(value) { contentScale = value!! }
