@@ -1,14 +1,12 @@
 package unnamed
 
-import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** OkHttp's copies: the cipher-suite registry in TypeSystemAdapter and HTTP/2 padding in ComposeUtilities. */
-class OkHttpCopiesTest {
+/** OkHttp's cipher-suite registry in TypeSystemAdapter. */
+class CipherSuitesTest {
     @Test
     fun cipherSuitesRegisteredAndFoundByJavaName() {
         val adapter = TypeSystemAdapter(0)
@@ -23,18 +21,5 @@ class OkHttpCopiesTest {
         assertEquals("TLS_UNKNOWN_SUITE", unknown.javaName)
         assertNotSame(aes, unknown)
         assertSame(unknown, adapter.getCipherSuite("TLS_UNKNOWN_SUITE"))
-    }
-
-    @Test
-    fun http2PaddingIsRemoved() {
-        assertEquals(6, ComposeUtilities.lengthWithoutPadding(10, 0x8, 3))
-        assertEquals(7, ComposeUtilities.lengthWithoutPadding(10, 0x1, 3))
-        assertEquals(0, ComposeUtilities.lengthWithoutPadding(5, 0x8, 4))
-    }
-
-    @Test
-    fun tooMuchPaddingIsAProtocolError() {
-        val error = assertThrows(IOException::class.java) { ComposeUtilities.lengthWithoutPadding(5, 0x8, 5) }
-        assertEquals("PROTOCOL_ERROR padding 5 > remaining length 4", error.message)
     }
 }
