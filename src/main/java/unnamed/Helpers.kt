@@ -12,4 +12,14 @@ object Helpers {
     @JvmStatic
     fun isSubtypeOfAny(state: TypeCheckerState, type: SimpleType, policy: TypeCheckerState.SupertypesPolicy): Boolean =
         AbstractNullabilityChecker.INSTANCE.hasNotNullSupertype(state, type, policy)
+
+    // Okio
+    /** Okio's value of one hex digit, either case. */
+    @JvmStatic
+    fun hexDigitValue(c: Char): Int = when (c) {
+        in '0'..'9' -> c - '0'
+        in 'a'..'f' -> c - 'a' + 10
+        in 'A'..'F' -> c - 'A' + 10
+        else -> throw IllegalArgumentException("Unexpected hex digit: $c")
+    }
 }

@@ -1,7 +1,13 @@
 package unnamed
 
-/** Merged holder: the stdlib's throwing helpers (issue 3's members; OkHttp's `v` is issue 8's). Each one throws. */
+import java.io.IOException
+
+/** Merged holder of throw outlines: the stdlib's and OkHttp's. Each one throws. */
 object c {
+    /** OkHttp's protocol errors. */
+    @JvmStatic
+    fun v(message: String): Nothing = throw IOException(message)
+
     // error(message)
     @JvmStatic
     fun t(message: String): Nothing = throw IllegalStateException(message)

@@ -1,7 +1,14 @@
 package unnamed
 
-/** Merged holder: Intrinsics.areEqual (issue 3's member; Coil's `d` is issue 8's). */
+import coil.compose.DefaultModelEqualityDelegate
+import coil.compose.EqualityDelegate
+
+/** Merged holder: Intrinsics.areEqual and Coil's default model equality. */
 object c21 {
     @JvmStatic
     fun i(first: Any?, second: Any?): Boolean = first == second
+
+    /** Coil's default model equality for AsyncImage. */
+    @JvmField
+    val d: EqualityDelegate = DefaultModelEqualityDelegate
 }

@@ -1,4 +1,4 @@
-@file:Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package unnamed
 
@@ -7,6 +7,8 @@ import android.os.Trace
 import android.view.View
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+import coil.compose.EqualityDelegate
 
 import java.util.ArrayList
 import java.util.Collections
@@ -855,15 +857,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.Z(-227230258)
                     composer.Z(408312509)
                     // The rebuilt request is recomputed only when the incoming request or the
-                    // resolver changes. n, o and p are cleared on the copy.
+                    // resolver changes. Setting the resolver clears the copy's resolved values.
                     val requestChanged = composer.f(request) or composer.f(resolver)
                     var requestObj = composer.N()
                     if (requestChanged || requestObj === empty) {
-                        val builder = bx0.a(request)
-                        builder.l = resolver
-                        builder.n = null
-                        builder.o = null
-                        builder.p = null
+                        val builder = request.newBuilder()
+                        builder.size(resolver)
                         requestObj = builder.a()
                         composer.j0(requestObj)
                     }
@@ -944,7 +943,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             transform: kp0?,
             alignment: n3?,
             contentScale: f00?,
-            equality: y70?,
+            equality: EqualityDelegate?,
             composer: px,
             changed: Int,
             changed1: Int,
