@@ -18,10 +18,10 @@ internal class DisplayingDisappearingItemsElement(
         // The animator is swapped only while the node is attached. A detached node keeps its old
         // animator.
         if (c != animator && isAttached) {
-            // The old animator is cancelled and unlinked from the node before the new one replaces
-            // it.
+            // The old animator is cancelled, and the new one is linked to the node before it
+            // replaces the old one.
             node.animator.cancel()
-            node.animator.attachedNode = null
+            animator.attachedNode = node
             node.animator = animator
         }
     }
