@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+
 import java.util.List;
 
 /**
@@ -11,26 +14,26 @@ import java.util.List;
  * the raw AccessibilityNodeInfo the platform expects.
  */
 public final class AccessibilityNodeProviderAdapter extends AccessibilityNodeProvider {
-   public final NodeProviderHost delegate;
+   public final AccessibilityNodeProviderCompat delegate;
 
-   public AccessibilityNodeProviderAdapter(NodeProviderHost delegate) {
+   public AccessibilityNodeProviderAdapter(AccessibilityNodeProviderCompat delegate) {
       this.delegate = delegate;
    }
 
    @Override
    public final void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info, String extraDataKey, Bundle arguments) {
-      NodeInfoWrapper wrapper = new NodeInfoWrapper(info);
-      this.delegate.addExtraData(virtualViewId, wrapper, extraDataKey, arguments);
+      AccessibilityNodeInfoCompat wrapper = AccessibilityNodeInfoCompat.wrap(info);
+      this.delegate.addExtraDataToAccessibilityNodeInfo(virtualViewId, wrapper, extraDataKey, arguments);
    }
 
    @Override
    public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-      NodeInfoWrapper wrapper = this.delegate.createNodeInfo(virtualViewId);
+      AccessibilityNodeInfoCompat wrapper = this.delegate.createAccessibilityNodeInfo(virtualViewId);
       // A null wrapper from the host means no node exists for this id, and the platform gets null.
       if (wrapper == null) {
          return null;
       } else {
-         AccessibilityNodeInfo info = wrapper.info;
+         AccessibilityNodeInfo info = wrapper.unwrap();
          return info;
       }
    }
@@ -44,17 +47,17 @@ public final class AccessibilityNodeProviderAdapter extends AccessibilityNodePro
 
    @Override
    public final AccessibilityNodeInfo findFocus(int focus) {
-      NodeInfoWrapper wrapper = this.delegate.findFocusNode(focus);
+      AccessibilityNodeInfoCompat wrapper = this.delegate.findFocus(focus);
       if (wrapper == null) {
          return null;
       } else {
-         AccessibilityNodeInfo info = wrapper.info;
+         AccessibilityNodeInfo info = wrapper.unwrap();
          return info;
       }
    }
 
    @Override
    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
-      return this.delegate.performNodeAction(virtualViewId, action, arguments);
+      return this.delegate.performAction(virtualViewId, action, arguments);
    }
 }
