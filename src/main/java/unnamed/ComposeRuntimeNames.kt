@@ -1,11 +1,12 @@
 @file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeApi::class)
 
 package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.PersistentCompositionLocalMap
@@ -16,7 +17,11 @@ import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.withFrameNanos
+import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 // Compose runtime names of the decompiled composables (R8 names of the Composer, its members and its friends).
@@ -61,8 +66,9 @@ var ScopeUpdateScope.d: (Composer, Int) -> Any?
     set(block) = updateScope(block as (Composer, Int) -> Unit)
 
 fun <T> State<T>.getValue(): T = value
-fun <T> MutableState<T>.setValue(value: T) { this.value = value }
 
 fun zv(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
 fun w02(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableState<Any?> = mutableStateOf(value, policy)
 fun <T> ProvidableCompositionLocal<T>.a(value: T): ProvidedValue<T> = provides(value)
+fun frameClockOf(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
+suspend fun <R> MonotonicFrameClock.awaitFrame(onFrame: (Long) -> R): R = withFrameNanos(onFrame)

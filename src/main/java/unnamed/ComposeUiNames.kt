@@ -5,12 +5,23 @@ package unnamed
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
+import androidx.collection.MutableScatterMap
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.OffsetMapping
+import kotlin.coroutines.Continuation
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -19,10 +30,12 @@ import androidx.compose.ui.node.SemanticsModifierNode
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -50,6 +63,20 @@ typealias zs2 = SemanticsProperties
 typealias ps2 = SemanticsActions
 typealias ik2 = Role
 typealias v1 = AccessibilityAction<*>
+typealias RangeInfo = ScrollAxisRange
+typealias PackedOffset = Offset
+typealias ScreenOffset = Offset
+typealias FrameTime = Offset
+typealias PointerScope = AwaitPointerEventScope
+typealias PointerGestureScope = AwaitPointerEventScope
+typealias PointerChange = PointerInputChange
+typealias PointerPass = PointerEventPass
+typealias EventPass = PointerEventPass
+typealias SwipeState = PointerEvent
+typealias GestureConfig = ViewConfiguration
+typealias FocusTarget = FocusTargetModifierNode
+typealias Cursor = TextRange
+typealias UnitConverter = OffsetMapping
 
 fun Modifier.f(other: Modifier): Modifier = then(other)
 val Modifier.Companion.a: Modifier get() = this
@@ -60,6 +87,21 @@ val ContentScale.Companion.c get() = None
 fun ex2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
 val SemanticsNode.d: SemanticsConfiguration get() = unmergedConfig
 internal val SemanticsConfiguration.i get() = props
+internal val SemanticsConfiguration.entries get() = props
+fun <T> MutableScatterMap<SemanticsPropertyKey<*>, Any?>.getOrNull(key: SemanticsPropertyKey<T>): T? = get(key) as T?
+fun <T> SemanticsConfiguration.getValue(key: SemanticsPropertyKey<T>): T = get(key)
+val Offset.packed: Long get() = packedValue
+fun PointerInputChange.isConsumed(): Boolean = isConsumed
+fun AwaitPointerEventScope.config(): ViewConfiguration = viewConfiguration
+fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass, completion: Continuation<*>): Any? =
+    (AwaitPointerEventScope::awaitPointerEvent as (AwaitPointerEventScope, PointerEventPass, Continuation<*>) -> Any?)(this, pass, completion)
+fun ViewConfiguration.doubleTapTimeoutMillis(): Long = doubleTapTimeoutMillis
+fun ViewConfiguration.longPressTimeoutMillis(): Long = longPressTimeoutMillis
+fun ViewConfiguration.touchSlop(): Float = touchSlop
+val TextRange.packed: Long get() = packedValue
+fun TextRange.Companion.isUnset(range: Long): Boolean = TextRange(range).collapsed
+fun TextRange.Companion.matches(range: Long, other: Any?): Boolean = other is TextRange && TextRange(range) == other
+fun OffsetMapping.convert(offset: Int): Int = transformedToOriginal(offset)
 val SemanticsProperties.y get() = Role
 val SemanticsActions.y get() = PageUp
 val SemanticsActions.A get() = PageDown

@@ -13,6 +13,8 @@ class FloatCodec(
 ) : SuspendLambda(2, completion), TwoArgFunction {
     var label: Int = 0
     var value: Float = 0f
+    // Whether the container scrolls in reverse: the delta sent and the y read back are negated.
+    var reverse: Boolean = false
 
     override fun create(
         completion: Continuation<*>?,
@@ -47,10 +49,10 @@ class FloatCodec(
             val action = config.entries.getOrNull(key) as TwoArgFunction?
                 ?: throw Failures.of("Required value was null.")
             // Throws if RANGE does not hold a RangeInfo.
-            host.node.config.getValue(PropertyKeys.RANGE) as RangeInfo
+            reverse = (host.node.config.getValue(PropertyKeys.RANGE) as RangeInfo).reverseScrolling
             // x in the high 32 bits, y in the low 32 bits
             val bits = (java.lang.Float.floatToRawIntBits(0.0f).toLong() shl 32) or
-                (java.lang.Float.floatToRawIntBits(value).toLong() and 0xFFFF_FFFFL)
+                (java.lang.Float.floatToRawIntBits(if (reverse) -value else value).toLong() and 0xFFFF_FFFFL)
             // x is always 0 here; for example, value 3f packs as x 0 and y 3f.
             val offset = PackedOffset(bits)
             label = 1
@@ -61,6 +63,7 @@ class FloatCodec(
         }
         // Both the immediate result and the resumed one arrive here, and only their low 32 bits,
         // the y half, are read back.
-        return java.lang.Float.intBitsToFloat(((outcome as PackedOffset).packed and 0xFFFF_FFFFL).toInt())
+        val consumed = java.lang.Float.intBitsToFloat(((outcome as PackedOffset).packed and 0xFFFF_FFFFL).toInt())
+        return if (reverse) -consumed else consumed
     }
 }
