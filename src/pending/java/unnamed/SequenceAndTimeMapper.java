@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.ReadonlySnapshot;
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+
 public final class SequenceAndTimeMapper implements Callback2 {
     public final int mode;
     public final Callback2 delegate;
@@ -13,7 +16,7 @@ public final class SequenceAndTimeMapper implements Callback2 {
     public final Object apply(Object it) {
         switch (mode) {
             case 0:
-                Request2 request2 = (Request2) it;
+                SnapshotIdSet request2 = (SnapshotIdSet) it;
                 long id;
                 // The read and increment share one lock so concurrent callers never receive the
                 // same id.
@@ -21,7 +24,7 @@ public final class SequenceAndTimeMapper implements Callback2 {
                     id = RequestCounter.next;
                     RequestCounter.next = id + 1;
                 }
-                return new SequencedRequest(id, request2, this.delegate);
+                return new ReadonlySnapshot(id, request2, this.delegate);
             default:
                 long longValue = ((Number) it).longValue();
                 // Integer division truncates toward zero: 2,999,999 becomes 2 and -1,500,000

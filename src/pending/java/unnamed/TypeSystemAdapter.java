@@ -6,6 +6,14 @@ import android.graphics.drawable.Icon;
 import android.view.View;
 import android.widget.Magnifier;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import kotlin.jvm.functions.Function1;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -472,7 +480,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
         return TypeSystemOps.isAnyConstructor(TypeSystemOps.typeConstructor(type));
     }
 
-    public void renderDrawable(Drawable drawable, UiComposer composer, int changed) {
+    public void renderDrawable(Drawable drawable, Composer composer, int changed) {
         composer.startRestartGroup(257732500);
 
         // The low bits say whether the drawable changed: 4 for changed, 2 for unchanged, ORed with
@@ -480,27 +488,27 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
         // skipped.
         int dirty = (composer.changedInstance(drawable) ? 4 : 2) | changed;
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            UiModifier modifier = SizeModifiers.fill(ModifierRoot.INSTANCE, LayoutDefaults.preset);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier modifier = SizeModifiers.fill(Modifier.Companion, LayoutDefaults.preset);
             boolean invalid = composer.changedInstance(drawable);
             Object value = composer.rememberedValue();
             // The draw callback is rebuilt only for a new drawable instance or an empty slot, so
             // recomposition otherwise reuses it.
-            if (invalid || value == ComposerSlots.EMPTY) {
+            if (invalid || value == Composer.Companion.getEmpty()) {
                 value = new DrawLambda(5, drawable);
                 composer.updateRememberedValue(value);
             }
 
-            SpacerComposable.render(DrawModifiers.drawBehind(modifier, (ModifierCallback) value), composer, 0);
+            SpacerComposable.render(DrawModifiers.drawBehind(modifier, (Function1) value), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         // On restart this function reruns with the same drawable and the caller's original changed
         // bits.
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new RestartLambda(changed, 17, this, drawable);
+            scopeUpdate.updateScope(new RestartLambda(changed, 17, this, drawable));
         }
     }
 
@@ -509,16 +517,16 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
         return TypeSystemOps.asSimpleType(type);
     }
 
-    public void renderIcon(Icon icon, UiComposer composer, int changed) {
+    public void renderIcon(Icon icon, Composer composer, int changed) {
         composer.startRestartGroup(2116504409);
 
         int dirty = (composer.changedInstance(icon) ? 4 : 2) | changed;
 
-        RestartScope scope;
+        ScopeUpdateScope scope;
 
         // This checks two flags at once: 0x13 against 18 requires 0x10 and 0x02 set with 0x01
         // clear before the body may be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Context context = (Context) composer.consume(LocalProviders.localContext);
 
             // The non-short-circuit | makes both change checks run on every pass.
@@ -527,7 +535,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
 
             // The drawable is reloaded only when the icon or the context changed, or the slot is
             // empty.
-            if (invalid || value == ComposerSlots.EMPTY) {
+            if (invalid || value == Composer.Companion.getEmpty()) {
                 value = icon.loadDrawable(context);
                 composer.updateRememberedValue(value);
             }
@@ -538,7 +546,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
             if (drawable == null) {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new IconRestartLambda(this, icon, changed, 0);
+                    scope.updateScope(new IconRestartLambda(this, icon, changed, 0));
                 }
 
                 return;
@@ -552,7 +560,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
 
         scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IconRestartLambda(this, icon, changed, 1);
+            scope.updateScope(new IconRestartLambda(this, icon, changed, 1));
         }
     }
 
@@ -895,9 +903,9 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     }
 
     @Override
-    public void arrange(LayoutDensity density, int totalSize, int[] sizes, UiDirection layoutDirection, int[] outPositions) {
+    public void arrange(Density density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
         // Any direction other than Ltr places the items reversed.
-        if (layoutDirection == UiDirection.Ltr) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             Helpers.placeCenter(totalSize, sizes, outPositions, false);
         } else {
             Helpers.placeCenter(totalSize, sizes, outPositions, true);
@@ -1026,7 +1034,7 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     }
 
     @Override
-    public void arrangeSizes(int totalSize, LayoutDensity density, int[] sizes, int[] outPositions) {
+    public void arrangeSizes(int totalSize, Density density, int[] sizes, int[] outPositions) {
         Helpers.placeCenter(totalSize, sizes, outPositions, false);
     }
 

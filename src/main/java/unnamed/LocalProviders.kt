@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.compose.ui.platform.LocalContext
+
+object LocalProviders {
+    // Compose UI: the Android composition locals.
+    @JvmField val localContext = LocalContext
+}
