@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -188,7 +191,7 @@ public final class CardNavigationHandler implements Callback2 {
           return unit;
         case 15: {
           PersistentMap node = (PersistentMap) arg;
-          ReaderConfig local = ContextLocals.LOCAL_CONTEXT;
+          ProvidableCompositionLocal local = ContextLocals.LOCAL_CONTEXT;
           Object style;
           // Devices reporting the android.software.leanback feature get TvStyle.DEFAULT. Every
           // other device gets MobileStyle.DEFAULT.
@@ -472,12 +475,12 @@ public final class CardNavigationHandler implements Callback2 {
           return unit;
         }
         case 25: {
-          DrawCanvas canvas = (DrawCanvas) arg;
+          DrawScope canvas = (DrawScope) arg;
           long color = Colors.DEFAULT_COLOR;
           // width holds the high 32 bits of the size as an int. The shift by 32 drops its sign
           // extension, and the 0xffffffffL mask keeps the low half from overwriting the width when
           // the two are or-ed.
-          long width = Float.floatToRawIntBits(Float.intBitsToFloat((int) (canvas.getSize() >> 32)));
+          long width = Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawCanvas.getSize(canvas) >> 32)));
           // Size packs the canvas width in the high bits and a height of 1 in the low bits.
           DrawCanvas.drawRect(canvas, color, 0L, Float.floatToRawIntBits(1.0F) & 0xffffffffL | width << 32, 122);
           return unit;

@@ -2,6 +2,10 @@ package unnamed;
 
 import teltarel.cubox.ink.R;
 
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.PinnableContainer;
+
 /**
  * One Function2 whose behaviour is picked by id. Each branch casts receiver to its own model type,
  * so id and receiver must match.
@@ -19,18 +23,18 @@ public final class SelectFontKeyReference extends FunctionReferenceBase implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Subscription subscription = null;
+        PinnableContainer.PinnedHandle subscription = null;
         Unit unitObj = Unit.INSTANCE;
         switch(id) {
             //region 1
             case 1:
-                SwitchState switchState1 = (SwitchState) obj;
-                SwitchState switchState2 = (SwitchState) obj2;
+                FocusState switchState1 = (FocusState) obj;
+                FocusState switchState2 = (FocusState) obj2;
                 final ReaderViewModel readerModel = (ReaderViewModel) receiver;
                 // Nothing happens while detached or when the switch value did not actually change.
                 if (readerModel.attached) {
-                    boolean aloud = switchState2.isOn();
-                    if (aloud != switchState1.isOn()) {
+                    boolean aloud = switchState2.isFocused();
+                    if (aloud != switchState1.isFocused()) {
                         Callback2 voiceModeListener = readerModel.changeListener;
                         if (voiceModeListener != null) {
                             voiceModeListener.invoke(aloud);
@@ -43,30 +47,30 @@ public final class SelectFontKeyReference extends FunctionReferenceBase implemen
                                     new PlaybackCoroutine(readerModel, null, 3),
                                     3
                             );
-                            // The observer stores its subscription in holder. A non-null one is
-                            // acquired before being kept, so the off branch has something to
+                            // The observer stores the pinnable container in holder. A non-null one
+                            // is pinned and its handle kept, so the off branch has something to
                             // release.
                             ValueHolder holder = new ValueHolder();
                             ObserverUtils.observe(readerModel, new ValueSetterLambdaB(9, holder, readerModel));
-                            subscription = (Subscription) holder.value;
-                            if (subscription != null) {
-                                subscription.acquire();
+                            PinnableContainer container = (PinnableContainer) holder.value;
+                            if (container != null) {
+                                subscription = container.pin();
                             } else {
                                 subscription = null;
                             }
 
                             readerModel.subscription = subscription;
 
-                            PlaybackState playbackState = readerModel.playbackState;
+                            LayoutCoordinates playbackState = readerModel.playbackState;
                             if (playbackState != null) {
-                                if (playbackState.node().attached) {
+                                if (playbackState.isAttached()) {
                                     readerModel.refresh();
                                 }
                             }
                         } else {
                             // This releases what was acquired when switching on, then clears the
                             // field so a later toggle never releases it twice.
-                            Subscription prev = readerModel.subscription;
+                            PinnableContainer.PinnedHandle prev = readerModel.subscription;
                             if (prev != null) {
                                 prev.release();
                             }
@@ -154,25 +158,25 @@ public final class SelectFontKeyReference extends FunctionReferenceBase implemen
                 return InvokeHelper.run((Dispatcher) receiver, handler, continuation);
                 //region 0
             case 0:
-                SwitchState prevState = (SwitchState) obj;
-                SwitchState nextState = (SwitchState) obj2;
+                FocusState prevState = (FocusState) obj;
+                FocusState nextState = (FocusState) obj2;
                 final ReadAloudController readAloudModel = (ReadAloudController) receiver;
                 // This uses the same guard as case 1, but only acquires or releases the
                 // subscription.
                 if (readAloudModel.attached) {
-                    boolean v = nextState.isOn();
-                    if (v != prevState.isOn()) {
+                    boolean v = nextState.isFocused();
+                    if (v != prevState.isFocused()) {
                         if (v) {
                             ValueHolder holder = new ValueHolder();
                             ObserverUtils.observe(readAloudModel, new ValueSetterLambda(8, holder, readAloudModel));
-                            subscription = (Subscription) holder.value;
-                            if (subscription != null) {
-                                subscription.acquire();
+                            PinnableContainer container = (PinnableContainer) holder.value;
+                            if (container != null) {
+                                subscription = container.pin();
                             }
 
                             readAloudModel.subscription = subscription;
                         } else {
-                            Subscription prev = readAloudModel.subscription;
+                            PinnableContainer.PinnedHandle prev = readAloudModel.subscription;
                             if (prev != null) {
                                 prev.release();
                             }

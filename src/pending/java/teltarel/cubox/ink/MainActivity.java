@@ -15,7 +15,7 @@ import unnamed.Api35Configurer;
 import unnamed.BaseActivity;
 import unnamed.Callback2;
 import unnamed.ComposableContent;
-import unnamed.ComposeHost;
+import androidx.compose.ui.platform.ComposeView;
 import unnamed.Composables;
 import unnamed.CoroutineScopes;
 import unnamed.Coroutines;
@@ -105,7 +105,7 @@ public final class MainActivity extends BaseActivity {
 
         ComposableContent content = Composables.content;
         View existing = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeHost host = existing instanceof ComposeHost ? (ComposeHost) existing : null;
+        ComposeView host = existing instanceof ComposeView ? (ComposeView) existing : null;
         // An existing host only gets new content. The owner tags and setContentView below are
         // skipped.
         if (host != null) {
@@ -113,7 +113,7 @@ public final class MainActivity extends BaseActivity {
             host.setContent(content);
             return;
         }
-        ComposeHost newHost = new ComposeHost(this);
+        ComposeView newHost = new ComposeView(this);
         newHost.setParentCompositionContext(null);
         newHost.setContent(content);
         View rootView = getWindow().getDecorView();
