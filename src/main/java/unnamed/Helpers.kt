@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
+import kotlin.math.min
 import kotlin.reflect.jvm.internal.impl.types.AbstractNullabilityChecker
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
@@ -22,4 +25,9 @@ object Helpers {
         in 'A'..'F' -> c - 'A' + 10
         else -> throw IllegalArgumentException("Unexpected hex digit: $c")
     }
+
+    // Compose UI: ContentScale's computeFillMinDimension of two packed sizes, the smaller of the
+    // width and height ratios of destination to source.
+    @JvmStatic fun minFillScale(srcSize: Long, dstSize: Long): Float =
+        min(unpackFloat1(dstSize) / unpackFloat1(srcSize), unpackFloat2(dstSize) / unpackFloat2(srcSize))
 }

@@ -1,6 +1,10 @@
 package unnamed
 
-/** Merged holder: kotlin.ranges' coerceIn (issue 3's members; observe, sameName and buildKey are other issues'). */
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.ui.node.observeReads
+
+/** A holder that R8 merged from several libraries. */
 object ObserverUtils {
     @JvmStatic
     fun clamp(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
@@ -10,4 +14,7 @@ object ObserverUtils {
 
     @JvmStatic
     fun clampFloat(value: Float, minimum: Float, maximum: Float): Float = value.coerceIn(minimum, maximum)
+
+    // Compose UI: ObserverModifierNode.observeReads.
+    @JvmStatic fun <T> observe(node: T, block: () -> Unit) where T : Modifier.Node, T : ObserverModifierNode = node.observeReads(block)
 }

@@ -2,11 +2,17 @@
 
 package unnamed
 
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.requireLayoutNode
 import okio.internal.HEX_DIGIT_CHARS
 
-/** R8-merged holder; here Okio's member. */
+/** A holder that R8 merged from several libraries. */
 object n5 {
     /** Okio's lower-case hex digits, "0123456789abcdef". */
     @JvmField
     val a: CharArray = HEX_DIGIT_CHARS
+
+    // Compose UI.
+    @JvmStatic internal fun U(node: DelegatableNode): LayoutNode = node.requireLayoutNode()
 }

@@ -2,13 +2,18 @@
 
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
 import kotlin.coroutines.CoroutineContext
 
-/** Merged holder: kotlinx.coroutines' thread-context update and restore (issue 3's members; the Compose ones are issue 5's). */
+/** A holder that R8 merged from several libraries. */
 object yj {
     @JvmStatic
     fun P(context: CoroutineContext, countOrElement: Any?): Any? = kotlinx.coroutines.internal.updateThreadContext(context, countOrElement)
 
     @JvmStatic
     fun K(context: CoroutineContext, oldState: Any?) = kotlinx.coroutines.internal.restoreThreadContext(context, oldState)
+
+    // Compose runtime.
+    @JvmStatic fun H(key: Int, block: Any, composer: px): ComposableLambda = composeWith(composer) { rememberComposableLambda(key, true, block) }
 }

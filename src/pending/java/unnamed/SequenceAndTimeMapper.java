@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.ReadonlySnapshot;
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
 
 public final class SequenceAndTimeMapper implements Function1 {
     public final int mode;
@@ -15,7 +17,7 @@ public final class SequenceAndTimeMapper implements Function1 {
     public final Object invoke(Object it) {
         switch (mode) {
             case 0:
-                Request2 request2 = (Request2) it;
+                SnapshotIdSet request2 = (SnapshotIdSet) it;
                 long id;
                 // The read and increment share one lock so concurrent callers never receive the
                 // same id.
@@ -23,7 +25,7 @@ public final class SequenceAndTimeMapper implements Function1 {
                     id = RequestCounter.next;
                     RequestCounter.next = id + 1;
                 }
-                return new SequencedRequest(id, request2, this.delegate);
+                return new ReadonlySnapshot(id, request2, this.delegate);
             default:
                 long longValue = ((Number) it).longValue();
                 // Integer division truncates toward zero: 2,999,999 becomes 2 and -1,500,000
