@@ -7,8 +7,8 @@ object SyncLambda {
         suspend fun signIn(holder: SignInRepositoryHolder, token: String, onDone: Callback) {
             val container = holder.container
             container.userDataCleaner.value.clear()
-            container.settings().setRegion(token, "")
-            container.settings().setToken(null)
+            container.settings().saveSession(token, null)
+            container.settings().setSyncTime(null)
             container.settings().setAgreePrivacy(true)
             onDone.invoke()
         }

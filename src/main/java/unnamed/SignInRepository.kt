@@ -137,8 +137,8 @@ class SignInRepository(val container: AppContainer) {
         container.userDataCleaner.value.clear()
 
         // 持久化新会话
-        container.settings().setRegion(data.token, data.userId)
-        container.settings().setToken(null)
+        container.settings().saveSession(data.token, data.userId)
+        container.settings().setSyncTime(null)
         container.settings().setAgreePrivacy(true)
     }
 }

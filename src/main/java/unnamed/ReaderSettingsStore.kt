@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.flow.first
@@ -26,26 +28,58 @@ class ReaderSettingsStore(val app: CuboxApp) {
         CursorUtil.update(app.prefsHolder()) { prefs -> prefs[AGREE_PRIVACY_KEY] = value }
     }
 
+    /** Stores a signed-in session: its token and user id (a null one is removed). */
+    suspend fun saveSession(token: String?, userId: String?) {
+        CursorUtil.update(app.prefsHolder()) { prefs ->
+            if (token == null) prefs.remove(TOKEN_KEY) else prefs[TOKEN_KEY] = token
+            if (userId == null) prefs.remove(USER_ID_KEY) else prefs[USER_ID_KEY] = userId
+        }
+    }
+
+    /** Sets the sync state to start from a server time: the sync id goes, and a null or empty time syncs all anew. */
+    suspend fun setSyncTime(time: String?) {
+        CursorUtil.update(app.prefsHolder()) { prefs ->
+            prefs.remove(SYNC_ID_KEY)
+            if (time.isNullOrEmpty()) prefs.remove(SYNC_TIME_KEY) else prefs[SYNC_TIME_KEY] = time
+        }
+    }
+
     /**
      * These strings are the names values are saved under. Renaming one leaves values saved under
      * the old name unread.
      */
     companion object {
+        @JvmField
         val TOKEN_KEY = Key<String>("token")
-        val USER_ID_KEY = Key<Long>("user_id")
+        @JvmField
+        val USER_ID_KEY = Key<String>("user_id")
+        @JvmField
         val REGION_CODE_KEY = Key<String>("region_code")
+        @JvmField
         val REGION_FLAG_KEY = Key<String>("region_flag")
+        @JvmField
         val REGION_NAME_EN_KEY = Key<String>("region_name_en")
+        @JvmField
         val REGION_NAME_CN_KEY = Key<String>("region_name_cn")
+        @JvmField
         val ENVIRONMENT_KEY = Key<String>("environment")
+        @JvmField
         val AGREE_PRIVACY_KEY = Key<Boolean>("agree_privacy")
-        val SYNC_ID_KEY = Key<Long>("sync_id")
-        val SYNC_TIME_KEY = Key<Long>("sync_time")
+        @JvmField
+        val SYNC_ID_KEY = Key<String>("sync_id")
+        @JvmField
+        val SYNC_TIME_KEY = Key<String>("sync_time")
+        @JvmField
         val LAST_UPDATE_CHECK_EPOCH_DAY_KEY = Key<Long>("last_update_check_epoch_day")
+        @JvmField
         val ARTICLE_WARMUP_PENDING_KEY = Key<Int>("article_warmup_pending")
+        @JvmField
         val READER_FONT_SIZE_KEY = Key<Int>("reader_font_size")
+        @JvmField
         val READER_LINE_HEIGHT_KEY = Key<Float>("reader_line_height")
+        @JvmField
         val READER_PADDING_PX_KEY = Key<Int>("reader_padding_px")
+        @JvmField
         val READER_FONT_KEY_KEY = Key<String>("reader_font_key")
     }
 

@@ -1,0 +1,53 @@
+package unnamed
+
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import teltarel.cubox.ink.data.api.CuboxResponse
+import teltarel.cubox.ink.data.api.LoginData
+import teltarel.cubox.ink.data.region.RegionRepository
+
+/**
+ * The server's API (Retrofit). Requests are form-encoded POSTs or GETs under api/; every answer is a
+ * CuboxResponse (HTTP 200, the outcome in its code). A signed-in request carries "Authorization: Bearer <token>".
+ */
+interface ApiService {
+    @FormUrlEncoded
+    @POST("api/user/login/code")
+    suspend fun signInByCode(
+        @Field("email") email: String?,
+        @Field("phone") phone: String?,
+        @Field("code") code: String,
+    ): CuboxResponse<LoginData>
+
+    /** [password] is the MD5 hex of the password; [email] is the account, an email or a phone number. */
+    @FormUrlEncoded
+    @POST("api/user/login/password")
+    suspend fun signInByPassword(@Field("email") email: String, @Field("password") password: String): CuboxResponse<LoginData>
+
+    /** Sends a sign-in code to the account, once the captcha page has given its ticket and random string. */
+    @FormUrlEncoded
+    @POST("api/user/code/send")
+    suspend fun sendCode(
+        @Field("email") email: String?,
+        @Field("phone") phone: String?,
+        @Field("ticket") ticket: String,
+        @Field("randstr") randstr: String,
+    ): CuboxResponse<Any>
+
+    @FormUrlEncoded
+    @POST("api/user/verify")
+    suspend fun verifyAccount(
+        @Field("email") email: String?,
+        @Field("phone") phone: String?,
+        @Field("code") code: String,
+        @Field("password") password: String,
+    ): CuboxResponse<Any>
+
+    @POST("api/user/logout")
+    suspend fun logout(): CuboxResponse<Any>
+
+    @GET("api/regions")
+    suspend fun regions(): CuboxResponse<List<RegionRepository.RegionDto>>
+}

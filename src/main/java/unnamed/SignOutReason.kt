@@ -1,0 +1,6 @@
+package unnamed
+
+/** Why a session ends. */
+enum class SignOutReason {
+    USER_INITIATED,
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The signed-in account as the preferences name it: its user id, and the server environment it lives on. */
+data class UserInfo(val accountId: String, val accountScope: String)

@@ -1,0 +1,108 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewmodel.CreationExtras
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stub.StubServer
+import teltarel.cubox.ink.CuboxApp
+
+/** Sign-in by password and by code, through the sign-in screen's view model and actions, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val container = (RuntimeEnvironment.getApplication() as CuboxApp).container
+    private val stub = StubServer.start()
+    private lateinit var viewModel: LoginViewModel
+
+    @Before
+    fun pointAtStub() {
+        val connectivity = container.app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        runBlocking { container.settingsRepository().setServerUrl(stub.url) }
+        viewModel = iu0(container, 1).create(LoginViewModel::class.java, CreationExtras.Empty)
+    }
+
+    @After
+    fun stop() = stub.close()
+
+    private fun state() = viewModel.uiState.value
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out in state ${state()}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun storedUserId() = runBlocking { container.app.prefsHolder().data.first()[ReaderSettingsStore.USER_ID_KEY] }
+
+    @Test
+    fun passwordSignInStoresTheTokenAndAWrongPasswordShowsTheServersMessage() {
+        val account = stub.addAccount("reader@example.org", "right password")
+        var signedIn = false
+        val submit = lj1(viewModel, { signedIn = true }, 1)
+        viewModel.setAccount("reader@example.org")
+        mj1(viewModel, 1)()
+        viewModel.setPassword("wrong password")
+        submit()
+        waitFor { !state().isLoading() && state().verifyError != null }
+        assertEquals("Wrong account or password", state().verifyError)
+        assertNull(container.accountStore().token())
+
+        viewModel.setPassword("right password")
+        submit()
+        waitFor { signedIn }
+        assertEquals(stub.tokensOf(account).single(), container.accountStore().token())
+        assertEquals(account.userId, storedUserId())
+    }
+
+    @Test
+    fun theCaptchaTicketSendsACodeThatCountsDownAndSignsInWhileAWrongCodeShowsItsError() {
+        val pendingAction = mutableStateOf<Any?>(null)
+        viewModel.setAccount("13800000000")
+        kj1(viewModel, pendingAction, container, 1)()
+        // The captcha page, played as the WebView would show it: its button hands the ticket to the app.
+        val page = URL(stub.url + "clientjs/captcha.html").readText()
+        val (ticket, randstr) = Regex("onToken\\('(\\w+)','(\\w+)'\\)").find(page)!!.destructured
+        qx(13, pendingAction.value as op0, pendingAction)(ticket, randstr)
+        assertNull(pendingAction.value)
+        waitFor { state().codeSent }
+        assertEquals(LoginMethod.CODE, state().method)
+        assertEquals(LoginViewModel.COUNTDOWN_SECONDS, state().countdown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(LoginViewModel.COUNTDOWN_SECONDS - 3, state().countdown)
+
+        val code = stub.signIn.sentCodes.getValue("13800000000")
+        var signedIn = false
+        val verify = lj1(viewModel, { signedIn = true }, 0)
+        viewModel.setCode(if (code == "0000") "1111" else "0000")
+        verify()
+        waitFor { !state().isLoading() && state().verifyError != null }
+        assertEquals("Wrong or expired code", state().verifyError)
+
+        viewModel.setCode(code)
+        verify()
+        waitFor { signedIn }
+        val account = stub.findAccount("13800000000")!!
+        assertEquals(stub.tokensOf(account).single(), container.accountStore().token())
+        assertEquals(account.userId, storedUserId())
+    }
+}
