@@ -5,6 +5,7 @@ package unnamed
 import android.content.res.Configuration
 import android.os.Trace
 import android.view.View
+import androidx.compose.runtime.State
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
@@ -1191,7 +1192,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val currentRegion = (settingsState.getValue() as AppSettings).region
                     val currentEnvironment = (settingsState.getValue() as AppSettings).environment
                     val host = currentRegion.host()
-                    captchaObj = ("https://" + (if (currentEnvironment == Environment.PROD) "" else "test.") + host) + "/clientjs/captcha.html"
+                    captchaObj = ("https://" + (if (currentEnvironment == ServerEnvironment.PROD) "" else "test.") + host) + "/clientjs/captcha.html"
                     composer.j0(captchaObj)
                 }
                 val captchaUrl = captchaObj as String
@@ -1639,8 +1640,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun loginState(state: dq1): LoginUiState {
-            return state.getValue() as LoginUiState
+        fun loginState(state: State<*>): LoginUiState {
+            return state.value as LoginUiState
         }
 
         @JvmStatic

@@ -78,7 +78,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
             case 0:
                 return new CoroutineBlock((AppContainer) this.result, (MutableState) this.delegate, continuation, 0);
             case 1:
-                CoroutineBlock coroutineBlock = new CoroutineBlock((TextSelection) this.delegate, continuation, 1);
+                CoroutineBlock coroutineBlock = new CoroutineBlock((ServerEnvironment) this.delegate, continuation, 1);
                 coroutineBlock.result = obj;
                 return coroutineBlock;
             case 2:
@@ -90,7 +90,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                 coroutineBlock3.result = obj;
                 return coroutineBlock3;
             case 4:
-                CoroutineBlock coroutineBlock4 = new CoroutineBlock((MarkRepository) this.delegate, continuation, 4);
+                CoroutineBlock coroutineBlock4 = new CoroutineBlock((Region) this.delegate, continuation, 4);
                 coroutineBlock4.result = obj;
                 return coroutineBlock4;
             case 5:
@@ -182,13 +182,13 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                     Dispatcher dispatcher = NavigationUtils.dispatcher;
                     // The token is cleared only when the text is empty.
                     if (((String) mutableText.getValue()).length() == 0) {
-                        ((AppContainer) this.result).tokenStore.setValue(null);
+                        ((AppContainer) this.result).accountStore().setToken(null);
                     }
                     break;
                 case 1:
                     ResultKt.throwOnFailure(obj);
                     MutablePreferences settingsEditor = (MutablePreferences) this.result;
-                    String strName = ((TextSelection) obj2).name();
+                    String strName = ((ServerEnvironment) obj2).name();
                     settingsEditor.set(ReaderSettingsStore.ENVIRONMENT_KEY, strName);
                     break;
                 case 2:
@@ -223,7 +223,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                 case 4:
                     ResultKt.throwOnFailure(obj);
                     MutablePreferences settingsEditor4 = (MutablePreferences) this.result;
-                    MarkRepository markRepository = (MarkRepository) obj2;
+                    Region markRepository = (Region) obj2;
                     settingsEditor4.set(ReaderSettingsStore.REGION_CODE_KEY, markRepository.code);
                     settingsEditor4.set(ReaderSettingsStore.REGION_FLAG_KEY, markRepository.flag);
                     settingsEditor4.set(ReaderSettingsStore.REGION_NAME_EN_KEY, markRepository.nameEn);

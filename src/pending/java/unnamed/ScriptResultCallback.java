@@ -16,8 +16,8 @@ public final class ScriptResultCallback implements ValueCallback {
    public final ReaderBridge bridge;
    public final PageSource pageSource;
    public final int requestId;
-   public final MarkRepository markRepository;
-   public final TextSelection selection;
+   public final Region markRepository;
+   public final ServerEnvironment selection;
    public final int startPage;
    public final int endPage;
    public final String anchor;
@@ -26,7 +26,7 @@ public final class ScriptResultCallback implements ValueCallback {
    public final CoroutineScope scope;
    public final MutableState resultState;
 
-   public ScriptResultCallback(ReaderBridge bridge, PageSource pageSource, int requestId, MarkRepository markRepository, TextSelection selection, int startPage, int endPage, String anchor, AppContainer note, CardListViewModel controller, CoroutineScope scope, MutableState resultState) {
+   public ScriptResultCallback(ReaderBridge bridge, PageSource pageSource, int requestId, Region markRepository, ServerEnvironment selection, int startPage, int endPage, String anchor, AppContainer note, CardListViewModel controller, CoroutineScope scope, MutableState resultState) {
       this.bridge = bridge;
       this.pageSource = pageSource;
       this.requestId = requestId;

@@ -34,7 +34,7 @@ suspend fun syncPages(
         // Deletes run before inserts. If a page lists the same id as both deleted and kept, the
         // kept record survives.
         if (!deletedCards.isEmpty()) {
-            val cardDao = runner.app.database.cardDao()
+            val cardDao = runner.app.database().cardDao()
             val cardIds = deletedCards.map { it.cardId }
             // One placeholder per id
             val stringBuilder = StringBuilder("DELETE FROM card WHERE cardId IN (")
@@ -52,10 +52,10 @@ suspend fun syncPages(
         if (!keptCards.isEmpty()) {
             // Read once, and only when there are kept cards, because every key below needs the
             // account id and scope.
-            val userInfo: UserInfo = runner.app.readerSettings.settingsSource.first()
+            val userInfo: UserInfo = runner.app.settings().settingsSource.first()
             val cardEntities = ArrayList<CardEntity>(keptCards.size)
             for (cardDto in keptCards) {
-                val cardDao = runner.app.database.cardDao()
+                val cardDao = runner.app.database().cardDao()
                 // The stored row must be read before the batch insert overwrites it. It supplies
                 // the read progress, the remark and the old name used for rename detection.
                 val cardEntity = RoomUtils.execute(
@@ -115,7 +115,7 @@ suspend fun syncPages(
                 // Every kept card is stored, whether or not it produced a key.
                 cardEntities.add(syncedEntity)
             }
-            val cardDao = runner.app.database.cardDao()
+            val cardDao = runner.app.database().cardDao()
             RoomUtils.execute(InsertCardsDbOperation(cardDao, cardEntities), cardDao.db, false, true)
         }
     }
@@ -132,11 +132,11 @@ suspend fun syncPages(
         }
         // Each deleted mark is removed with its own operation.
         for (markDto in deletedMarks) {
-            val bookmarkDao = runner.app.database.markDao()
+            val bookmarkDao = runner.app.database().markDao()
             RoomUtils.execute(CardMarkDbOperation(markDto.markId, 6), bookmarkDao.db, false, true)
         }
         if (!keptMarks.isEmpty()) {
-            val bookmarkDao = runner.app.database.markDao()
+            val bookmarkDao = runner.app.database().markDao()
             val bookmarkEntities = ArrayList<BookmarkEntity>(keptMarks.size)
             for (markDto in keptMarks) {
                 // A missing or zero color falls back to 1
@@ -190,7 +190,7 @@ suspend fun syncPages(
             }
         }
         for (summaryEntity in deletedEntities) {
-            val summaryDao = runner.app.database.summaryDao()
+            val summaryDao = runner.app.database().summaryDao()
             RoomUtils.execute(CardMarkDbOperation(summaryEntity.idStr, 10), summaryDao.db, false, true)
         }
     }
@@ -207,7 +207,7 @@ suspend fun syncPages(
     if (summaryEntities.isEmpty()) {
         return Unit
     }
-    val summaryDao = runner.app.database.summaryDao()
+    val summaryDao = runner.app.database().summaryDao()
     RoomUtils.execute(InsertSummariesDbOperation(summaryDao, summaryEntities), summaryDao.db, false, true)
     return Unit
 }

@@ -14,7 +14,7 @@ import java.util.Locale
 import unnamed.CardNavigationHandler as QueryCallable
 
 class SyncViewModel(
-    val repository: AppComponent,
+    val repository: AppContainer,
 ) : ViewModel() {
     val status = MutableStateFlow(SyncStatus.UNREAD)
     val statusFlow: StateFlow<SyncStatus> = status.asStateFlow()
@@ -112,7 +112,7 @@ class SyncViewModel(
      * Returns a user-facing message. Both counters are reset on every path.
      */
     suspend fun refresh(): String? {
-        if (!repository.isNetworkAvailable()) {
+        if (!repository.isOnline()) {
             unreadCount.value = 0
             readCount.value = 0
             return repository.getString(R.string.no_network)

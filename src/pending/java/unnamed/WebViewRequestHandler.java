@@ -86,8 +86,8 @@ public final class WebViewRequestHandler extends WebViewClient {
         }
         PageSource pageSource = (PageSource) this.textSettings.getValue();
         int i = ((Number) this.textZoom.getValue()).intValue();
-        MarkRepository marks = (MarkRepository) this.themeColors.getValue();
-        TextSelection highlightStyle = (TextSelection) this.colorScheme.getValue();
+        Region marks = (Region) this.themeColors.getValue();
+        ServerEnvironment highlightStyle = (ServerEnvironment) this.colorScheme.getValue();
         int i2 = ((Number) this.imageCount.getValue()).intValue();
         int i3 = ((Number) this.scrollOffset.getValue()).intValue();
         String str3 = (String) this.fontName.getValue();
