@@ -2,6 +2,11 @@
 
 package unnamed
 
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -10,4 +15,21 @@ object gz0 {
     @JvmStatic
     fun W(block: op0?, receiver: Any?, completion: Continuation<*>): Any? =
         (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, completion as Continuation<Any?>)
+
+    /**
+     * The app's text field. The last Int is the mask of defaulted arguments (4 the modifier, 128 isPassword, 256
+     * visible, 512 onToggle); the Int, the Any and the last three arguments are always left at their defaults.
+     */
+    @JvmStatic
+    fun a(
+        value: String, onValueChange: kp0, modifier: Modifier?, placeholder: String, keyboardOptions: KeyboardOptions, maxLines: Int,
+        style: Any?, isPassword: Boolean, visible: Boolean, onToggle: kp0?, focusRequester: FocusRequester, readOnly: Boolean,
+        isError: Boolean, alpha: Float, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        val password = defaults and 128 == 0 && isPassword
+        (textFieldLambda as ComposableLambda).invoke(
+            value, onValueChange, if (modifier == null || defaults and 4 != 0) Modifier else modifier, placeholder, keyboardOptions,
+            password, defaults and 256 == 0 && visible, if (defaults and 512 != 0) null else onToggle, focusRequester, composer, 0,
+        )
+    }
 }

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import okio.internal.HEX_DIGIT_CHARS
 
 /** R8-merged holder; here Okio's member. */
@@ -9,4 +11,10 @@ object n5 {
     /** Okio's lower-case hex digits, "0123456789abcdef". */
     @JvmField
     val a: CharArray = HEX_DIGIT_CHARS
+
+    /** The app's captcha page (c): [onToken] gets its ticket and random string, [onDismiss] its closing. */
+    @JvmStatic
+    fun c(url: String, onToken: op0, onDismiss: zo0, composer: Composer, changed: Int) {
+        (captchaLambda as ComposableLambda).invoke(url, onToken, onDismiss, composer, 0)
+    }
 }
