@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.first
 import teltarel.cubox.ink.CuboxApp
 
@@ -11,6 +13,9 @@ class ReaderSettingsStore(val app: CuboxApp) {
      * Built over the preferences data flow, with this store passed in.
      */
     val settingsSource = CuboxSettingsSource(0, app.prefsHolder().data, this)
+
+    /** The preferences DataStore that these settings live in. */
+    val dataStore: DataStore<Preferences> get() = app.prefsHolder()
 
     suspend fun setToken(token: String) {
         CursorUtil.update(app.prefsHolder()) { prefs -> prefs[TOKEN_KEY] = token }
