@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.flow.Flow
@@ -14,9 +15,12 @@ object h40 {
     @JvmStatic
     fun p(composer: Composer): AppContainer = ((composer.consume(LocalContext) as Context).applicationContext as CuboxApp).container
 
-    /** The flow's values as a state, starting from [initial]'s value until the first one comes. */
+    /**
+     * The flow's values as a state, starting from [initial]'s value until the first one comes (collectAsState's
+     * state is produceState's, a MutableState, as the screens read it).
+     */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun z(flow: Flow<*>, initial: zo0, composer: Composer): State<*> =
-        (collectLambda as (Flow<*>, zo0, Composer, Int) -> State<*>)(flow, initial, composer, 0)
+    fun z(flow: Flow<*>, initial: zo0, composer: Composer): MutableState<Any?> =
+        (collectLambda as (Flow<*>, zo0, Composer, Int) -> State<*>)(flow, initial, composer, 0) as MutableState<Any?>
 }

@@ -5,7 +5,6 @@ package unnamed
 import android.content.res.Configuration
 import android.os.Trace
 import android.view.View
-import androidx.compose.runtime.State
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
@@ -1640,8 +1639,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun loginState(state: State<*>): LoginUiState {
-            return state.value as LoginUiState
+        fun loginState(state: dq1): LoginUiState {
+            return state.getValue() as LoginUiState
         }
 
         @JvmStatic
