@@ -2,15 +2,24 @@
 
 package unnamed
 
+import android.content.Context
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.createCompositionCoroutineScope
-import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import teltarel.cubox.ink.CuboxApp
 
+/** A holder that R8 merged from several libraries. */
 object h40 {
     // Compose runtime: effects and the composition's coroutine scope.
     @JvmStatic fun d(key: Any?, effect: (DisposableEffectScope) -> Any?, composer: px) =
@@ -20,4 +29,17 @@ object h40 {
     @JvmStatic fun h(key1: Any?, key2: Any?, block: (CoroutineScope, Continuation<Unit>) -> Any?, composer: px) =
         composeWith(composer) { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
     @JvmStatic fun F(composer: px): CoroutineScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic
+    fun p(composer: Composer): AppContainer = ((composer.consume(LocalContext) as Context).applicationContext as CuboxApp).container
+
+    /**
+     * The flow's values as a state, starting from [initial]'s value until the first one comes (collectAsState's
+     * state is produceState's, a MutableState, as the screens read it).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun z(flow: Flow<*>, initial: zo0, composer: Composer): MutableState<Any?> =
+        (collectLambda as (Flow<*>, zo0, Composer, Int) -> State<*>)(flow, initial, composer, 0) as MutableState<Any?>
 }

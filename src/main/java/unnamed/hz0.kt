@@ -1,8 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.util.packFloats
 
+/** A holder that R8 merged from several libraries. */
 object hz0 {
     // Compose runtime: the node updater of ComposeNode, called with the composer first.
     @JvmStatic fun <T, V> J(composer: px, block: T.(V) -> Unit, value: V) = Updater<T>(composer).set(value, block)
@@ -11,4 +15,9 @@ object hz0 {
 
     // Compose UI: Velocity(x, y), packed.
     @JvmStatic fun c(x: Float, y: Float): Long = packFloats(x, y)
+
+    @JvmStatic
+    fun a(message: String?, modifier: Modifier, composer: Composer, changed: Int) {
+        (toastLambda as ComposableLambda).invoke(message, modifier, composer, 0)
+    }
 }

@@ -2,10 +2,23 @@
 
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.res.stringResource
 
+/** A holder that R8 merged from several libraries. */
 object kz0 {
     // Compose UI: string resources.
     @JvmStatic fun R(id: Int, composer: px): String = composeWith(composer) { stringResource(id) }
     @JvmStatic fun S(id: Int, args: Array<Any?>, composer: px): String = composeWith(composer) { stringResource(id, *(args as Array<out Any>)) }
+
+    @JvmStatic
+    fun h(title: String, navigationIcon: Any?, onBack: zo0, actions: Any?, composer: Composer, changed: Int) {
+        (topBarLambda as ComposableLambda).invoke(title, onBack, composer, 0)
+    }
+
+    @JvmStatic
+    fun c(modifier: Any?, composer: Composer, changed: Int) {
+        (dividerLambda as ComposableLambda).invoke(composer, 0)
+    }
 }

@@ -1191,7 +1191,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val currentRegion = (settingsState.getValue() as AppSettings).region
                     val currentEnvironment = (settingsState.getValue() as AppSettings).environment
                     val host = currentRegion.host()
-                    captchaObj = ("https://" + (if (currentEnvironment == Environment.PROD) "" else "test.") + host) + "/clientjs/captcha.html"
+                    captchaObj = ("https://" + (if (currentEnvironment == ServerEnvironment.PROD) "" else "test.") + host) + "/clientjs/captcha.html"
                     composer.j0(captchaObj)
                 }
                 val captchaUrl = captchaObj as String
