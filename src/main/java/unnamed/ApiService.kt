@@ -6,6 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import teltarel.cubox.ink.data.api.CuboxResponse
 import teltarel.cubox.ink.data.api.LoginData
+import teltarel.cubox.ink.data.api.SyncDataDto
 import teltarel.cubox.ink.data.region.RegionRepository
 
 /**
@@ -50,4 +51,12 @@ interface ApiService {
 
     @GET("api/regions")
     suspend fun regions(): CuboxResponse<List<RegionRepository.RegionDto>>
+
+    /**
+     * One page of the account's changes: those after [syncTime] (an earlier page's serverUpdateTime; none: everything),
+     * or the next page of the sync named [syncId]. A page's syncId is set while more pages follow.
+     */
+    @FormUrlEncoded
+    @POST("api/sync")
+    suspend fun sync(@Field("syncId") syncId: String?, @Field("syncTime") syncTime: String?): CuboxResponse<SyncDataDto>
 }

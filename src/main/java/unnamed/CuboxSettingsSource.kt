@@ -12,7 +12,7 @@ class CuboxSettingsSource(private val id: Int, private val upstream: Flow<Prefer
         upstream.map { prefs ->
             UserInfo(
                 prefs[ReaderSettingsStore.USER_ID_KEY].orEmpty(),
-                prefs[ReaderSettingsStore.ENVIRONMENT_KEY] ?: ServerEnvironment.PROD.name,
+                prefs[SettingsRepository.SERVER_URL_KEY].orEmpty(),
             )
         }.collect(collector)
     }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ObserverModifierNode
 import androidx.compose.ui.node.observeReads
+import java.net.URLEncoder
 
 /** A holder that R8 merged from several libraries. */
 object ObserverUtils {
@@ -17,4 +18,17 @@ object ObserverUtils {
 
     // Compose UI: ObserverModifierNode.observeReads.
     @JvmStatic fun <T> observe(node: T, block: () -> Unit) where T : Modifier.Node, T : ObserverModifierNode = node.observeReads(block)
+
+    // The app's own members: the sync's article warm-up keys.
+    /** Whether an article keeps its name: a stored name ([old], null when none) equal to the synced one. */
+    @JvmStatic
+    fun sameName(old: String?, new: String): Boolean = old == new
+
+    /**
+     * The warm-up key of an article: the address its page is served from, on the account's server ([accountScope],
+     * UserInfo's server address) under the account's id.
+     */
+    @JvmStatic
+    fun buildKey(accountId: String, accountScope: String, name: String): String =
+        accountScope.trimEnd('/') + "/article/" + accountId + "/" + URLEncoder.encode(name, "UTF-8").replace("+", "%20")
 }

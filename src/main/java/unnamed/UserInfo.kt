@@ -1,4 +1,4 @@
 package unnamed
 
-/** The signed-in account as the preferences name it: its user id, and the server environment it lives on. */
+/** The signed-in account as the preferences name it: its user id, and the address of the server it lives on. */
 data class UserInfo(val accountId: String, val accountScope: String)
