@@ -10,8 +10,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import teltarel.cubox.ink.R
+import teltarel.cubox.ink.data.db.entities.CardEntity
 import java.util.Locale
 import unnamed.CardNavigationHandler as QueryCallable
+import unnamed.FeedFilter as SyncStatus
+import unnamed.SyncMode as SyncTrigger
 
 class SyncViewModel(
     val repository: AppContainer,
@@ -37,7 +40,7 @@ class SyncViewModel(
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
-        initialValue = emptyList()
+        initialValue = emptyList<CardEntity>()
     )
 
     val readCountState = combine(

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The home screen as composed: the synced cards, a tap that opens one, a pull that refreshes. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private val fixture = SyncFixture()
+
+    @After
+    fun stop() = fixture.close()
+
+    private fun composeView(view: View): View? =
+        if (view is ViewRootForTest) view else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeView(group.getChildAt(it)) } }
+
+    /** A finger dragged down the list, from near its top, as a user pulls to refresh. */
+    private fun pull(view: View) {
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val event = MotionEvent.obtain(start, start + step * 16L, action, view.width / 2f, 150f + step * 15f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..20) send(MotionEvent.ACTION_MOVE, step)
+        send(MotionEvent.ACTION_UP, 20)
+    }
+
+    @Test
+    fun theScreenListsTheSyncedCardsOpensOneAndRefreshesOnPull() {
+        fixture.putCard("c1", "First")
+        fixture.sync()
+        val routes = ArrayList<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { HomeScreen(fixture.container, { routes += it }) }
+        val screen = ComposeSemantics(activity)
+        screen.waitFor { screen.nodes().any { "First" in screen.texts(it) } }
+        screen.tap("First")
+        assertEquals(listOf("reader/c1/UNREAD"), routes)
+
+        fixture.putCard("c2", "Second")
+        pull(composeView(activity.window.decorView)!!)
+        screen.waitFor { screen.nodes().any { "Second" in screen.texts(it) } }
+        screen.waitFor { screen.nodes().any { "Up to date" in screen.texts(it) } }
+    }
+}
