@@ -44,15 +44,10 @@ const val FEED_PAGE_SIZE = 20
 @Composable
 fun HomeScreen(container: AppContainer, navigate: (String) -> Unit, viewModel: SyncViewModel = viewModel { SyncViewModel(container) }) {
     val filter by viewModel.statusFlow.collectAsState()
-    val cards by viewModel.unreadCountState.collectAsState()
-    val loaded by viewModel.readCountState.collectAsState()
     val syncing by viewModel.unreadBadge.collectAsState()
     var refreshing by remember { mutableStateOf(false) }
     val messages = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
-    @Suppress("UNCHECKED_CAST")
-    val all = cards as List<CardEntity>
-    val shown = all.take(FEED_PAGE_SIZE + loaded)
     Scaffold(snackbarHost = { SnackbarHost(messages) }) { padding ->
         Column(Modifier.padding(padding)) {
             PrimaryTabRow(selectedTabIndex = filter.ordinal) {
@@ -68,6 +63,9 @@ fun HomeScreen(container: AppContainer, navigate: (String) -> Unit, viewModel: S
                 }
             }
             PullToRefreshBox(refreshing || syncing, refresh, Modifier.fillMaxSize()) {
+                @Suppress("UNCHECKED_CAST")
+                val all = viewModel.unreadCountState.collectAsState().value as List<CardEntity>
+                val shown = all.take(FEED_PAGE_SIZE + viewModel.readCountState.collectAsState().value)
                 val list = rememberLazyListState()
                 LazyColumn(Modifier.fillMaxSize(), list) {
                     items(shown, key = { it.cardId }) { card ->
