@@ -43,6 +43,7 @@ class StubServer private constructor(private val http: HttpServer) : AutoCloseab
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     val signIn = SignInRoutes(this)
+    val reader = ReaderRoutes(this)
 
     /** Adds a route, keyed "METHOD /path". The handler answers with JSON data, a [Raw] body, or a [Failure]. */
     fun route(key: String, handler: (Call) -> Any?) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -50,4 +52,20 @@ interface ApiService {
 
     @GET("api/regions")
     suspend fun regions(): CuboxResponse<List<RegionRepository.RegionDto>>
+
+    /** Reports that a card was opened; [read] true also marks it read (null: only reported). */
+    @FormUrlEncoded
+    @POST("api/card/open")
+    suspend fun open(@Field("cardId") cardId: String, @Field("read") read: Boolean?): CuboxResponse<Any>
+
+    /** The account's reading figures: its cards, those read, and its highlights. */
+    @GET("api/stats")
+    suspend fun stats(): CuboxResponse<Map<String, Int>>
 }
+
+/** What [ApiService.open] answers, as a hand-written state machine (CacheSyncJob) holds it. */
+typealias OpenResponse = CuboxResponse<*>
+
+/** [ApiService.open] called with its continuation, as a hand-written state machine (CacheSyncJob) calls it. */
+fun ApiService.open(cardId: String, read: Boolean?, completion: Continuation<Any?>): Any? =
+    suspend { open(cardId, read) }.startCoroutineUninterceptedOrReturn(completion)

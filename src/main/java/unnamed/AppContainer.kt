@@ -20,6 +20,12 @@ class AppContainer(val app: CuboxApp) {
     private val sessionManagerLazy = lazy { SessionManager(this) }
     private var network: NetworkModule? = null
 
+    /** The reader's fonts, its resource cache, its reading figures and its choices that last from card to card. */
+    @JvmField val fontCatalog: Lazy<FontCatalog> = lazy { FontCatalog(this) }
+    @JvmField val resourceFetcher = SynchronizedLazy { ResourceFetcher(this) }
+    val statsRepository = StatsRepository(this)
+    val readerSettings = ReaderSettings()
+
     /** Clears the previous account's local data before a sign-in. */
     val userDataCleaner: Lazy<UserDataCleaner> = lazy { UserDataCleaner(this) }
 
@@ -32,6 +38,8 @@ class AppContainer(val app: CuboxApp) {
     }
 
     fun api(): ApiService = network().retrofit.create(ApiService::class.java)
+
+    fun markApi(): MarkApi = network().retrofit.create(MarkApi::class.java)
 
     fun database(): CuboxDatabase = databaseLazy.value
 

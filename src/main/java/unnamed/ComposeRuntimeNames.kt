@@ -9,6 +9,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -72,3 +73,7 @@ fun w02(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableState<Any?> =
 fun <T> ProvidableCompositionLocal<T>.a(value: T): ProvidedValue<T> = provides(value)
 fun frameClockOf(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
 suspend fun <R> MonotonicFrameClock.awaitFrame(onFrame: (Long) -> R): R = withFrameNanos(onFrame)
+
+// The reader's note dialog keeps the highlight's type in a MutableIntState (MarkCreator's ReaderCallback).
+typealias ReaderCallback = MutableIntState
+fun MutableIntState.setType(type: Int) { intValue = type }

@@ -4,6 +4,8 @@ package unnamed
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
 import teltarel.cubox.ink.CuboxApp
 
@@ -87,6 +89,10 @@ class ReaderSettingsStore(val app: CuboxApp) {
         @JvmField
         val READER_FONT_KEY_KEY = Key<String>("reader_font_key")
     }
+
+    /** [readSettings] called with its continuation, as a hand-written state machine (CacheSyncJob) calls it. */
+    @JvmName("readSettingsFrom")
+    fun readSettings(completion: Continuation<Any?>): Any? = suspend { readSettings() }.startCoroutineUninterceptedOrReturn(completion)
 
     suspend fun readSettings(): PageSource {
         // Takes one snapshot of the preferences rather than following later changes.

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The request headers [ResourceFetcher.headerFor] gives: DEFAULT, the signed-in account's. */
+enum class HeaderType { DEFAULT }
