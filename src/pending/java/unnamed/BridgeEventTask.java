@@ -179,7 +179,7 @@ public final class BridgeEventTask implements Runnable {
                         return;
                     }
 
-                    Coroutines.launch(state.scope, null, new MarkCreator(payload, state.markService, state.cardId, state.marks, state.selectionText, state.selectionStart, state.selectionEnd, state.noteDraft, state.colorChoice, state.markMenu, state.onMarkSaved, null), 3);
+                    Coroutines.launch(state.scope, null, new MarkCreator(payload, state.cardId, state.markService, state.marks, state.selectionText, state.selectionStart, state.selectionEnd, state.noteDraft, state.colorChoice, state.markMenu, state.onMarkSaved), 3);
                     return;
                 case 801091118: {
                     if (!action.equals("onToggleFullscreen")) {

@@ -7,9 +7,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import teltarel.cubox.ink.data.api.CuboxResponse
+import unnamed.OpenResponse as CuboxResponse
 import teltarel.cubox.ink.data.db.entities.CardEntity as Card
 import unnamed.CardMarkDbOperation as CardQuery
+import unnamed.CoroutineBlock as SaveSettingsTask
 
 /**
  * A two-argument suspend block that runs with a CoroutineScope receiver. label records where to
@@ -113,7 +114,7 @@ class CacheSyncJob(
         if (step == 1) {
             // unknown fonts fall back to the system default and the change is saved
             source = loaded as PageSource
-            var fontName = source.fontName
+            var fontName = source.fontKey
             // "SystemDefault" maps onto itself, so it stays valid even if the catalog has no such
             // key.
             if (fontName == "SystemDefault" || !FontCatalog.fonts.keys.contains(fontName)) {
@@ -121,8 +122,8 @@ class CacheSyncJob(
             }
             // Only a changed name is written back. An unchanged one skips both the save and the
             // suspension.
-            if (fontName != source.fontName) {
-                source = source.copy(fontName = fontName)
+            if (fontName != source.fontKey) {
+                source = source.copy(fontKey = fontName)
                 val store = appContainer.settings()
                 receiver = scope
                 settings = source

@@ -7,6 +7,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import teltarel.cubox.ink.data.db.entities.MarkEntity as BookmarkEntity
 
 internal class MarkCreator(
@@ -21,8 +22,8 @@ internal class MarkCreator(
     private val noteTextState: MutableText,
     private val savedFlag: MutableText,
     private val doneFlag: MutableText,
-) {
-    suspend operator fun invoke(): Unit {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit {
         val tipStrings = ReaderDialogs.tipStringIds
         // Whole seconds only, so the ISO string always ends in ".000Z" and matches
         // createTimeInSecond (1700000000123 ms gives 1700000000 s).

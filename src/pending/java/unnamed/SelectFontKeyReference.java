@@ -128,7 +128,7 @@ public final class SelectFontKeyReference extends FunctionReferenceImpl implemen
                 // SystemDefault, or a key already in the catalog, is applied at once and the
                 // callback runs straight away.
                 if (fontKey.equals("SystemDefault") || ((FontCatalog) globalData.fontCatalog.getValue()).contains(fontKey)) {
-                    cardModel.setSearchQuery(fontKey);
+                    cardModel.applyFontKey(fontKey);
                     fontCallback.invoke();
                 } else if (!globalData.isOnline()) {
                     // When offline, the message goes into the card state and an offline-message
