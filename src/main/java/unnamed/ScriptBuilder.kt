@@ -21,7 +21,7 @@ class ScriptBuilder(
         val fontKey = pageSource.fontKey
         val options = JSONObject()
             .put("fontSize", pageSource.fontSize)
-            .put("lineHeight", pageSource.lineHeight.toDouble())
+            .put("lineHeight", pageSource.lineHeight.toString().toDouble())
             .put("padding", pageSource.paddingPx)
             .put("fontKey", fontKey)
             .put("fontUrl", if (container.fontCatalog.value.contains(fontKey)) "/font/font_$fontKey" else JSONObject.NULL)
