@@ -5,7 +5,9 @@ import android.webkit.WebResourceRequest
 import androidx.compose.runtime.mutableStateOf
 import java.io.File
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -15,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The reader page's requests and links, played as the WebView makes them, through WebViewRequestHandler. */
+/** The reader page's requests and links, played as the WebView makes them (WebViewRequestHandler), and its resource cache. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderPageTest {
     private val fixture = ReaderFixture()
@@ -62,6 +64,15 @@ class ReaderPageTest {
         fixture.stub.close()
         assertEquals("<p>An article</p>", String(serve(baseUrl).second))
         assertArrayEquals(font, serve(fontUrl).second)
+    }
+
+    @Test
+    fun theResourceCacheKeepsAPageAndReadsItBackOffline() {
+        @Suppress("UNCHECKED_CAST")
+        fun run(block: CoroutineBlock) = runBlocking { (block as suspend CoroutineScope.() -> Any?).invoke(this) }
+        run(CoroutineBlock(fetcher, baseUrl, null, 5))
+        fixture.stub.close()
+        assertEquals("<p>An article</p>", run(CoroutineBlock(fetcher.findCached(baseUrl)!!, null, 6)))
     }
 
     @Test
