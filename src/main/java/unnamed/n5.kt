@@ -18,10 +18,6 @@ object n5 {
     // Compose UI.
     @JvmStatic internal fun U(node: DelegatableNode): LayoutNode = node.requireLayoutNode()
 
-    /** Okio's lower-case hex digits, "0123456789abcdef". */
-    @JvmField
-    val a: CharArray = HEX_DIGIT_CHARS
-
     /** The app's captcha page (c): [onToken] gets its ticket and random string, [onDismiss] its closing. */
     @JvmStatic
     fun c(url: String, onToken: op0, onDismiss: zo0, composer: Composer, changed: Int) {
