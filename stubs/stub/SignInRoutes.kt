@@ -43,26 +43,37 @@ class SignInRoutes(private val server: StubServer) {
         return StubServer.Raw("text/html; charset=utf-8", page.toByteArray())
     }
 
-    private fun accountKey(call: StubServer.Call): String =
+    fun accountKey(call: StubServer.Call): String =
         call.field("email") ?: call.field("phone") ?: throw StubServer.Failure(400, "Enter an email or a phone number")
 
     private fun sendCode(call: StubServer.Call): Any? {
         val key = accountKey(call)
         val ticket = call.field("ticket").orEmpty()
         if (tickets.remove(ticket) != call.field("randstr")) throw StubServer.Failure(400, "The captcha check failed")
+        issueCode(key)
+        return null
+    }
+
+    /** Sends [key] a new code, as a passed captcha does, and gives it. */
+    fun issueCode(key: String): String {
         val code = server.digits(4)
         codes[key] = Code(code, System.currentTimeMillis() + CODE_LIFETIME_MS)
         sentCodes[key] = code
-        return null
+        return code
+    }
+
+    /** Takes [key]'s code if [value] is it and it has not expired; otherwise refuses. */
+    fun useCode(key: String, value: String?) {
+        val code = codes[key]
+        if (code == null || code.value != value || code.expiresAt < System.currentTimeMillis()) {
+            throw StubServer.Failure(400, "Wrong or expired code")
+        }
+        codes.remove(key)
     }
 
     private fun signInByCode(call: StubServer.Call): Any {
         val key = accountKey(call)
-        val code = codes[key]
-        if (code == null || code.value != call.field("code") || code.expiresAt < System.currentTimeMillis()) {
-            throw StubServer.Failure(400, "Wrong or expired code")
-        }
-        codes.remove(key)
+        useCode(key, call.field("code"))
         val existing = server.findAccount(key)
         val account = existing ?: server.addAccount(key, null)
         return loginData(account, existing == null)

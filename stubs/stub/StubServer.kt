@@ -43,6 +43,7 @@ class StubServer private constructor(private val http: HttpServer) : AutoCloseab
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     val signIn = SignInRoutes(this)
+    val account = AccountRoutes(this)
 
     /** Adds a route, keyed "METHOD /path". The handler answers with JSON data, a [Raw] body, or a [Failure]. */
     fun route(key: String, handler: (Call) -> Any?) {
@@ -60,6 +61,8 @@ class StubServer private constructor(private val http: HttpServer) : AutoCloseab
     fun findAccount(emailOrPhone: String): Account? = accounts.firstOrNull { it.email == emailOrPhone || it.phone == emailOrPhone }
 
     fun issueToken(account: Account): String = hex(16).also { tokens[it] = account }
+
+    fun revokeToken(token: String) = tokens.remove(token)
 
     fun tokensOf(account: Account): List<String> = tokens.filterValues { it === account }.keys.toList()
 

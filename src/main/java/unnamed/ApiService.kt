@@ -4,8 +4,10 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import teltarel.cubox.ink.data.api.CuboxResponse
 import teltarel.cubox.ink.data.api.LoginData
+import teltarel.cubox.ink.data.api.UpgradeBean
 import teltarel.cubox.ink.data.region.RegionRepository
 
 /**
@@ -47,6 +49,10 @@ interface ApiService {
 
     @POST("api/user/logout")
     suspend fun logout(): CuboxResponse<Any>
+
+    /** The newest build on offer when it is newer than the app's [build]; no data otherwise. */
+    @GET("api/app/upgrade")
+    suspend fun upgrade(@Query("build") build: Long): CuboxResponse<UpgradeBean>
 
     @GET("api/regions")
     suspend fun regions(): CuboxResponse<List<RegionRepository.RegionDto>>

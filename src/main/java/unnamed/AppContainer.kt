@@ -4,7 +4,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.annotation.StringRes
 import androidx.room.Room
+import kotlinx.coroutines.flow.MutableStateFlow
 import teltarel.cubox.ink.CuboxApp
+import teltarel.cubox.ink.data.api.UpgradeBean
 import teltarel.cubox.ink.data.db.CuboxDatabase
 import teltarel.cubox.ink.data.region.RegionRepository
 
@@ -22,6 +24,12 @@ class AppContainer(val app: CuboxApp) {
 
     /** Clears the previous account's local data before a sign-in. */
     val userDataCleaner: Lazy<UserDataCleaner> = lazy { UserDataCleaner(this) }
+
+    /** Asks the server for a newer build, at most once a day. */
+    val upgradeChecker: Lazy<UpgradeChecker> = lazy { UpgradeChecker(this) }
+
+    /** The newer build that the upgrade check found, for an upgrade prompt (null: none found). */
+    val upgradeState = MutableStateFlow<UpgradeBean?>(null)
 
     /** Retrofit for the server address that is set now (rebuilt when the setting changes). */
     @Synchronized
