@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 
@@ -154,7 +155,7 @@ public final class MainActivity extends BaseActivity {
         // With a blank token, the upgrade fetch is skipped. The routines above have already been
         // launched.
         if (StringChecks.isBlank(container.accountStore().token())) return;
-        Coroutines.launch(ScopeProvider.scopeOf(this), null, new UpgradeFetcher(container, null, 0), 3);
+        Coroutines.launch(ScopeProvider.scopeOf(this), null, (scope, continuation) -> new UpgradeFetcher(container).checkUpgrade((Continuation) continuation), 3);
     }
 
     @Override
@@ -179,8 +180,8 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Applies the same initialization and token checks as onStart. UpgradeFetcher gets 1 here
-     * instead of 0.
+     * Applies the same initialization and token checks as onStart. UpgradeFetcher polls a sync here
+     * instead of checking for an upgrade.
      */
     public static final void startSyncIfReady(MainActivity activity) {
         CuboxApp app = CuboxApp.instance;
@@ -194,7 +195,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
         if (StringChecks.isBlank(container.accountStore().token())) return;
-        Coroutines.launch(ScopeProvider.scopeOf(activity), null, new UpgradeFetcher(container, null, 1), 3);
+        Coroutines.launch(ScopeProvider.scopeOf(activity), null, (scope, continuation) -> new UpgradeFetcher(container).pollSync((Continuation) continuation), 3);
     }
 
     // Volume keys are consumed while a key handler is set
