@@ -10,7 +10,7 @@ import okhttp3.Request
  * downloaded into [fontDir]. "SystemDefault" is the device's own font and has no file.
  */
 class FontCatalog(private val container: AppContainer) {
-    @JvmField val fontDir = File(container.app.filesDir, "fonts")
+    @JvmField val fontDir = File(container.app.cacheDir, "fonts")
 
     /** The file that holds the font [key], named after the key with its download's extension. */
     fun fontFile(key: String, url: String): File = File(fontDir, key + "." + url.substringAfterLast('.', "font"))
