@@ -44,6 +44,8 @@ class StubServer private constructor(private val http: HttpServer) : AutoCloseab
 
     val signIn = SignInRoutes(this)
     val sync = SyncRoutes(this)
+    val account = AccountRoutes(this)
+    val reader = ReaderRoutes(this)
 
     /** Adds a route, keyed "METHOD /path". The handler answers with JSON data, a [Raw] body, or a [Failure]. */
     fun route(key: String, handler: (Call) -> Any?) {
@@ -61,6 +63,8 @@ class StubServer private constructor(private val http: HttpServer) : AutoCloseab
     fun findAccount(emailOrPhone: String): Account? = accounts.firstOrNull { it.email == emailOrPhone || it.phone == emailOrPhone }
 
     fun issueToken(account: Account): String = hex(16).also { tokens[it] = account }
+
+    fun revokeToken(token: String) = tokens.remove(token)
 
     fun tokensOf(account: Account): List<String> = tokens.filterValues { it === account }.keys.toList()
 

@@ -1,12 +1,16 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import teltarel.cubox.ink.data.api.CuboxResponse
 import teltarel.cubox.ink.data.api.LoginData
 import teltarel.cubox.ink.data.api.SyncDataDto
+import teltarel.cubox.ink.data.api.UpgradeBean
 import teltarel.cubox.ink.data.region.RegionRepository
 
 /**
@@ -49,8 +53,21 @@ interface ApiService {
     @POST("api/user/logout")
     suspend fun logout(): CuboxResponse<Any>
 
+    /** The newest build on offer when it is newer than the app's [build]; no data otherwise. */
+    @GET("api/app/upgrade")
+    suspend fun upgrade(@Query("build") build: Long): CuboxResponse<UpgradeBean>
+
     @GET("api/regions")
     suspend fun regions(): CuboxResponse<List<RegionRepository.RegionDto>>
+
+    /** Reports that a card was opened; [read] true also marks it read (null: only reported). */
+    @FormUrlEncoded
+    @POST("api/card/open")
+    suspend fun open(@Field("cardId") cardId: String, @Field("read") read: Boolean?): CuboxResponse<Any>
+
+    /** The account's reading figures: its cards, those read, and its highlights. */
+    @GET("api/stats")
+    suspend fun stats(): CuboxResponse<Map<String, Int>>
 
     /**
      * One page of the account's changes: those after [syncTime] (an earlier page's serverUpdateTime; none: everything),
@@ -60,3 +77,10 @@ interface ApiService {
     @POST("api/sync")
     suspend fun sync(@Field("syncId") syncId: String?, @Field("syncTime") syncTime: String?): CuboxResponse<SyncDataDto>
 }
+
+/** What [ApiService.open] answers, as a hand-written state machine (CacheSyncJob) holds it. */
+typealias OpenResponse = CuboxResponse<*>
+
+/** [ApiService.open] called with its continuation, as a hand-written state machine (CacheSyncJob) calls it. */
+fun ApiService.open(cardId: String, read: Boolean?, completion: Continuation<Any?>): Any? =
+    suspend { open(cardId, read) }.startCoroutineUninterceptedOrReturn(completion)

@@ -4,7 +4,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.annotation.StringRes
 import androidx.room.Room
+import kotlinx.coroutines.flow.MutableStateFlow
 import teltarel.cubox.ink.CuboxApp
+import teltarel.cubox.ink.data.api.UpgradeBean
 import teltarel.cubox.ink.data.db.CuboxDatabase
 import teltarel.cubox.ink.data.region.RegionRepository
 
@@ -20,8 +22,20 @@ class AppContainer(val app: CuboxApp) {
     private val sessionManagerLazy = lazy { SessionManager(this) }
     private var network: NetworkModule? = null
 
+    /** The reader's fonts, its resource cache, its reading figures and its choices that last from card to card. */
+    @JvmField val fontCatalog: Lazy<FontCatalog> = lazy { FontCatalog(this) }
+    @JvmField val resourceFetcher = SynchronizedLazy { ResourceFetcher(this) }
+    val statsRepository = StatsRepository(this)
+    val readerSettings = ReaderSettings()
+
     /** Clears the previous account's local data before a sign-in. */
     val userDataCleaner: Lazy<UserDataCleaner> = lazy { UserDataCleaner(this) }
+
+    /** Asks the server for a newer build, at most once a day. */
+    val upgradeChecker: Lazy<UpgradeChecker> = lazy { UpgradeChecker(this) }
+
+    /** The newer build that the upgrade check found, for an upgrade prompt (null: none found). */
+    val upgradeState = MutableStateFlow<UpgradeBean?>(null)
 
     /** Retrofit for the server address that is set now (rebuilt when the setting changes). */
     @Synchronized
@@ -32,6 +46,8 @@ class AppContainer(val app: CuboxApp) {
     }
 
     fun api(): ApiService = network().retrofit.create(ApiService::class.java)
+
+    fun markApi(): MarkApi = network().retrofit.create(MarkApi::class.java)
 
     fun database(): CuboxDatabase = databaseLazy.value
 
