@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Stand-in server, reader part: the cards of each account with their article pages (tests add them with [addCard]),
  * open reports and read flags, highlights (create, update, remove), the account's reading figures, images, the
  * reader's fonts (copies of fonts this machine has, in stubs/stub/fonts) and a stand-in reader script (reader.js).
+ * Its cards, read flags and highlights are the account's items of [SyncRoutes] too, so that the app's sync sees them.
  */
 class ReaderRoutes(private val server: StubServer) {
     class Card(val cardId: String, val account: StubServer.Account, val articleName: String) {
@@ -42,6 +43,7 @@ class ReaderRoutes(private val server: StubServer) {
     fun addCard(account: StubServer.Account, html: String): Card {
         val card = Card(server.hex(8), account, server.hex(6))
         cards[card.cardId] = card
+        server.sync.putCard(account, card.cardId, mapOf("articleName" to card.articleName, "type" to 0))
         server.route("GET /article/${account.userId}/${card.articleName}") { StubServer.Raw("text/html; charset=utf-8", html.toByteArray()) }
         return card
     }
@@ -68,6 +70,7 @@ class ReaderRoutes(private val server: StubServer) {
         val card = cardOf(call)
         card.opens++
         if (call.field("read") == "true") card.isRead = true
+        if (call.field("read") == "true") server.sync.putCard(card.account, card.cardId, mapOf("isRead" to true))
         return null
     }
 
@@ -83,6 +86,7 @@ class ReaderRoutes(private val server: StubServer) {
         val colorType = call.field("colorType")?.toIntOrNull()?.takeIf { it != 0 } ?: 1
         val mark = Mark(server.hex(10), card, call.form, colorType, now())
         marks[mark.markId] = mark
+        server.sync.putMark(card.account, mark.markId, json(mark) - "markID")
         return mapOf("mark" to json(mark), "updateMarks" to emptyList<Any>())
     }
 
@@ -91,11 +95,12 @@ class ReaderRoutes(private val server: StubServer) {
         mark.noteText = call.field("noteText")
         call.field("colorType")?.toIntOrNull()?.takeIf { it != 0 }?.let { mark.colorType = it }
         mark.updateTime = now()
+        server.sync.putMark(mark.card.account, mark.markId, json(mark) - "markID")
         return json(mark)
     }
 
     private fun removeMark(call: StubServer.Call): Any? {
-        marks.remove(markOf(call).markId)
+        marks.remove(markOf(call).markId)?.let { server.sync.deleteMark(it.card.account, it.markId) }
         return null
     }
 

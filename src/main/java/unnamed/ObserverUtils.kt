@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ObserverModifierNode
 import androidx.compose.ui.node.observeReads
-import java.net.URLEncoder
 
 /** A holder that R8 merged from several libraries. */
 object ObserverUtils {
@@ -25,10 +24,9 @@ object ObserverUtils {
     fun sameName(old: String?, new: String): Boolean = old == new
 
     /**
-     * The warm-up key of an article: the address its page is served from, on the account's server ([accountScope],
-     * UserInfo's server address) under the account's id.
+     * The warm-up key of an article: the address its page is served from on the account's server ([accountScope],
+     * UserInfo's server address), as ResourceFetcher.articleUrl gives it to the reader and caches it.
      */
     @JvmStatic
-    fun buildKey(accountId: String, accountScope: String, name: String): String =
-        accountScope.trimEnd('/') + "/article/" + accountId + "/" + URLEncoder.encode(name, "UTF-8").replace("+", "%20")
+    fun buildKey(accountId: String, accountScope: String, name: String): String = accountScope + "article/$accountId/$name"
 }

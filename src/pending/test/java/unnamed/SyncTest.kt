@@ -85,7 +85,7 @@ class SyncTest {
         assertEquals(SyncSuccess(emptyList()), fixture.sync())
 
         val handedOn = fixture.container.syncManager().warmupKeys
-        assertEquals(listOf(key("first%20draft.html")), handedOn.tryReceive().getOrThrow())
+        assertEquals(listOf(key("first draft.html")), handedOn.tryReceive().getOrThrow())
         assertEquals(listOf(key("final.html")), handedOn.tryReceive().getOrThrow())
         assertEquals(2, fixture.prefs()[ReaderSettingsStore.ARTICLE_WARMUP_PENDING_KEY])
     }
