@@ -13,13 +13,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class FloatCodec(
     val host: ScrollHost,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), TwoArgFunction {
     var label: Int = 0
     var value: Float = 0f
     // Whether the container scrolls in reverse: the delta sent and the y read back are negated.
     var reverse: Boolean = false
 
-    override fun create(
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<*>?, value) as Continuation<Unit>
+
+    fun create(
         completion: Continuation<*>?,
         value: Any?,
     ): Continuation<*> {
@@ -33,11 +36,11 @@ class FloatCodec(
         return (create(
             b as Continuation<*>?,
             delta,
-        ) as FloatCodec).invokeSuspend(Unit)
+        ) as FloatCodec).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(data: Any?): Any? {
-        var outcome = data
+    override fun invokeSuspend(data: Result<Any?>): Any? {
+        var outcome = data.value
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -14,10 +14,13 @@ class PairedSuspendCall(
     val owner: AvSupport,
     completion: Continuation<*>?,
     val mode: Int,
-) : SuspendLambda(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), TwoArgFunction {
     var label: Int = 0
 
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<*>?, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         // Any nonzero mode becomes 1 in the copy.
         return when (mode) {
             0 -> PairedSuspendCall(owner, completion, 0)
@@ -29,10 +32,10 @@ class PairedSuspendCall(
         val scope = firstParam as TaskScope
         val completion = secondParam as Continuation<*>?
         return (create(completion, scope) as PairedSuspendCall)
-            .invokeSuspend(Unit)
+            .invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         var outcome: Any? = Unit
         when (label) {
             0 -> {
