@@ -11,10 +11,17 @@ import coil.ImageLoader
 import coil.compose.AsyncImagePainter
 import coil.compose.AsyncImageState
 import coil.compose.ConstraintsSizeResolver
+import coil.decode.BitmapFactoryDecoder
+import coil.decode.DecodeResult
+import coil.decode.Decoder
+import coil.decode.ExifOrientationPolicy
+import coil.decode.ImageSource
 import coil.request.DefinedRequestOptions
 import coil.request.ImageRequest
+import coil.request.Options
 import coil.size.Scale
 import coil.size.SizeResolver
+import kotlinx.coroutines.sync.Semaphore
 
 // Coil 2.7.0 under the names ComposeUtilities' AsyncImage copy gives it.
 
@@ -46,3 +53,14 @@ var fg.y get() = isPreview; set(value) { isPreview = value }
 val fg.A get() = StateSlot<bx0> { request = it }
 val fg.B get() = StateSlot<ie2> { imageLoader = it }
 fun fg.a() = onRemembered()
+
+// BitmapFactoryDecoder under the names of its copy MutexGuardedAction; performAction is its private
+// decode(BitmapFactory.Options), reached through a decoder whose lock never waits, since the copy
+// already holds its permit.
+typealias Operation = Decoder
+typealias OperationResult = DecodeResult
+typealias SourceHandle = ImageSource
+typealias GuardOptions = Options
+typealias ActionMode = ExifOrientationPolicy
+suspend fun performAction(decoder: MutexGuardedAction): DecodeResult =
+    BitmapFactoryDecoder(decoder.scope, decoder.guard, Semaphore(Int.MAX_VALUE), decoder.action).decode()

@@ -9,7 +9,7 @@ class MutexGuardedAction(
     val action: ActionMode
 ) : Operation {
 
-    override suspend fun invoke(): OperationResult {
+    override suspend fun decode(): OperationResult {
         // The permit is held for the whole run and released even on failure.
         mutex.acquire()
         // Acquiring before the try means a failed acquire never releases a permit it did not take.
