@@ -2,5 +2,35 @@
 
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.CanDragCalculation
+import androidx.compose.foundation.gestures.DefaultScrollMotionDurationScale
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.gestures.UnityDensity
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Ref
+
 // Compose foundation names that issue 5's modifier-element copies use.
 internal typealias BrushMode = androidx.compose.foundation.layout.Direction
+
+// Scrollable.kt (foundation gestures) under the names of its copy FrameUtils: the scrolling logic,
+// the semantics scroll's consumed-distance holder, Modifier.scrollable, and the file's singletons
+// (FrameTimer, the private no-op scroll scope, is written in FrameTimer.kt).
+internal typealias FrameSource = ScrollingLogic
+typealias FramePriority = MutatePriority
+typealias FrameHolder = Ref.FloatRef
+typealias FlowState = ScrollableState
+typealias FlowConfig = Orientation
+typealias FlowModifier = Modifier
+var Ref.FloatRef.time: Float get() = element; set(value) { element = value }
+internal suspend fun ScrollingLogic.runWith(priority: MutatePriority, block: suspend NestedScrollScope.() -> Unit) = scroll(priority, block)
+internal fun ScrollingLogic.resolveTime(value: Float): Long = value.toOffset().packedValue
+fun FlowModifierElement(state: ScrollableState, orientation: Orientation, enabled: Boolean, reversed: Boolean): Modifier =
+    Modifier.scrollable(state, orientation, enabled, reversed)
+fun FramePool(id: Int) = CanDragCalculation
+fun FrameTicker(id: Int) = DefaultScrollMotionDurationScale
+fun FrameGate() = UnityDensity
