@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
@@ -13,14 +15,14 @@ internal fun AnimationContinuation(
     if (velocity > 0f) {
         // Only positive velocity animates. Negative velocity matches neither branch and does
         // nothing.
-        track.animateWithVelocity(velocity, track.currentState.value)
+        track.animateWithVelocity(velocity, track.targetState)
     }
     if (velocity == 0f) {
         val animation = track.runningAnimation
         // Settling is skipped when nothing is running or when both target and current state
         // already equal the target.
         if (animation != null &&
-            !(track.targetState.value == target && track.currentState.value == target)
+            !(track.targetState == target && track.currentState == target)
         ) {
             // Settling runs under the mutator lock, exclusive of other holders.
             runExclusive(track.mutatorLock) { track.settle(target, animation) }
