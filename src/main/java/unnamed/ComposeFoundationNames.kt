@@ -4,6 +4,11 @@ package unnamed
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.CanDragCalculation
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.awaitVerticalPointerSlopOrCancellation
+import androidx.compose.foundation.gestures.verticalDrag
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.gestures.DefaultScrollMotionDurationScale
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.Orientation
@@ -12,6 +17,12 @@ import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.gestures.UnityDensity
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.input.pointer.positionChange
 import kotlin.jvm.internal.Ref
 
 // Compose foundation names that issue 5's modifier-element copies use.
@@ -34,3 +45,14 @@ fun FlowModifierElement(state: ScrollableState, orientation: Orientation, enable
 fun FramePool(id: Int) = CanDragCalculation
 fun FrameTicker(id: Int) = DefaultScrollMotionDurationScale
 fun FrameGate() = UnityDensity
+
+// The gesture detectors (DragGestureDetector.kt, TapGestureDetector.kt) under the names of their
+// copy ArticleWarmupContinuation: a vertical drag after the slop, and tap-and-press (its private
+// press marker and reset-awaiting launch are written in PressGestures.kt).
+internal typealias PressState = PressGestureScopeImpl
+suspend fun AwaitPointerEventScope.awaitFirstPointerDown(requireUnconsumed: Boolean = true) = awaitFirstDown(requireUnconsumed)
+suspend fun AwaitPointerEventScope.awaitDragSlop(id: PointerId, type: PointerType, onSlop: (PointerInputChange, Float) -> Unit) =
+    awaitVerticalPointerSlopOrCancellation(id, type, onSlop)
+suspend fun AwaitPointerEventScope.followDrag(id: PointerId, onDrag: (PointerInputChange) -> Unit) = verticalDrag(id, onDrag)
+fun PointerInputChange.dragAmount(): Float = positionChange().y
+suspend fun AwaitPointerEventScope.awaitUpOrCancel(pass: PointerEventPass) = waitForUpOrCancellation(pass)
