@@ -46,6 +46,10 @@ fun FramePool(id: Int) = CanDragCalculation
 fun FrameTicker(id: Int) = DefaultScrollMotionDurationScale
 fun FrameGate() = UnityDensity
 
+// Text selection's gesture observers, under the names of the selection gesture block PointerSwipeJob.
+internal typealias SwipeOutput = androidx.compose.foundation.text.selection.MouseSelectionObserver
+internal typealias SwipeTarget = androidx.compose.foundation.text.TextDragObserver
+
 // The gesture detectors (DragGestureDetector.kt, TapGestureDetector.kt) under the names of their
 // copy ArticleWarmupContinuation: a vertical drag after the slop, and tap-and-press (its private
 // press marker and reset-awaiting launch are written in PressGestures.kt).

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerButtons
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -92,6 +93,7 @@ fun <T> MutableScatterMap<SemanticsPropertyKey<*>, Any?>.getOrNull(key: Semantic
 fun <T> SemanticsConfiguration.getValue(key: SemanticsPropertyKey<T>): T = get(key)
 val Offset.packed: Long get() = packedValue
 fun PointerInputChange.isConsumed(): Boolean = isConsumed
+infix fun PointerButtons.and(mask: Int): Int = packedValue and mask
 fun AwaitPointerEventScope.config(): ViewConfiguration = viewConfiguration
 fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass, completion: Continuation<*>): Any? =
     (AwaitPointerEventScope::awaitPointerEvent as (AwaitPointerEventScope, PointerEventPass, Continuation<*>) -> Any?)(this, pass, completion)

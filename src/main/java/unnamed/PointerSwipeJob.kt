@@ -2,8 +2,10 @@
 
 package unnamed
 
+import androidx.compose.foundation.gestures.isDeepPress
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.node.DelegatingNode
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -13,6 +15,7 @@ import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
  * One class holds two gesture blocks, and kind picks which one runs. input, output and target act
  * as per-variant storage that survives suspension.
  */
+@Suppress("EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField var label: Int = 0
@@ -210,18 +213,18 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                         val position = down.position
                         // Only pointer types 3 and 4 go on. Any other first down ends the block
                         // without a tap.
-                        if (type != 3 && type != 4) {
+                        if (type != PointerType.Stylus && type != PointerType.Eraser) {
                             return Unit
                         }
                         // position packs two Float bit patterns, x in the high 32 bits and y in
                         // the low 32. Example: 0x3F800000_40000000 gives x = 1f and y = 2f.
                         // host.size packs width and height the same way, as ints.
-                        val x = (position shr 32).toInt()
-                        val y = (position and 0xffffffffL).toInt()
+                        val x = position.x.toRawBits()
+                        val y = position.y.toRawBits()
                         val inBounds = Float.fromBits(x) >= 0f &&
-                            Float.fromBits(x) < (scope.host.size shr 32).toInt() &&
+                            Float.fromBits(x) < scope.size.width &&
                             Float.fromBits(y) >= 0f &&
-                            Float.fromBits(y) < (0xffffffffL and scope.host.size).toInt()
+                            Float.fromBits(y) < scope.size.height
                         // An unfocused node pressed outside its bounds waits on the Main pass.
                         // Every other case waits on Initial.
                         pass = if (!swipe.focused && !inBounds) PointerPass.Main else initial
@@ -256,7 +259,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                         up = found as PointerChange?
                         if (up == null ||
                             up.uptimeMillis - down.uptimeMillis >= scope.config().longPressTimeoutMillis() ||
-                            pointerEvent.type == 2
+                            pointerEvent.isDeepPress
                         ) {
                             up = null
                             break
@@ -322,7 +325,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                                             var nested: MutableVector<Modifier.Node>? = null
                                             while (branch != null) {
                                                 if (branch is FocusTarget) {
-                                                    FocusTarget.requestFocus(branch)
+                                                    branch.requestFocus()
                                                     break@chain
                                                 }
                                                 // Exactly one matching delegate is followed in
@@ -366,7 +369,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                                 break
                             }
                             if (current is FocusTarget) {
-                                FocusTarget.requestFocus(current)
+                                current.requestFocus()
                                 break
                             }
                             if ((current.kindSet and 0x400) != 0 && current is DelegatingNode) {
