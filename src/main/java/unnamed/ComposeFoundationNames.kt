@@ -16,6 +16,10 @@ import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.gestures.UnityDensity
 import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviors
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -23,6 +27,13 @@ import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 
 // Compose foundation names that issue 5's modifier-element copies use.
@@ -60,3 +71,30 @@ suspend fun AwaitPointerEventScope.awaitDragSlop(id: PointerId, type: PointerTyp
 suspend fun AwaitPointerEventScope.followDrag(id: PointerId, onDrag: (PointerInputChange) -> Unit) = verticalDrag(id, onDrag)
 fun PointerInputChange.dragAmount(): Float = positionChange().y
 suspend fun AwaitPointerEventScope.awaitUpOrCancel(pass: PointerEventPass) = waitForUpOrCancellation(pass)
+
+// ContentInViewNode's scroll animation (SearchTask's mode 0; its parts are in BringIntoViewScroll.kt).
+internal typealias TaskRunner = androidx.compose.foundation.gestures.UpdatableAnimationState
+internal typealias Controller = androidx.compose.foundation.gestures.ContentInViewNode
+typealias Anchor = androidx.compose.foundation.gestures.BringIntoViewSpec
+typealias Listener = kotlinx.coroutines.Job
+internal typealias InputScope = NestedScrollScope
+
+// TextFieldSelectionManager's selection suggestion (SearchTask's mode 1). The behaviours switch to
+// their classifier's context themselves, so the call's own context adds nothing.
+internal typealias SearchClient = PlatformSelectionBehaviors
+internal typealias EditorState = TextFieldSelectionManager
+internal val PlatformSelectionBehaviors.scope: CoroutineContext get() = EmptyCoroutineContext
+internal fun SearchRequest(selection: Long, completion: Continuation<*>?, client: PlatformSelectionBehaviors, text: String): suspend () -> TextRange? =
+    { client.suggestSelectionForLongPressOrDoubleClick(text, TextRange(selection)) }
+@Suppress("UNCHECKED_CAST")
+internal fun ScopedCall(client: PlatformSelectionBehaviors, request: suspend () -> TextRange?, completion: Continuation<*>?, id: Int) =
+    scoped { request() } as Function2<*, *, *>
+private fun <T> scoped(block: suspend CoroutineScope.() -> T) = block
+internal fun TextFieldSelectionManager.current(): State<TextFieldValue> = derivedStateOf { value }
+internal val TextFieldSelectionManager.converter: OffsetMapping get() = offsetMapping
+internal val TextFieldSelectionManager.updates: (TextFieldValue) -> Unit get() = onValueChange
+fun ((TextFieldValue) -> Unit).emit(value: TextFieldValue) = invoke(value)
+internal fun TextFieldSelectionManager.withSize(value: TextFieldValue, selection: Long) = TextFieldValue(value.annotatedString, TextRange(selection))
+internal var TextFieldSelectionManager.lastSize: TextRange?
+    get() = latestSelection
+    set(selection) { latestSelection = selection }

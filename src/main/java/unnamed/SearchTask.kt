@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * their names: query is the runner, filter the controller, cursor the anchor, options the listener
  * and client the input scope.
  */
+@Suppress("EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 class SearchTask : SuspendLambda, TwoArgFunction {
     var label: Int = 0
     val mode: Int
@@ -29,7 +30,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
         cursor: EditorState,
         options: UnitConverter,
         completion: Continuation<*>?,
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         mode = 1
         this.client = client
         this.query = query
@@ -39,7 +40,12 @@ class SearchTask : SuspendLambda, TwoArgFunction {
         this.options = options
     }
 
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<*>?, value) as Continuation<Unit>
+
+    fun invokeSuspend(result: Unit): Any? = invokeSuspend(Result.success(result))
+
+    fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         when (mode) {
             0 -> {
                 // The mode-0 copy takes the scope passed to create as its client, while mode 1
@@ -86,7 +92,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (mode) {
             0 -> {
                 val anchor = cursor as Anchor
@@ -100,7 +106,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
                 } else {
                     Results.throwOnFailure(result)
                     val scope = client as InputScope
-                    runner.handle = Controller.prepare(controller, anchor, timeout)
+                    runner.handle = controller.prepare(anchor, timeout)
                     val listener = options as Listener
                     val step = StepCallback(controller, runner, listener, scope)
                     val finish = FinishCallback(controller, runner, anchor, 5)
@@ -124,7 +130,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     Results.throwOnFailure(result)
-                    outcome = result
+                    outcome = result.value
                 } else {
                     Results.throwOnFailure(result)
                     val searchClient = client as SearchClient
@@ -158,7 +164,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
                         state.current().value.text == text &&
                         converter === state.converter
                     ) {
-                        state.updates.emit(EditorState.withSize(state.current().value, converted))
+                        state.updates.emit(state.withSize(state.current().value, converted))
                         // lastSize is updated only after the emit.
                         state.lastSize = Cursor(converted)
                     }
@@ -175,7 +181,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
         timeout: Long,
         listener: Listener,
         completion: Continuation<*>?,
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         // The mode set here decides which branch create, invoke and invokeSuspend take.
         mode = 0
         query = runner
