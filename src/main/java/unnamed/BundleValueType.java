@@ -12,7 +12,7 @@ public abstract class BundleValueType {
      */
     public static final BundleType NULLABLE_STRING_TYPE = new BundleType(3, true);
 
-    public abstract Object readFromBundle(String bundle, Bundle key);
+    public abstract Object readFromBundle(Bundle bundle, String key);
 
     /**
      * By default the current value is ignored and the text in key is parsed again.
