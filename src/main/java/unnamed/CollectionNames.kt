@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.collection.MutableScatterMap
+import androidx.collection.ScatterMap
 
 // androidx.collection names that the first commit spells otherwise (issue 3). Typealiases and
 // one-line forwarders only.
@@ -11,4 +12,4 @@ val xp1.e: Int get() = size
 fun xp1.c(key: Any?): Boolean = containsKey(key)
 fun xp1.a() = clear()
 fun xp1.m(key: Any?, value: Any?) = set(key, value)
-fun xp1.g(key: Any?): Any? = get(key)
+fun <K, V> ScatterMap<K, V>.g(key: K): V? = get(key)

@@ -23,7 +23,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.invalidateSemantics as invalidateNodeSemantics
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.semantics.AccessibilityAction
@@ -42,7 +44,6 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import kotlin.coroutines.Continuation
-import androidx.compose.ui.node.invalidateSemantics as invalidateNodeSemantics
 
 // Compose UI names (R8 names of ui, ui-graphics, ui-text and ui-unit classes and their members).
 typealias kn1 = Modifier
@@ -83,6 +84,7 @@ fun Modifier.f(other: Modifier): Modifier = then(other)
 val Modifier.Companion.a: Modifier get() = this
 val Modifier.Node.i: Modifier.Node get() = node
 val Modifier.Node.v: Boolean get() = isAttached
+internal val LayoutNode.K get() = compositionLocalMap
 val ContentScale.Companion.a get() = Fit
 val ContentScale.Companion.c get() = None
 fun ex2(color: Long): SolidColor = SolidColor(Color(color.toULong()))

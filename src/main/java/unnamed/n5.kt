@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.requireLayoutNode
@@ -12,6 +13,11 @@ object n5 {
     /** Okio's lower-case hex digits, "0123456789abcdef". */
     @JvmField
     val a: CharArray = HEX_DIGIT_CHARS
+
+    // Compose foundation layout: arrangements.
+    @JvmField val b: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val d: Arrangement.Vertical = Arrangement.Top
+    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 
     // Compose UI.
     @JvmStatic internal fun U(node: DelegatableNode): LayoutNode = node.requireLayoutNode()
