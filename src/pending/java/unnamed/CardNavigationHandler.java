@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
@@ -50,11 +53,11 @@ public final class CardNavigationHandler implements Function1 {
                 // A null argument passes the cast and fails instanceof, so it yields true.
                 return !((Item) arg instanceof FilteredItem);
             case 2: {
-                ((TransitionScope) arg).getClass();
+                ((AnimatedContentTransitionScope) arg).getClass();
                 return DefaultTransitions.enter;
             }
             case 3: {
-                ((TransitionScope) arg).getClass();
+                ((AnimatedContentTransitionScope) arg).getClass();
                 return DefaultTransitions.exit;
             }
             case 4: {
@@ -112,11 +115,11 @@ public final class CardNavigationHandler implements Function1 {
                 return unit;
             }
             case 8: {
-                ((TransitionScope) arg).getClass();
+                ((AnimatedContentTransitionScope) arg).getClass();
                 return DefaultTransitions.enter;
             }
             case 9: {
-                ((TransitionScope) arg).getClass();
+                ((AnimatedContentTransitionScope) arg).getClass();
                 return DefaultTransitions.exit;
             }
             case 10: {
@@ -180,7 +183,7 @@ public final class CardNavigationHandler implements Function1 {
    */
   private final Object toIntPair(Object obj) {
     List list = (List) obj;
-    return new IntPair(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
+    return new LazyListState(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
   }
 
   private final Object consumeEvent(Object event) {
@@ -203,7 +206,7 @@ public final class CardNavigationHandler implements Function1 {
           // Devices reporting the android.software.leanback feature get TvStyle.DEFAULT. Every
           // other device gets MobileStyle.DEFAULT.
           if (!((Context) LocalLookup.get(node, local)).getPackageManager().hasSystemFeature("android.software.leanback")) {
-            DeviceStyle.Companion.getClass();
+            BringIntoViewSpec.Companion.getClass();
             style = MobileStyle.DEFAULT;
           } else {
             style = TvStyle.DEFAULT;

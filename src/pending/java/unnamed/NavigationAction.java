@@ -2,6 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
+import androidx.navigation.NavigatorProvider;
+
+import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.Unit;
@@ -63,7 +69,7 @@ public final class NavigationAction implements Function0 {
             boolean backEnabled = router.backEnabled;
             boolean enabled = false;
             if (backEnabled) {
-               ItemList backStack = router.controller.backStack;
+               Collection backStack = router.controller.backStack;
                int count;
                if (backStack != null && backStack.isEmpty()) {
                   count = 0;
@@ -74,7 +80,7 @@ public final class NavigationAction implements Function0 {
                      // Entries whose destination is an ImageItem are not counted. If the count
                      // wraps past Integer.MAX_VALUE it turns negative and raises
                      // ArithmeticException.
-                     if (!(((Item) iterator.next()).destination instanceof ImageItem) && ++count < 0) {
+                     if (!(((NavBackStackEntry) iterator.next()).getDestination() instanceof NavGraph) && ++count < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                      }
                   }
@@ -90,11 +96,11 @@ public final class NavigationAction implements Function0 {
          }
          default: {
             Context context = router.context;
-            Settings settings = router.controller.settings;
+            NavigatorProvider settings = router.controller.settings;
             // getClass here only forces a NullPointerException when context or settings is null.
             context.getClass();
             settings.getClass();
-            return new Result();
+            return new NavInflater(context, settings);
          }
       }
    }
