@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import teltarel.cubox.ink.R;
 
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.PinnableContainer;
@@ -90,24 +92,24 @@ public final class SelectFontKeyReference extends FunctionReferenceImpl implemen
 
                         ReaderStateUtil.invalidate(readerModel);
 
-                        ReaderPosition pos = readerModel.position;
+                        MutableInteractionSource pos = readerModel.position;
                         if (pos != null) {
-                            CancellableHandle handle = readerModel.activeHandle;
+                            FocusInteraction.Focus handle = readerModel.activeHandle;
                             // In both directions a pending handle is forwarded to the position and
                             // dropped. Only switching on emits a fresh handle and keeps it as
                             // active.
                             if (aloud) {
                                 if (handle != null) {
-                                    readerModel.emit(pos, new ForwardingHandle(handle));
+                                    readerModel.emit(pos, new FocusInteraction.Unfocus(handle));
                                     readerModel.activeHandle = null;
                                 }
 
-                                CancellableHandle nextHandle = new CancellableHandle();
+                                FocusInteraction.Focus nextHandle = new FocusInteraction.Focus();
                                 readerModel.emit(pos, nextHandle);
                                 readerModel.activeHandle = nextHandle;
                             } else {
                                 if (handle != null) {
-                                    readerModel.emit(pos, new ForwardingHandle(handle));
+                                    readerModel.emit(pos, new FocusInteraction.Unfocus(handle));
                                     readerModel.activeHandle = null;
                                 }
                             }
