@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
 import kotlin.math.min
@@ -25,6 +28,10 @@ object Helpers {
         in 'A'..'F' -> c - 'A' + 10
         else -> throw IllegalArgumentException("Unexpected hex digit: $c")
     }
+
+    // Compose foundation layout: Arrangement.Center's placement, right to left when reversed.
+    @JvmStatic fun placeCenter(totalSize: Int, sizes: IntArray, outPositions: IntArray, reverse: Boolean) =
+        Arrangement.placeCenter(totalSize, sizes, outPositions, reverse)
 
     // Compose UI: ContentScale's computeFillMinDimension of two packed sizes, the smaller of the
     // width and height ratios of destination to source.
