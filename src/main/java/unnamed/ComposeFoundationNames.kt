@@ -41,11 +41,9 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
 
 // Compose foundation names that issue 5's modifier-element copies use.
 internal typealias BrushMode = androidx.compose.foundation.layout.Direction
@@ -109,17 +107,12 @@ typealias Anchor = androidx.compose.foundation.gestures.BringIntoViewSpec
 typealias Listener = kotlinx.coroutines.Job
 internal typealias InputScope = NestedScrollScope
 
-// TextFieldSelectionManager's selection suggestion (SearchTask's mode 1). The behaviours switch to
-// their classifier's context themselves, so the call's own context adds nothing.
+// TextFieldSelectionManager's selection suggestion (SearchTask's mode 1; its request blocks are in
+// SelectionSuggestion.kt). The behaviours switch to their classifier's context themselves, so the
+// call's own context adds nothing.
 internal typealias SearchClient = PlatformSelectionBehaviors
 internal typealias EditorState = TextFieldSelectionManager
 internal val PlatformSelectionBehaviors.scope: CoroutineContext get() = EmptyCoroutineContext
-internal fun SearchRequest(selection: Long, completion: Continuation<*>?, client: PlatformSelectionBehaviors, text: String): suspend () -> TextRange? =
-    { client.suggestSelectionForLongPressOrDoubleClick(text, TextRange(selection)) }
-@Suppress("UNCHECKED_CAST")
-internal fun ScopedCall(client: PlatformSelectionBehaviors, request: suspend () -> TextRange?, completion: Continuation<*>?, id: Int) =
-    scoped { request() } as Function2<*, *, *>
-private fun <T> scoped(block: suspend CoroutineScope.() -> T) = block
 internal fun TextFieldSelectionManager.current(): State<TextFieldValue> = derivedStateOf { value }
 internal val TextFieldSelectionManager.converter: OffsetMapping get() = offsetMapping
 internal val TextFieldSelectionManager.updates: (TextFieldValue) -> Unit get() = onValueChange
