@@ -5,7 +5,6 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -29,7 +28,7 @@ object Coroutines {
         kotlinx.coroutines.runBlocking(context, block as suspend CoroutineScope.() -> Any?)
 
     @JvmStatic
-    fun createJob(): CompletableDeferred<Any?> = CompletableDeferred()
+    fun createJob(): DeferredJob = DeferredJob()
 
     // withContext in its compiled form: the caller's continuation is passed last.
     @JvmStatic

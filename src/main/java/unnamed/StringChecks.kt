@@ -4,4 +4,8 @@ package unnamed
 object StringChecks {
     @JvmStatic
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
+
+    // The same isBlank, as the indent lambda of prependIndent (CardMarkDbOperation's code 9) calls it.
+    @JvmStatic
+    fun isFullText(text: CharSequence): Boolean = text.isBlank()
 }

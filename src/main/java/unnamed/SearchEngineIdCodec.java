@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 import okio.Buffer;
 
 import teltarel.cubox.ink.data.api.SearchEngineIdDto;
@@ -22,13 +24,13 @@ public abstract class SearchEngineIdCodec {
             dtos.add(new SearchEngineIdDto(engineId));
         }
         // The encoder comes from the shared lazy holder rather than being built per call.
-        JsonCodec jvmStreams = (JsonCodec) ENCODER.getValue();
+        JsonAdapter jvmStreams = (JsonAdapter) ENCODER.getValue();
         Buffer buffer = new Buffer();
         try {
             // This never-taken throw lets the IOException catch compile; any real one becomes an
             // AssertionError.
             if(false) throw new IOException();
-            jvmStreams.encodeTo(new BufferWriter(buffer), dtos);
+            jvmStreams.toJson(JsonWriter.of(buffer), dtos);
         } catch(IOException e) {
             throw new AssertionError(e);
         }

@@ -17,12 +17,18 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** CoroutineBlock's library blocks: DataStore's data-stream predicate (9), runInterruptible (11), the lifecycle scope's register (12). */
+/**
+ * CoroutineBlock's library blocks: DataStore's data-stream predicate (9), runInterruptible (11), the lifecycle scope's
+ * register (12), Room's blocking runner (13).
+ */
 class CoroutineBlockLibraryTest {
     private val completion = Continuation<Any?>(EmptyCoroutineContext) {}
 
@@ -77,5 +83,13 @@ class CoroutineBlockLibraryTest {
         val late = LifecycleCoroutineScopeImpl(owner.registry, SupervisorJob())
         CoroutineBlock(late, completion, 12).invoke(late, completion)
         assertTrue(late.coroutineContext[Job]!!.isCancelled)
+    }
+
+    @Test
+    fun roomBlockingRunnerReturnsTheBlockResultOrItsFailure() {
+        fun run(block: suspend CoroutineScope.() -> Any?) = runBlocking { CoroutineBlock(block, completion, 13).invoke(this, completion) }
+        assertEquals(42, run { 42 })
+        assertEquals("late", run { delay(10); "late" })
+        assertEquals("broken", assertThrows(IllegalStateException::class.java) { run { error("broken") } }.message)
     }
 }

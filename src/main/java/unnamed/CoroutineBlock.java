@@ -20,7 +20,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
-import kotlinx.coroutines.CompletableDeferred;
+import androidx.room.PooledConnection;
+import androidx.room.coroutines.RawConnectionAccessor;
+import androidx.sqlite.SQLiteConnection;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -154,7 +157,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
             case 7:
                 return ((CoroutineBlock) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((CoroutineBlock) create((Continuation) obj2, (DatabaseHolder) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineBlock) create((Continuation) obj2, (PooledConnection) obj)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 return ((CoroutineBlock) create((Continuation) obj2, (State) obj)).invokeSuspend(Unit.INSTANCE);
             case 10:
@@ -179,7 +182,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                 case 0:
                     ResultKt.throwOnFailure(obj);
                     MutableState mutableText = (MutableState) obj2;
-                    Dispatcher dispatcher = NavigationUtils.dispatcher;
+                    CoroutineDispatcher dispatcher = NavigationUtils.dispatcher;
                     // The token is cleared only when the text is empty.
                     if (((String) mutableText.getValue()).length() == 0) {
                         ((AppContainer) this.result).accountStore().setToken(null);
@@ -287,8 +290,8 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                     return started;
                 case 8:
                     ResultKt.throwOnFailure(obj);
-                    DatabaseHolder databaseHolder = (DatabaseHolder) this.result;
-                    DatabaseConnection connection = ((DefaultDatabaseHolder) databaseHolder).connection();
+                    PooledConnection databaseHolder = (PooledConnection) this.result;
+                    SQLiteConnection connection = ((RawConnectionAccessor) databaseHolder).getRawConnection();
                     return ((Function1) obj2).invoke(connection);
                 case 9:
                     ResultKt.throwOnFailure(obj);
@@ -356,7 +359,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
                     ResultKt.throwOnFailure(obj);
                     CoroutineContext.Element contextElement = ((CoroutineScope) this.result).getCoroutineContext().get(ContinuationInterceptor.Key);
                     EventLoop eventLoop = (EventLoop) contextElement;
-                    CompletableDeferred job4 = Coroutines.createJob();
+                    DeferredJob job4 = Coroutines.createJob();
                     // Starts the block undispatched on the context's EventLoop, then blocks until
                     // the job leaves Incomplete.
                     Coroutines.startCoroutine(GlobalScope.INSTANCE, eventLoop, CoroutineStart.UNDISPATCHED, new CompleteDeferredBlock(job4, (SuspendFunction) obj2, null, 20));

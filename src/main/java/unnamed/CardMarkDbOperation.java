@@ -7,7 +7,11 @@ import androidx.sqlite.SQLiteStatement;
 
 import teltarel.cubox.ink.data.db.entities.CardEntity;
 import teltarel.cubox.ink.data.db.entities.MarkEntity;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -179,17 +183,17 @@ public final class CardMarkDbOperation implements Function1 {
                     statementP4.close();
                 }
             case 4:
-                final KeyValueBuilder keyValueBuilder = (KeyValueBuilder) connObj;
-                KeyName keyName = KeyName.INSTANCE;
+                final SemanticsPropertyReceiver keyValueBuilder = (SemanticsPropertyReceiver) connObj;
+                SemanticsPropertyKey keyName = SemanticsProperties.INSTANCE.getContentDescription();
                 // Codes 4, 5 and default are identical: key is wrapped, stored under
                 // KeyName.INSTANCE, and then the builder is finished.
-                keyValueBuilder.put(keyName, ValueFactory.wrap(str));
+                keyValueBuilder.set(keyName, CollectionsKt.listOf(str));
                 KeyValueCodec.finish(keyValueBuilder);
                 return unit;
             case 5:
-                final KeyValueBuilder keyValueBuilder2 = (KeyValueBuilder) connObj;
-                KeyName keyName2 = KeyName.INSTANCE;
-                keyValueBuilder2.put(keyName2, ValueFactory.wrap(str));
+                final SemanticsPropertyReceiver keyValueBuilder2 = (SemanticsPropertyReceiver) connObj;
+                SemanticsPropertyKey keyName2 = SemanticsProperties.INSTANCE.getContentDescription();
+                keyValueBuilder2.set(keyName2, CollectionsKt.listOf(str));
                 KeyValueCodec.finish(keyValueBuilder2);
                 return unit;
             case 6:
@@ -350,9 +354,9 @@ public final class CardMarkDbOperation implements Function1 {
                 }
 
             default:
-                final KeyValueBuilder keyValueBuilder3 = (KeyValueBuilder) connObj;
-                KeyName keyName3 = KeyName.INSTANCE;
-                keyValueBuilder3.put(keyName3, ValueFactory.wrap(str));
+                final SemanticsPropertyReceiver keyValueBuilder3 = (SemanticsPropertyReceiver) connObj;
+                SemanticsPropertyKey keyName3 = SemanticsProperties.INSTANCE.getContentDescription();
+                keyValueBuilder3.set(keyName3, CollectionsKt.listOf(str));
                 KeyValueCodec.finish(keyValueBuilder3);
                 return unit;
             }
