@@ -20,6 +20,7 @@ class AppContainer(val app: CuboxApp) {
     private val settingsRepositoryLazy = lazy { SettingsRepository(app.prefsHolder()) }
     private val accountStoreLazy = lazy { AccountStore(app.prefsHolder()) }
     private val sessionManagerLazy = lazy { SessionManager(this) }
+    private val syncManagerLazy = lazy { SyncUseCase(this) }
     private var network: NetworkModule? = null
 
     /** The reader's fonts, its resource cache, its reading figures and its choices that last from card to card. */
@@ -60,6 +61,9 @@ class AppContainer(val app: CuboxApp) {
     fun accountStore(): AccountStore = accountStoreLazy.value
 
     fun sessionManager(): SessionManager = sessionManagerLazy.value
+
+    /** The sync of the account's cards, marks and summaries with the server. */
+    fun syncManager(): SyncUseCase = syncManagerLazy.value
 
     fun getString(@StringRes id: Int, vararg args: Any?): String = app.getString(id, *args)
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,13 +14,17 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Drives a composed activity as a user would, through its semantics: the texts shown, taps, typing. */
 class ComposeSemantics(private val activity: ComponentActivity) {
     fun nodes(): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idle()
-        return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        return (view() as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
+
+    /** The composed view, where a finger's touches go. */
+    fun view(): View = root(activity.window.decorView) as View
 
     fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
@@ -33,11 +39,13 @@ class ComposeSemantics(private val activity: ComponentActivity) {
         nodes().filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 
+    /** Runs the frames until [condition] holds, drawing the window each time: under Robolectric, Compose lays out a change when drawn. */
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Timed out; shown: ${nodes().map(::texts)}" }
-            shadowOf(Looper.getMainLooper()).idle()
+            activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(5)
         }
     }

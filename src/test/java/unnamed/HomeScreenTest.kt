@@ -1,23 +1,16 @@
 package unnamed
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The home screen as composed: the synced cards, a tap that opens one, a pull that refreshes. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,19 +20,7 @@ class HomeScreenTest {
     @After
     fun stop() = fixture.close()
 
-    private fun composeView(view: View): View? =
-        if (view is ViewRootForTest) view else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeView(group.getChildAt(it)) } }
-
-    /** Runs the frames until [text] shows, drawing the window each time: Compose lays out its changes when drawn. */
-    private fun waitForText(activity: ComponentActivity, screen: ComposeSemantics, text: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (screen.nodes().none { text in screen.texts(it) }) {
-            check(System.currentTimeMillis() < end) { "Timed out; shown: ${screen.nodes().map(screen::texts)}" }
-            activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(5)
-        }
-    }
+    private fun waitForText(screen: ComposeSemantics, text: String) = screen.waitFor { screen.nodes().any { text in screen.texts(it) } }
 
     /** A finger dragged down the list, from near its top, as a user pulls to refresh. */
     private fun pull(view: View) {
@@ -62,13 +43,13 @@ class HomeScreenTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { HomeScreen(fixture.container, { routes += it }) }
         val screen = ComposeSemantics(activity)
-        waitForText(activity, screen, "First")
+        waitForText(screen, "First")
         screen.tap("First")
         assertEquals(listOf("reader/c1/UNREAD"), routes)
 
         fixture.putCard("c2", "Second")
-        pull(composeView(activity.window.decorView)!!)
-        waitForText(activity, screen, "Second")
-        waitForText(activity, screen, "Up to date")
+        pull(screen.view())
+        waitForText(screen, "Second")
+        waitForText(screen, "Up to date")
     }
 }

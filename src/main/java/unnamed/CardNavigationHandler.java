@@ -19,6 +19,16 @@ import androidx.sqlite.SQLiteStatement;
 import teltarel.cubox.ink.data.db.entities.CardEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.input.ImeAction;
+import androidx.compose.ui.text.input.PlatformTextInputService;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * A one-method callback whose behaviour is picked by tag. Tags 0 to 13 are handled in invoke and
@@ -28,7 +38,7 @@ public final class CardNavigationHandler implements Function1 {
     public final int tag;
 
     // Both arguments are ignored; this variant always behaves as tag 27.
-    public CardNavigationHandler(int tag, HandlerHost host) {
+    public CardNavigationHandler(int tag, Object host) {
         this.tag = 27;
     }
 
@@ -51,7 +61,7 @@ public final class CardNavigationHandler implements Function1 {
             }
             case 1:
                 // A null argument passes the cast and fails instanceof, so it yields true.
-                return !((Item) arg instanceof FilteredItem);
+                return !((Modifier.Element) arg instanceof FilteredItem);
             case 2: {
                 ((AnimatedContentTransitionScope) arg).getClass();
                 return DefaultTransitions.enter;
@@ -146,9 +156,9 @@ public final class CardNavigationHandler implements Function1 {
             case 12:
                 // This is only a cast. A value of another type throws ClassCastException, and null
                 // is returned as is.
-                return (ItemValue) arg;
+                return (PlatformTextInputService) arg;
             case 13: {
-                ContentScope scope = (ContentScope) arg;
+                SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) arg;
                 int defaultValue = IntConstants.DEFAULT;
                 return unit;
             }
@@ -188,7 +198,7 @@ public final class CardNavigationHandler implements Function1 {
 
   private final Object consumeEvent(Object event) {
     // The cast throws ClassCastException for anything but an EventPayload or null.
-    EventPayload payload = (EventPayload) event;
+    ImeAction payload = (ImeAction) event;
     return Unit.INSTANCE;
   }
 
@@ -197,7 +207,7 @@ public final class CardNavigationHandler implements Function1 {
       Unit unit = Unit.INSTANCE;
       switch (tag) {
         case 14:
-          ((Action) arg).perform();
+          ((Function0) arg).invoke();
           return unit;
         case 15: {
           PersistentMap node = (PersistentMap) arg;
@@ -464,24 +474,24 @@ public final class CardNavigationHandler implements Function1 {
           return list;
         }
         case 20: {
-          ContentScope scope = (ContentScope) arg;
+          SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) arg;
           return unit;
         }
         case 21: {
           Element element = (Element) arg;
           // Returns the element itself when it is a MatchingElement, otherwise null. A null input
           // gives null.
-          return element instanceof MatchingElement ? (MatchingElement) element : null;
+          return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
         }
         case 22: {
-          RenderScope scope = (RenderScope) arg;
+          GraphicsLayerScope scope = (GraphicsLayerScope) arg;
           float defaultValue = FloatConstants.DEFAULT;
           return unit;
         }
         case 23:
           return dispatchToListeners(arg);
         case 24: {
-          Subject subject = (Subject) arg;
+          TextLayoutResult subject = (TextLayoutResult) arg;
           return unit;
         }
         case 25: {
@@ -500,7 +510,7 @@ public final class CardNavigationHandler implements Function1 {
         case 27: {
           // Tag 27 is also the one the two-argument constructor fixes. It only casts the argument
           // to Target.
-          Target target = (Target) arg;
+          TextFieldValue target = (TextFieldValue) arg;
           return unit;
         }
         case 28:

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.MonotonicFrameClock;
+import androidx.compose.runtime.MonotonicFrameClockKt;
 
 import teltarel.cubox.ink.R;
 
@@ -162,11 +164,11 @@ public final class SelectFontKeyReference extends FunctionReferenceImpl implemen
                 // InvokeHelper.run instead of Unit.
                 Function1 childArrivalHandler = (Function1) obj;
                 Continuation completionContinuation2 = (Continuation) obj2;
-                return InvokeHelper.run((Dispatcher) receiver, childArrivalHandler, completionContinuation2);
+                return MonotonicFrameClockKt.withFrameMillis((MonotonicFrameClock) receiver, childArrivalHandler, completionContinuation2);
             default:
                 Function1 handler = (Function1) obj;
                 Continuation continuation = (Continuation) obj2;
-                return InvokeHelper.run((Dispatcher) receiver, handler, continuation);
+                return MonotonicFrameClockKt.withFrameMillis((MonotonicFrameClock) receiver, handler, continuation);
                 //region 0
             case 0:
                 FocusState prevState = (FocusState) obj;
