@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.createFontFamilyResolver
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.cancelAndJoin
@@ -11,12 +16,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** The text cursor's blink: CoroutineBlock's label 7 (CursorAnimationState.snapToVisibleAndAnimate) and its PendingJobBlock. */
+/**
+ * Text copies of Compose foundation: the cursor's blink (CoroutineBlock's label 7, CursorAnimationState's
+ * snapToVisibleAndAnimate, and its PendingJobBlock) and the word boundary a selection snaps to (TypeSystemAdapter's
+ * BoundaryFunction).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class CursorBlinkTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TextCopiesTest {
     private val completion = Continuation<Any?>(EmptyCoroutineContext) {}
 
     @Test
@@ -35,5 +47,12 @@ class CursorBlinkTest {
         assertEquals(0f, cursor.cursorAlpha)
         second.cancelAndJoin()
         assertEquals(0f, cursor.cursorAlpha)
+    }
+
+    @Test
+    fun theSelectionBoundaryIsTheWordAroundTheOffset() {
+        val resolver = createFontFamilyResolver(RuntimeEnvironment.getApplication())
+        val layout = TextMeasurer(resolver, Density(1f), LayoutDirection.Ltr).measure("read later", TextStyle.Default)
+        assertEquals((5L shl 32) or 10L, TypeSystemAdapter.ZERO.getLongAt(LongSource(LongArrayView(layout)), 7))
     }
 }

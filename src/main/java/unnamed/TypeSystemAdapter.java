@@ -71,6 +71,8 @@ import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 import java.io.OutputStream;
 import java.util.concurrent.locks.ReentrantLock;
 import okio.ByteString;
+import androidx.compose.foundation.PlatformMagnifier;
+import androidx.compose.foundation.PlatformMagnifierFactoryApi28Impl;
 
 public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeSystemCommonContext, DocumentModel<KotlinTypeMarker,
         SimpleTypeMarker, TypeConstructorMarker, SimpleType, TypeArgumentMarker, UnwrappedType, CapturedTypeMarker, FlexibleType,
@@ -798,8 +800,8 @@ public class TypeSystemAdapter implements MagnifierFactory, ErrorReporter, TypeS
     }
 
     @Override
-    public MagnifierHandle createMagnifier(View view, MagnifierSpec state) {
-        return new MagnifierImpl(new Magnifier(view));
+    public PlatformMagnifier createMagnifier(View view, MagnifierSpec state) {
+        return new PlatformMagnifierFactoryApi28Impl.PlatformMagnifierImpl(new Magnifier(view));
     }
 
     @Override
