@@ -16,8 +16,8 @@ import unnamed.AppContainer;
 import unnamed.Api29Configurer;
 import unnamed.Api30Configurer;
 import unnamed.Api35Configurer;
-import unnamed.BaseActivity;
-import unnamed.ComposableContent;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.platform.ComposeView;
 import unnamed.Composables;
 import unnamed.CoroutineScopes;
@@ -40,7 +40,7 @@ import unnamed.UpgradeFetcher;
 import unnamed.ViewModelOwnerUtil;
 import unnamed.WindowHandler;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
 
     /**
      * The running sync job. onStart launches a new one only when this is null or inactive.
@@ -104,7 +104,7 @@ public final class MainActivity extends BaseActivity {
         Window window = getWindow();
         handler.configure(window);
 
-        ComposableContent content = Composables.content;
+        Function2 content = Composables.content;
         View existing = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView host = existing instanceof ComposeView ? (ComposeView) existing : null;
         // An existing host only gets new content. The owner tags and setContentView below are
