@@ -1,0 +1,100 @@
+package unnamed
+
+import android.content.res.Configuration
+import android.graphics.Color
+import android.view.KeyEvent
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.view.WindowInsetsControllerCompat
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import teltarel.cubox.ink.MainActivity
+
+/** The app's start: MainActivity with its window, root navigation and start jobs, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val fixture = SyncFixture()
+
+    @After
+    fun close() = fixture.close()
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    private fun ComposeSemantics.shows(text: String) = nodes().any { text in texts(it) }
+
+    @Test
+    fun theAppStartsSignedOutOnTheSignInScreenAndSignedInOnTheHomeFeed() {
+        val token = fixture.container.accountStore().token()
+        fixture.container.accountStore().setToken(null)
+        val signedOut = ComposeSemantics(launch().get())
+        signedOut.waitFor { signedOut.shows("Password") }
+
+        fixture.container.accountStore().setToken(token)
+        fixture.putCard("c1", "First card")
+        val signedIn = ComposeSemantics(launch().get())
+        signedIn.waitFor { signedIn.shows("Unread") && signedIn.shows("First card") }
+    }
+
+    @Test
+    fun aStartRunsTheStartupRoutineASyncAndWithATokenTheUpgradeCheck() {
+        val card = fixture.stub.reader.addCard(fixture.account, "<p>Warm</p>")
+        fixture.stub.account.upgrade = mapOf("title" to "Cubox 2", "message" to "Faster sync", "url" to fixture.stub.url + "cubox-2.apk", "build" to 2, "version" to "2.0")
+        val activity = launch().get()
+        val articleUrl = fixture.container.resourceFetcher.value.articleUrl(fixture.account.userId, card.articleName)
+        ComposeSemantics(activity).waitFor {
+            fixture.card(card.cardId) != null && fixture.container.resourceFetcher.value.findCached(articleUrl) != null &&
+                fixture.container.upgradeState.value?.version == "2.0"
+        }
+        assertTrue(activity.syncJob!!.isActive)
+    }
+
+    @Test
+    fun stopCancelsTheSyncAndTheNextStartLaunchesAnother() {
+        val controller = launch()
+        val sync = controller.get().syncJob!!
+        controller.pause().stop()
+        assertTrue(sync.isCancelled)
+        assertNull(controller.get().syncJob)
+        controller.start()
+        assertTrue(controller.get().syncJob!!.isActive)
+    }
+
+    @Test
+    fun volumeKeysAreConsumedOnlyWhileAHandlerIsSet() {
+        val activity = launch().get()
+        val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)
+        assertFalse(activity.dispatchKeyEvent(down))
+        val pressed = ArrayList<Any?>()
+        activity.keyHandler = { event: Any? -> pressed += event }
+        assertTrue(activity.dispatchKeyEvent(down))
+        assertTrue(activity.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP)))
+        assertEquals(listOf(down), pressed)
+    }
+
+    @Test
+    fun onApi35TheWindowDrawsBehindTransparentBarsIntoTheCutoutAndFollowsDarkMode() {
+        val activity = launch().get()
+        val window = activity.window
+        val decor = window.decorView as ViewGroup
+        assertFalse(window.decorFitsSystemWindows())
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, window.attributes.layoutInDisplayCutoutMode)
+        @Suppress("DEPRECATION")
+        assertEquals(listOf(Color.TRANSPARENT, Color.TRANSPARENT), listOf(window.statusBarColor, window.navigationBarColor))
+        assertTrue(window.isNavigationBarContrastEnforced)
+        val bars = WindowInsetsControllerCompat(window, decor)
+        assertTrue(bars.isAppearanceLightStatusBars)
+
+        RuntimeEnvironment.setQualifiers("+night")
+        decor.dispatchConfigurationChanged(Configuration(activity.resources.configuration))
+        assertFalse(bars.isAppearanceLightStatusBars)
+        assertFalse(bars.isAppearanceLightNavigationBars)
+    }
+}
