@@ -24,8 +24,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
-import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -46,10 +44,11 @@ object Composables {
 @Composable
 fun AppNavigation() {
     val container = (LocalContext.current.applicationContext as CuboxApp).container
-    val router = rememberNavController()
+    val navController = rememberNavController()
+    val router = remember(navController) { NavigationHost(navController) }
     val signedIn = remember { !container.accountStore().token().isNullOrBlank() }
     NavHost(
-        router, if (signedIn) "home" else "start",
+        navController, if (signedIn) "home" else "start",
         enterTransition = CardNavigationHandler(2) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
         exitTransition = CardNavigationHandler(3) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
         popEnterTransition = CardNavigationHandler(8) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
@@ -64,11 +63,11 @@ fun AppNavigation() {
             }
         }
         composable("region") { bc2(0, 1, NavigationAction(router, 6)).invoke(currentComposer, 0) }
-        composable("home") { HomeScreen(container, { route -> router.navigate(route) }) }
+        composable("home") { HomeScreen(container, { route -> NavigationHost.navigateTo(router, route) }) }
         composable(READER_ROUTE) { entry ->
             val sourceTab = entry.arguments!!.getString("sourceTab")!!
             ReaderScreen(entry.arguments!!.getString("cardId")!!, sourceTab,
-                { cardId -> router.navigate("reader/$cardId/$sourceTab", CardNavigationHandler(6) as NavOptionsBuilder.() -> Unit) },
+                { cardId -> router.navigate("reader/$cardId/$sourceTab", CardNavigationHandler(6)) },
                 { NavigationAction(router, 8).invoke() })
         }
     }
@@ -76,7 +75,7 @@ fun AppNavigation() {
 
 /** The signed-out start: sign in, sign in with WeChat, or pick the region. The first time, it opens sign-in itself. */
 @Composable
-private fun StartScreen(router: NavHostController) {
+private fun StartScreen(router: NavigationHost) {
     var opened by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         if (!opened) {
