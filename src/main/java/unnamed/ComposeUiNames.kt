@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerButtons
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -22,7 +23,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.invalidateSemantics as invalidateNodeSemantics
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.semantics.AccessibilityAction
@@ -41,7 +44,6 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import kotlin.coroutines.Continuation
-import androidx.compose.ui.node.invalidateSemantics as invalidateNodeSemantics
 
 // Compose UI names (R8 names of ui, ui-graphics, ui-text and ui-unit classes and their members).
 typealias kn1 = Modifier
@@ -82,6 +84,7 @@ fun Modifier.f(other: Modifier): Modifier = then(other)
 val Modifier.Companion.a: Modifier get() = this
 val Modifier.Node.i: Modifier.Node get() = node
 val Modifier.Node.v: Boolean get() = isAttached
+internal val LayoutNode.K get() = compositionLocalMap
 val ContentScale.Companion.a get() = Fit
 val ContentScale.Companion.c get() = None
 fun ex2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
@@ -92,6 +95,7 @@ fun <T> MutableScatterMap<SemanticsPropertyKey<*>, Any?>.getOrNull(key: Semantic
 fun <T> SemanticsConfiguration.getValue(key: SemanticsPropertyKey<T>): T = get(key)
 val Offset.packed: Long get() = packedValue
 fun PointerInputChange.isConsumed(): Boolean = isConsumed
+infix fun PointerButtons.and(mask: Int): Int = packedValue and mask
 fun AwaitPointerEventScope.config(): ViewConfiguration = viewConfiguration
 fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass, completion: Continuation<*>): Any? =
     (AwaitPointerEventScope::awaitPointerEvent as (AwaitPointerEventScope, PointerEventPass, Continuation<*>) -> Any?)(this, pass, completion)

@@ -4,6 +4,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -18,6 +19,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import teltarel.cubox.ink.CuboxApp
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 
 /** A holder that R8 merged from several libraries. */
 object h40 {
@@ -42,4 +47,10 @@ object h40 {
     @JvmStatic
     fun z(flow: Flow<*>, initial: zo0, composer: Composer): MutableState<Any?> =
         (collectLambda as (Flow<*>, zo0, Composer, Int) -> State<*>)(flow, initial, composer, 0) as MutableState<Any?>
+
+    // Compose foundation: BasicText with ClickableText's wrapping, overflow and line settings.
+    @JvmStatic fun a(
+        text: AnnotatedString, modifier: Modifier, style: TextStyle, onTextLayout: (TextLayoutResult) -> Any?, overflow: Int, minLines: Any?,
+        composer: px, changed: Int,
+    ) = composeWith(composer) { BasicText(text, modifier, style, onTextLayout as (TextLayoutResult) -> Unit) }
 }
