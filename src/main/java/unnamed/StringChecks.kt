@@ -2,8 +2,9 @@ package unnamed
 
 /** Merged holder: kotlin.text checks (issue 3's members). */
 object StringChecks {
+    // A signed-out account's token (AccountStore.token(), null) counts as blank.
     @JvmStatic
-    fun isBlank(text: CharSequence): Boolean = text.isBlank()
+    fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
 
     // The same isBlank, as the indent lambda of prependIndent (CardMarkDbOperation's code 9) calls it.
     @JvmStatic

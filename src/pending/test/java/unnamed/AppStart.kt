@@ -37,7 +37,7 @@ class AppStart {
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ComposeSemantics(activity)
-        screen.waitFor { screen.nodes().any { screen.texts(it).isNotEmpty() } }
+        screen.waitForFrames { screen.nodes().any { screen.texts(it).isNotEmpty() } }
         write(activity, screen, "first")
 
         val (account, password) = System.getProperty("start.account")?.split(':', limit = 2) ?: return@use
@@ -46,7 +46,7 @@ class AppStart {
         screen.tap("Password")
         screen.type(1, password)
         screen.tap("Continue")
-        screen.waitFor { screen.nodes().any { "Unread" in screen.texts(it) } }
+        screen.waitForFrames { screen.nodes().any { "Unread" in screen.texts(it) } }
         write(activity, screen, "home")
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Drives a composed activity as a user would, through its semantics: the texts shown, taps, typing. */
 class ComposeSemantics(private val activity: ComponentActivity) {
@@ -38,6 +41,17 @@ class ComposeSemantics(private val activity: ComponentActivity) {
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Timed out; shown: ${nodes().map(::texts)}" }
             shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Like [waitFor], with time passing: the frames run, the window drawn between them (Compose lays out there). */
+    fun waitForFrames(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out; shown: ${nodes().map(::texts)}" }
+            activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(5)
         }
     }

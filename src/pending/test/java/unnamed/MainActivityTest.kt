@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.Configuration
 import android.graphics.Color
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -16,17 +17,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import teltarel.cubox.ink.MainActivity
 
 /** The app's start: MainActivity with its window, root navigation and start jobs, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val fixture = SyncFixture()
+    private val launched = ArrayList<ActivityController<MainActivity>>()
 
+    /** Destroyed at the end, so that their start jobs end with the test (the warm-up runs once per process). */
     @After
-    fun close() = fixture.close()
+    fun close() {
+        launched.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        fixture.close()
+    }
 
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }
 
     private fun ComposeSemantics.shows(text: String) = nodes().any { text in texts(it) }
 
@@ -35,12 +44,12 @@ class MainActivityTest {
         val token = fixture.container.accountStore().token()
         fixture.container.accountStore().setToken(null)
         val signedOut = ComposeSemantics(launch().get())
-        signedOut.waitFor { signedOut.shows("Password") }
+        signedOut.waitForFrames { signedOut.shows("Sign in with your email") }
 
         fixture.container.accountStore().setToken(token)
         fixture.putCard("c1", "First card")
         val signedIn = ComposeSemantics(launch().get())
-        signedIn.waitFor { signedIn.shows("Unread") && signedIn.shows("First card") }
+        signedIn.waitForFrames { signedIn.shows("Unread") && signedIn.shows("First card") }
     }
 
     @Test
@@ -48,9 +57,10 @@ class MainActivityTest {
         val card = fixture.stub.reader.addCard(fixture.account, "<p>Warm</p>")
         fixture.stub.account.upgrade = mapOf("title" to "Cubox 2", "message" to "Faster sync", "url" to fixture.stub.url + "cubox-2.apk", "build" to 2, "version" to "2.0")
         val activity = launch().get()
-        val articleUrl = fixture.container.resourceFetcher.value.articleUrl(fixture.account.userId, card.articleName)
-        ComposeSemantics(activity).waitFor {
-            fixture.card(card.cardId) != null && fixture.container.resourceFetcher.value.findCached(articleUrl) != null &&
+        val cache = fixture.container.resourceFetcher.value as ResourceFetcher
+        val articleUrl = cache.articleUrl(fixture.account.userId, card.articleName)
+        ComposeSemantics(activity).waitForFrames {
+            fixture.card(card.cardId) != null && cache.findCached(articleUrl) != null &&
                 fixture.container.upgradeState.value?.version == "2.0"
         }
         assertTrue(activity.syncJob!!.isActive)
