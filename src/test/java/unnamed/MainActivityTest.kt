@@ -44,12 +44,12 @@ class MainActivityTest {
         val token = fixture.container.accountStore().token()
         fixture.container.accountStore().setToken(null)
         val signedOut = ComposeSemantics(launch().get())
-        signedOut.waitForFrames { signedOut.shows("Sign in with your email") }
+        signedOut.waitFor { signedOut.shows("Sign in with your email") }
 
         fixture.container.accountStore().setToken(token)
         fixture.putCard("c1", "First card")
         val signedIn = ComposeSemantics(launch().get())
-        signedIn.waitForFrames { signedIn.shows("Unread") && signedIn.shows("First card") }
+        signedIn.waitFor { signedIn.shows("Unread") && signedIn.shows("First card") }
     }
 
     @Test
@@ -59,7 +59,7 @@ class MainActivityTest {
         val activity = launch().get()
         val cache = fixture.container.resourceFetcher.value as ResourceFetcher
         val articleUrl = cache.articleUrl(fixture.account.userId, card.articleName)
-        ComposeSemantics(activity).waitForFrames {
+        ComposeSemantics(activity).waitFor {
             fixture.card(card.cardId) != null && cache.findCached(articleUrl) != null &&
                 fixture.container.upgradeState.value?.version == "2.0"
         }

@@ -20,8 +20,11 @@ import java.time.Duration
 class ComposeSemantics(private val activity: ComponentActivity) {
     fun nodes(): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idle()
-        return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        return (view() as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
+
+    /** The composed view, where a finger's touches go. */
+    fun view(): View = root(activity.window.decorView) as View
 
     fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
@@ -36,17 +39,8 @@ class ComposeSemantics(private val activity: ComponentActivity) {
         nodes().filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 
+    /** Runs the frames until [condition] holds, drawing the window each time: under Robolectric, Compose lays out a change when drawn. */
     fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out; shown: ${nodes().map(::texts)}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    /** Like [waitFor], with time passing: the frames run, the window drawn between them (Compose lays out there). */
-    fun waitForFrames(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Timed out; shown: ${nodes().map(::texts)}" }
