@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Waits beside ContentLoader.java in src/pending; moves to src/test/java with it. */
 class ContentLoaderTest {
     @Test
     fun lazyScopeValuesReadTheNamesAndMembersOfAJavaClass() {

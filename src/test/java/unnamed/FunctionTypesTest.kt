@@ -11,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Waits beside ComposeUtilities.kt in src/pending; moves to src/test/java with it. */
 class FunctionTypesTest {
     @Suppress("unused")
     class Fixture {

@@ -16,7 +16,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Waits beside TypeSystemAdapter.java in src/pending; moves to src/test/java with it. */
 class TypeSystemAdapterTest {
     @Suppress("unused")
     class Fixture<T> {
