@@ -1,43 +1,28 @@
 package unnamed
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import java.net.URL
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.StubServer
-import teltarel.cubox.ink.CuboxApp
 
 /** Token sign-in (the wechat_login screen) and account verification, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
-    private val container = (RuntimeEnvironment.getApplication() as CuboxApp).container
-    private val stub = StubServer.start()
-
-    @Before
-    fun pointAtStub() {
-        val connectivity = container.app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        runBlocking { container.settingsRepository().setServerUrl(stub.url) }
-    }
+    private val fixture = StubFixture()
+    private val container = fixture.container
+    private val stub = fixture.stub
 
     @After
-    fun stop() = stub.close()
+    fun stop() = fixture.close()
 
     private fun findWebView(view: View): WebView? = when (view) {
         is WebView -> view
@@ -56,12 +41,10 @@ class AccountTest {
         val page = URL(stub.url + "wechat/authorize.html?account=reader@example.org").readText()
         val token = Regex("onToken\\('(\\w+)'\\)").find(page)!!.groupValues[1]
         (shadowOf(webView).getJavascriptInterface(WeChatBridge.NAME) as WeChatBridge).onToken(token)
-        val end = System.currentTimeMillis() + 10_000
-        while (!signedIn && System.currentTimeMillis() < end) screen.settle()
-        assertTrue(signedIn)
+        fixture.waitFor { signedIn }
         assertEquals(token, container.accountStore().token())
         assertEquals(listOf(token), stub.tokensOf(account))
-        assertEquals(true, runBlocking { container.app.prefsHolder().data.first()[ReaderSettingsStore.AGREE_PRIVACY_KEY] })
+        assertEquals(true, fixture.prefs()[ReaderSettingsStore.AGREE_PRIVACY_KEY])
     }
 
     @Test

@@ -2,20 +2,12 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stub.StubServer
-import teltarel.cubox.ink.CuboxApp
 import teltarel.cubox.ink.MainActivity
 
 /**
@@ -28,20 +20,14 @@ import teltarel.cubox.ink.MainActivity
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
-    fun start() = StubServer.start().use { stub ->
-        val container = (RuntimeEnvironment.getApplication() as CuboxApp).container
-        val connectivity = container.app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        runBlocking { container.settingsRepository().setServerUrl(stub.url) }
-
+    fun start() = StubFixture().use { fixture ->
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ComposeSemantics(activity)
         screen.waitFor { screen.nodes().any { screen.texts(it).isNotEmpty() } }
         write(activity, screen, "first")
 
         val (account, password) = System.getProperty("start.account")?.split(':', limit = 2) ?: return@use
-        stub.addAccount(account, password)
+        fixture.stub.addAccount(account, password)
         screen.type(0, account)
         screen.tap("Password")
         screen.type(1, password)

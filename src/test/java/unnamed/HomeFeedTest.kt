@@ -16,7 +16,7 @@ import teltarel.cubox.ink.data.db.entities.CardEntity
 /** The home feed's view model: refresh()'s messages, the filter and its list, the paging counters. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
-    private val fixture = SyncFixture()
+    private val fixture = SignedInFixture()
     private val viewModel = SyncViewModel(fixture.container)
 
     @After
@@ -30,13 +30,7 @@ class HomeFeedTest {
         return (viewModel.unreadCountState.value as List<CardEntity>).map { it.cardId }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Shown: ${shownIds()}" }
-            Thread.sleep(5)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = fixture.waitFor({ "with ${shownIds()} shown" }, condition)
 
     private fun waitForList(ids: List<String>) = waitFor { shownIds() == ids }
 
@@ -51,9 +45,9 @@ class HomeFeedTest {
         assertEquals("Importing your cards…", refresh())
         fixture.stub.sync.library(fixture.account).importing = false
 
-        fixture.setOnline(false)
+        fixture.online(false)
         assertEquals("No network connection", refresh())
-        fixture.setOnline(true)
+        fixture.online(true)
 
         // A token the server does not know: its refusal is too long to show, so the code is shown.
         fixture.container.accountStore().setToken("unknown")

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /** The home screen as composed: the synced cards, a tap that opens one, a pull that refreshes. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
-    private val fixture = SyncFixture()
+    private val fixture = SignedInFixture()
 
     @After
     fun stop() = fixture.close()

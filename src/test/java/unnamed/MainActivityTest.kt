@@ -24,7 +24,7 @@ import teltarel.cubox.ink.MainActivity
 /** The app's start: MainActivity with its window, root navigation and start jobs, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private val fixture = SyncFixture()
+    private val fixture = SignedInFixture()
     private val launched = ArrayList<ActivityController<MainActivity>>()
 
     /** Destroyed at the end, so that their start jobs end with the test (the warm-up runs once per process). */

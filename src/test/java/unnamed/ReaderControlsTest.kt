@@ -4,8 +4,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +16,7 @@ import teltarel.cubox.ink.R
 /** The reader's settings, font picker, fullscreen and next card, through its view model and the page's messages. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderControlsTest {
-    private val fixture = ReaderFixture()
+    private val fixture = SignedInFixture()
     private val card = fixture.addCard()
     private val viewModel = fixture.open(card.cardId)
     private val opened = mutableListOf<String>()
@@ -35,7 +33,7 @@ class ReaderControlsTest {
     fun readerSettingsAreSavedWithinTheirRanges() {
         viewModel.saveSettings(PageSource(50, 3.0f, 5, "SystemDefault"))
         settle()
-        val prefs = runBlocking { fixture.container.app.prefsHolder().data.first() }
+        val prefs = fixture.prefs()
         assertEquals(listOf<Any?>(41, 2.5f, 10), listOf(prefs[ReaderSettingsStore.READER_FONT_SIZE_KEY],
             prefs[ReaderSettingsStore.READER_LINE_HEIGHT_KEY], prefs[ReaderSettingsStore.READER_PADDING_PX_KEY]))
         assertEquals(PageSource(41, 2.5f, 10, "SystemDefault"), viewModel.settings.value)

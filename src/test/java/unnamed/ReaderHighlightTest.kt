@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /** Highlights made, changed and removed on the page, played through ReaderBridge as the page's script posts them. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderHighlightTest {
-    private val fixture = ReaderFixture()
+    private val fixture = SignedInFixture()
     private val card = fixture.addCard()
     private val job = Job()
     private val state = ReaderState(card.cardId, fixture.open(card.cardId), fixture.container, fixture.container.app,

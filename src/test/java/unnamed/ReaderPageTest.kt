@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /** The reader page's requests and links, played as the WebView makes them (WebViewRequestHandler), and its resource cache. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderPageTest {
-    private val fixture = ReaderFixture()
+    private val fixture = SignedInFixture()
     private val fetcher = fixture.container.resourceFetcher.value as ResourceFetcher
     private val opened = mutableListOf<Any?>()
     private val card = fixture.stub.reader.addCard(fixture.account, "<p>An article</p>")

@@ -16,7 +16,7 @@ import teltarel.cubox.ink.R
 /** The reading position: resumed on opening (the page's load, then its page changes) and saved into the card. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderPositionTest {
-    private val fixture = ReaderFixture()
+    private val fixture = SignedInFixture()
 
     @After
     fun stop() = fixture.close()

@@ -3,8 +3,6 @@ package unnamed
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,22 +11,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stub.StubServer
-import teltarel.cubox.ink.CuboxApp
 
 /** The region screen as composed, against the stub server's region list. */
 @RunWith(RobolectricTestRunner::class)
 class RegionScreenTest {
-    private val container = (RuntimeEnvironment.getApplication() as CuboxApp).container
-    private val stub = StubServer.start()
+    private val fixture = StubFixture()
+    private val container = fixture.container
+    private val stub = fixture.stub
 
     @After
-    fun stop() = stub.close()
+    fun stop() = fixture.close()
 
     @Test
     fun theScreenListsTheRegionsMarksTheChosenOneAndSavesATappedOne() {
-        runBlocking { container.settingsRepository().setServerUrl(stub.url) }
         var wentBack = false
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ComposeUtilities.regionScreen({ wentBack = true; Unit }, currentComposer, 0) }
@@ -40,7 +35,7 @@ class RegionScreenTest {
 
         screen.tap("  Europe")
         screen.waitFor { wentBack }
-        val prefs = runBlocking { container.app.prefsHolder().data.first() }
+        val prefs = fixture.prefs()
         assertEquals("EU", prefs[ReaderSettingsStore.REGION_CODE_KEY])
         assertEquals("Europe", prefs[ReaderSettingsStore.REGION_NAME_EN_KEY])
         assertEquals("欧洲", prefs[ReaderSettingsStore.REGION_NAME_CN_KEY])

@@ -1,58 +1,34 @@
 package unnamed
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewmodel.CreationExtras
 import java.net.URL
 import java.time.Duration
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stub.StubServer
-import teltarel.cubox.ink.CuboxApp
 
 /** Sign-in by password and by code, through the sign-in screen's view model and actions, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    private val container = (RuntimeEnvironment.getApplication() as CuboxApp).container
-    private val stub = StubServer.start()
-    private lateinit var viewModel: LoginViewModel
-
-    @Before
-    fun pointAtStub() {
-        val connectivity = container.app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        runBlocking { container.settingsRepository().setServerUrl(stub.url) }
-        viewModel = iu0(container, 1).create(LoginViewModel::class.java, CreationExtras.Empty)
-    }
+    private val fixture = StubFixture()
+    private val container = fixture.container
+    private val stub = fixture.stub
+    private val viewModel = iu0(container, 1).create(LoginViewModel::class.java, CreationExtras.Empty)
 
     @After
-    fun stop() = stub.close()
+    fun stop() = fixture.close()
 
     private fun state() = viewModel.uiState.value
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out in state ${state()}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = fixture.waitFor({ "in state ${state()}" }, condition)
 
-    private fun storedUserId() = runBlocking { container.app.prefsHolder().data.first()[ReaderSettingsStore.USER_ID_KEY] }
+    private fun storedUserId() = fixture.prefs()[ReaderSettingsStore.USER_ID_KEY]
 
     @Test
     fun passwordSignInStoresTheTokenAndAWrongPasswordShowsTheServersMessage() {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 /** The sync, through the container's sync manager, against the stub server's changes. */
 @RunWith(RobolectricTestRunner::class)
 class SyncTest {
-    private val fixture = SyncFixture()
+    private val fixture = SignedInFixture()
     private val stub = fixture.stub
     private val account = fixture.account
 
