@@ -17,7 +17,8 @@ class OkioCopiesTest {
     fun scheduledTimeoutsFireInDeadlineOrder() {
         val fired = Collections.synchronizedList(mutableListOf<Int>())
         val done = CountDownLatch(10)
-        // More nodes than the heap's first array holds, scheduled out of order.
+        // More nodes than the heap's first array holds, scheduled out of order; 100 ms apart, so that a pause of this
+        // machine between two schedules does not swap their order.
         val order = listOf(7, 2, 9, 0, 5, 3, 8, 1, 6)
         val nodes = order.associateWith { rank ->
             object : WatchedTimeout() {
@@ -28,7 +29,7 @@ class OkioCopiesTest {
             }
         }
         for (rank in order) {
-            TypeSystemAdapter.scheduleTimeout(nodes.getValue(rank), TimeUnit.MILLISECONDS.toNanos(100L + 25 * rank), false)
+            TypeSystemAdapter.scheduleTimeout(nodes.getValue(rank), TimeUnit.MILLISECONDS.toNanos(100L + 100 * rank), false)
         }
         // A deadline sooner than the node's own timeout wins.
         val deadlined = object : WatchedTimeout() {
@@ -37,7 +38,7 @@ class OkioCopiesTest {
                 done.countDown()
             }
         }
-        deadlined.deadlineNanoTime(System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(200))
+        deadlined.deadlineNanoTime(System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(500))
         TypeSystemAdapter.scheduleTimeout(deadlined, TimeUnit.SECONDS.toNanos(30), true)
 
         assertTrue(done.await(10, TimeUnit.SECONDS))
