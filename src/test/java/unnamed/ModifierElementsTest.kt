@@ -56,6 +56,7 @@ class ModifierElementsTest {
                 Box(Modifier.then(AlphaElement(BrushMode.Horizontal, 0.5f)).onSizeChanged { inner = it })
             }
         }
+        assertEquals(IntSize(200, 100), outer)
         assertEquals(IntSize(outer.width / 2, 0), inner)
     }
 
