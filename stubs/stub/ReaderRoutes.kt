@@ -26,7 +26,7 @@ class ReaderRoutes(private val server: StubServer) {
         @Volatile var updateTime = createTime
     }
 
-    val cards = ConcurrentHashMap<String, Card>()
+    private val cards = ConcurrentHashMap<String, Card>()
     val marks = ConcurrentHashMap<String, Mark>()
 
     init {

@@ -1,7 +1,6 @@
 package stub
 
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Stand-in server, sign-in part: the captcha page (a plain stand-in: a button that hands its ticket to the app),
@@ -18,12 +17,10 @@ class SignInRoutes(private val server: StubServer) {
     val sentCodes = ConcurrentHashMap<String, String>()
 
     /** The regions served, in order: maps with nameEN, nameCN, code and flag. */
-    val regions = CopyOnWriteArrayList(
-        listOf(
-            region("China", "中国", "CN", "\uD83C\uDDE8\uD83C\uDDF3"),
-            region("International", "国际", "INTL", "\uD83C\uDF10"),
-            region("Europe", "欧洲", "EU", "\uD83C\uDDEA\uD83C\uDDFA"),
-        ),
+    private val regions = listOf(
+        region("China", "中国", "CN", "\uD83C\uDDE8\uD83C\uDDF3"),
+        region("International", "国际", "INTL", "\uD83C\uDF10"),
+        region("Europe", "欧洲", "EU", "\uD83C\uDDEA\uD83C\uDDFA"),
     )
 
     init {
@@ -31,7 +28,7 @@ class SignInRoutes(private val server: StubServer) {
         server.route("POST /api/user/code/send") { call -> sendCode(call) }
         server.route("POST /api/user/login/code") { call -> signInByCode(call) }
         server.route("POST /api/user/login/password") { call -> signInByPassword(call) }
-        server.route("GET /api/regions") { regions.toList() }
+        server.route("GET /api/regions") { regions }
     }
 
     private fun captchaPage(): StubServer.Raw {

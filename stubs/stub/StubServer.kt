@@ -37,7 +37,7 @@ class StubServer private constructor(private val http: HttpServer) : AutoCloseab
     private val moshi = Moshi.Builder().build()
     private val routes = ConcurrentHashMap<String, (Call) -> Any?>()
     private val random = SecureRandom()
-    val accounts = CopyOnWriteArrayList<Account>()
+    private val accounts = CopyOnWriteArrayList<Account>()
     private val tokens = ConcurrentHashMap<String, Account>()
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
