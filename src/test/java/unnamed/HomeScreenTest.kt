@@ -3,13 +3,10 @@ package unnamed
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The home screen as composed: the synced cards, a tap that opens one, a pull that refreshes. */
@@ -40,9 +37,8 @@ class HomeScreenTest {
         fixture.putCard("c1", "First")
         fixture.sync()
         val routes = ArrayList<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { HomeScreen(fixture.container, { routes += it }) }
-        val screen = ComposeSemantics(activity)
+        val composed = ComposeHarness { HomeScreen(fixture.container, { routes += it }) }
+        val screen = ComposeSemantics(composed.activity)
         waitForText(screen, "First")
         screen.tap("First")
         assertEquals(listOf("reader/c1/UNREAD"), routes)

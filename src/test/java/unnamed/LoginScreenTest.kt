@@ -1,13 +1,10 @@
 package unnamed
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The sign-in screen as composed, against the stub server. */
@@ -24,9 +21,8 @@ class LoginScreenTest {
     fun fillingTheFieldsAndTappingContinueSignsIn() {
         val account = stub.addAccount("reader@example.org", "right password")
         var signedIn = false
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ComposeUtilities.loginScreen({ Unit }, { signedIn = true; Unit }, currentComposer, 0) }
-        val screen = ComposeSemantics(activity)
+        val composed = ComposeHarness { ComposeUtilities.loginScreen({ Unit }, { signedIn = true; Unit }, currentComposer, 0) }
+        val screen = ComposeSemantics(composed.activity)
 
         screen.type(0, "reader@example.org")
         screen.tap("Password")

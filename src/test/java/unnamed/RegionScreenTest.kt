@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,7 +7,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The region screen as composed, against the stub server's region list. */
@@ -25,9 +22,8 @@ class RegionScreenTest {
     @Test
     fun theScreenListsTheRegionsMarksTheChosenOneAndSavesATappedOne() {
         var wentBack = false
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ComposeUtilities.regionScreen({ wentBack = true; Unit }, currentComposer, 0) }
-        val screen = ComposeSemantics(activity)
+        val composed = ComposeHarness { ComposeUtilities.regionScreen({ wentBack = true; Unit }, currentComposer, 0) }
+        val screen = ComposeSemantics(composed.activity)
 
         screen.waitFor { screen.nodes().any { "  Europe" in screen.texts(it) } }
         assertTrue("Selected" in screen.texts(screen.node("  International")))
