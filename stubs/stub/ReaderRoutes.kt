@@ -69,8 +69,10 @@ class ReaderRoutes(private val server: StubServer) {
     private fun open(call: StubServer.Call): Any? {
         val card = cardOf(call)
         card.opens++
-        if (call.field("read") == "true") card.isRead = true
-        if (call.field("read") == "true") server.sync.putCard(card.account, card.cardId, mapOf("isRead" to true))
+        if (call.field("read") == "true") {
+            card.isRead = true
+            server.sync.putCard(card.account, card.cardId, mapOf("isRead" to true))
+        }
         return null
     }
 
