@@ -1,12 +1,9 @@
 package unnamed
 
 import android.app.UiModeManager
-import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.Window
 import android.view.WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
-import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * androidx.activity's private EdgeToEdgeApi35. The library draws the bars' scrims in core's ProtectionLayout, which
@@ -15,24 +12,18 @@ import androidx.core.view.WindowInsetsControllerCompat
  */
 class Api35Configurer : Api30Configurer() {
     @Suppress("DEPRECATION")
-    override fun setUp(
+    override fun colorBars(
         statusBarStyle: InsetsSpec,
         navigationBarStyle: InsetsSpec,
         window: Window,
-        view: View,
         statusBarIsDark: Boolean,
         navigationBarIsDark: Boolean,
     ) {
-        WindowCompat.setDecorFitsSystemWindows(window, false)
         val attributes = window.attributes
         if (attributes.flags and FLAG_LAYOUT_IN_SCREEN != 0 || attributes.width != WRAP_CONTENT || attributes.height != WRAP_CONTENT) {
             window.statusBarColor = statusBarStyle.scrimWithEnforcedContrast(statusBarIsDark)
             window.navigationBarColor = navigationBarStyle.scrimWithEnforcedContrast(navigationBarIsDark)
         }
         window.isNavigationBarContrastEnforced = navigationBarStyle.nightMode == UiModeManager.MODE_NIGHT_AUTO
-        WindowInsetsControllerCompat(window, view).run {
-            isAppearanceLightStatusBars = !statusBarIsDark
-            isAppearanceLightNavigationBars = !navigationBarIsDark
-        }
     }
 }
