@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -43,12 +44,13 @@ class ReaderSettingsStore(val app: CuboxApp) {
         }
     }
 
-    /** Sets the sync state to start from a server time: the sync id goes, and a null or empty time syncs all anew. */
+    /**
+     * Sets the sync state to start from a server time (CoroutineBlock 2): the sync id goes, and a null or empty time
+     * syncs all anew.
+     */
+    @Suppress("UNCHECKED_CAST")
     suspend fun setSyncTime(time: String?) {
-        CursorUtil.update(app.prefsHolder()) { prefs ->
-            prefs.remove(SYNC_ID_KEY)
-            if (time.isNullOrEmpty()) prefs.remove(SYNC_TIME_KEY) else prefs[SYNC_TIME_KEY] = time
-        }
+        CursorUtil.update(app.prefsHolder(), CoroutineBlock(time, null, 2) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
