@@ -18,14 +18,8 @@ import androidx.navigation.internal.NavControllerImpl
 class NavigationHost(val navController: NavController) {
     @JvmField val context: Context = navController.context
     @JvmField val controller = Controller(navController)
-    @JvmField var backEnabled: Boolean = true
+    @JvmField val backEnabled: Boolean = true
     @JvmField val backCallback = BooleanSink { enabled -> callbackOf(navController).isEnabled = enabled }
-
-    /** Turns the back-press handling on or off, here and in the controller. */
-    fun enableOnBackPressed(enabled: Boolean) {
-        backEnabled = enabled
-        navController.enableOnBackPressed(enabled)
-    }
 
     fun navigate(route: String, options: Function1<*, *>) {
         val built = NavigationOptions()

@@ -13,9 +13,8 @@ class NavigationOptions {
     @JvmField var inclusive: Boolean = false
     @JvmField var saveState: Boolean = false
     @JvmField var singleTop: Boolean = false
-    @JvmField var restoreState: Boolean = false
 
-    fun build(): NavOptions = NavOptions.Builder().setLaunchSingleTop(singleTop).setRestoreState(restoreState).run {
+    fun build(): NavOptions = NavOptions.Builder().setLaunchSingleTop(singleTop).run {
         val route = popUpToRoute
         if (route != null) setPopUpTo(route, inclusive, saveState) else setPopUpTo(popUpToId, inclusive, saveState)
     }.build()
