@@ -21,8 +21,8 @@ class ResourceFetcher(private val container: AppContainer) {
 
     @JvmField val cacheDir = File(container.app.cacheDir, "reader")
 
-    /** The URL of an article of the signed-in account ([accountId]) on the server, from its name. */
-    fun articleUrl(accountId: String, articleName: String): String = config.value() + "article/$accountId/$articleName"
+    /** The URL of an article of the signed-in account ([accountId]) on the server, from its name: its warm-up key. */
+    fun articleUrl(accountId: String, articleName: String): String = ObserverUtils.buildKey(accountId, config.value(), articleName)
 
     /** The request headers of [type]: DEFAULT carries the signed-in account's token. */
     fun headerFor(type: HeaderType): Map<String, String> =
