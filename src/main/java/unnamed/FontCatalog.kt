@@ -1,9 +1,7 @@
 package unnamed
 
 import java.io.File
-import java.io.IOException
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.Request
 
 /**
  * The reader's downloadable fonts: the known ones ([fonts], a key and the server path of its file) and the files
@@ -19,13 +17,13 @@ class FontCatalog(private val container: AppContainer) {
     fun contains(key: String): Boolean = fonts[key]?.let { fontFile(key, it) }?.let { it.isFile && it.length() > 0 } == true
 
     /** Downloads a font from [url], a path on the server; null when it fails. Blocking. */
-    fun download(url: String): ByteArray? = try {
-        val request = Request.Builder().url(container.settingsRepository().serverUrl().toHttpUrl().resolve(url)!!).build()
-        container.network().okHttp.newCall(request).execute().use { if (it.isSuccessful) it.body?.bytes() else null }
-    } catch (e: IOException) {
-        null
-    } catch (e: IllegalArgumentException) {
-        null
+    fun download(url: String): ByteArray? {
+        val address = try {
+            container.settingsRepository().serverUrl().toHttpUrl().resolve(url)!!
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
+        return (container.resourceFetcher.value as ResourceFetcher).download(address.toString(), emptyMap())
     }
 
     companion object {
