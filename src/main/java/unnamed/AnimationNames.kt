@@ -11,14 +11,9 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.animation.core.VectorConverter
-import androidx.compose.animation.core.createDeferredAnimation
 import androidx.compose.animation.core.durationScale
 import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
@@ -51,7 +46,7 @@ internal val AnimatableHolder.animatable: Any?
 // read its current state, target state and segment), the content-transition scope, the content
 // transform and size transform, and the deferred size animation. The per-state content lambda, the
 // size modifier element and the measure policy are private to AnimatedContent: its own are made
-// reflectively.
+// reflectively (AnimatedContentParts.kt); r83 and b21 hold the deferred animation and its converter.
 typealias p83 = Transition<Any?>
 typealias g00 = ContentTransform
 typealias kv2 = SizeTransform
@@ -67,22 +62,7 @@ internal val AnimatedContentTransitionScopeImpl<Any?>.a: Transition<Any?> get() 
 internal var AnimatedContentTransitionScopeImpl<Any?>.b: Alignment
     get() = contentAlignment
     set(alignment) { contentAlignment = alignment }
-internal fun za(transition: Transition<Any?>, state: Any?, transitionSpec: Any?, scope: jb, visible: SnapshotStateList<Any?>, content: Any?) =
-    Class.forName("androidx.compose.animation.AnimatedContentKt\$AnimatedContent\$6\$1").declaredConstructors.single()
-        .apply { isAccessible = true }.newInstance(transition, state, transitionSpec, scope, visible, content)
-internal fun fb(sizeAnimation: k83?, sizeTransform: State<Any?>, scope: jb) =
-    Class.forName("androidx.compose.animation.AnimatedContentTransitionScopeImpl\$SizeModifierElement").declaredConstructors.single()
-        .apply { isAccessible = true }.newInstance(sizeAnimation, sizeTransform, scope) as Modifier
 typealias cb = MeasurePolicy
-internal fun cb(scope: jb) = Class.forName("androidx.compose.animation.AnimatedContentMeasurePolicy").declaredConstructors.single()
-    .apply { isAccessible = true }.newInstance(scope) as MeasurePolicy
-object r83 {
-    @JvmStatic fun a(transition: Transition<Any?>, converter: TwoWayConverter<IntSize, AnimationVector2D>, label: String?, composer: px, changed: Int, mask: Int): k83 =
-        composeWith(composer) { transition.createDeferredAnimation(converter, label ?: "DeferredAnimation") }
-}
-object b21 {
-    @JvmField val A: TwoWayConverter<IntSize, AnimationVector2D> = IntSize.VectorConverter
-}
 
 // Transition's frame loop.
 typealias FrameAnimation = Transition<*>

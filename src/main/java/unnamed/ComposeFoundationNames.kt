@@ -19,9 +19,6 @@ import androidx.compose.foundation.gestures.verticalDrag
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Direction
-import androidx.compose.foundation.layout.requiredSizeIn
-import androidx.compose.foundation.layout.sizeIn
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.PlatformSelectionBehaviors
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.State
@@ -36,7 +33,6 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
@@ -49,23 +45,12 @@ import kotlin.jvm.internal.Ref
 internal typealias BrushMode = androidx.compose.foundation.layout.Direction
 
 // Foundation layout under the names of ComposeUtilities: the fill element (issue 5's copy
-// AlphaElement) and its direction, the size element (a default mask leaves each unset bound
-// unspecified; SizeElement is private to foundation-layout, so it is reached through sizeIn and
-// requiredSizeIn, which build it), the border element, spacedBy's arrangement, and the keyboard
-// options of a text field (only the keyboard type given).
+// AlphaElement) and its direction, the border element and spacedBy's arrangement; the size
+// element is made in hv2.kt, the keyboard options of a text field in ca1.kt.
 internal typealias t90 = Direction
 internal typealias uj0 = AlphaElement
-fun hv2(minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int) = hv2(
-    if (mask and 1 != 0) Float.NaN else minWidth, if (mask and 2 != 0) Float.NaN else minHeight,
-    if (mask and 4 != 0) Float.NaN else maxWidth, if (mask and 8 != 0) Float.NaN else maxHeight, true,
-)
-fun hv2(minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, enforceIncoming: Boolean): Modifier =
-    if (enforceIncoming) Modifier.sizeIn(Dp(minWidth), Dp(minHeight), Dp(maxWidth), Dp(maxHeight))
-    else Modifier.requiredSizeIn(Dp(minWidth), Dp(minHeight), Dp(maxWidth), Dp(maxHeight))
 internal fun vj(width: Float, brush: Brush, shape: Shape) = BorderModifierNodeElement(Dp(width), brush, shape)
 internal fun oe(space: Float, alignment: (Int, LayoutDirection) -> Int) = Arrangement.SpacedAligned(Dp(space), true, alignment)
-fun ca1(keyboardType: Int, mask: Int) = KeyboardOptions(keyboardType = keyboardTypes[keyboardType])
-private val keyboardTypes = KeyboardType.run { listOf(Unspecified, Text, Ascii, Number, Phone, Uri, Email, Password, NumberPassword, Decimal) }
 
 // Scrollable.kt (foundation gestures) under the names of its copy FrameUtils: the scrolling logic,
 // the semantics scroll's consumed-distance holder, Modifier.scrollable, and the file's singletons

@@ -4,7 +4,6 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Semaphore
 
 // kotlinx.coroutines names that the first commit spells otherwise (issue 3). Typealiases and
@@ -16,6 +15,3 @@ typealias Permits = Semaphore
 typealias ProbeSource = Job
 
 fun Job.Key.probe(job: Job) = job.cancel()
-
-// StateFlowImpl.updateState (private): no expected state sets the value, as the value setter does.
-fun <T> MutableStateFlow<T>.updateState(expect: T?, new: T): Boolean = if (expect == null) { value = new; true } else compareAndSet(expect, new)
