@@ -12,7 +12,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -39,7 +38,7 @@ import kotlinx.coroutines.flow.Flow
 import teltarel.cubox.ink.R
 
 // The app's own composables that the decompiled screens reach through the holders kz0, xy0, gz0, hz0, n5 and
-// h40: each holder member calls the matching lambda below with the screen's Composer.
+// h40: each holder member composes the matching one with the screen's Composer (composeWith).
 
 fun color(value: Long) = Color(value.toULong())
 
@@ -126,20 +125,3 @@ fun CaptchaDialog(url: String, onToken: (Any?, Any?) -> Any?, onDismiss: () -> A
 
 @Composable
 fun <T> collectWithInitial(flow: Flow<T>, initial: () -> T): State<T> = flow.collectAsState(remember(initial) { initial() })
-
-internal val topBarLambda: @Composable (String, () -> Any?) -> Unit = { title, onBack -> TopBar(title, onBack) }
-internal val dividerLambda: @Composable () -> Unit = { HorizontalDivider(color = color(yy0.b).copy(alpha = 0.2f)) }
-internal val primaryButtonLambda: @Composable (String, () -> Any?, Modifier, Boolean) -> Unit =
-    { text, onClick, modifier, enabled -> PrimaryButton(text, onClick, modifier, enabled) }
-internal val secondaryButtonLambda: @Composable (String, () -> Any?, Modifier, Boolean) -> Unit =
-    { text, onClick, modifier, loading -> SecondaryButton(text, onClick, modifier, loading) }
-internal val linkButtonLambda: @Composable (String, () -> Any?, Modifier, Boolean, Color) -> Unit =
-    { text, onClick, modifier, enabled, color -> LinkButton(text, onClick, modifier, enabled, color) }
-internal val textFieldLambda: @Composable (String, (String) -> Unit, Modifier, String, KeyboardOptions, Boolean, Boolean, ((Boolean) -> Unit)?, FocusRequester) -> Unit =
-    { value, onChange, modifier, placeholder, options, isPassword, visible, onToggle, focus ->
-        AppTextField(value, onChange, modifier, placeholder, options, isPassword, visible, onToggle, focus)
-    }
-internal val toastLambda: @Composable (String?, Modifier) -> Unit = { message, modifier -> Toast(message, modifier) }
-internal val captchaLambda: @Composable (String, (Any?, Any?) -> Any?, () -> Any?) -> Unit =
-    { url, onToken, onDismiss -> CaptchaDialog(url, onToken, onDismiss) }
-internal val collectLambda: @Composable (Flow<Any?>, () -> Any?) -> State<Any?> = { flow, initial -> collectWithInitial(flow, initial) }

@@ -4,7 +4,6 @@ package unnamed
 
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import kotlin.coroutines.Continuation
@@ -27,9 +26,12 @@ object gz0 {
         isError: Boolean, alpha: Float, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         val password = defaults and 128 == 0 && isPassword
-        (textFieldLambda as ComposableLambda).invoke(
-            value, onValueChange, if (modifier == null || defaults and 4 != 0) Modifier else modifier, placeholder, keyboardOptions,
-            password, defaults and 256 == 0 && visible, if (defaults and 512 != 0) null else onToggle, focusRequester, composer, 0,
-        )
+        composeWith(composer) {
+            AppTextField(
+                value, onValueChange as (String) -> Unit, if (modifier == null || defaults and 4 != 0) Modifier else modifier, placeholder,
+                keyboardOptions, password, defaults and 256 == 0 && visible, (if (defaults and 512 != 0) null else onToggle) as ((Boolean) -> Unit)?,
+                focusRequester,
+            )
+        }
     }
 }

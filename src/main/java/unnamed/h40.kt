@@ -46,7 +46,7 @@ object h40 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun z(flow: Flow<*>, initial: zo0, composer: Composer): MutableState<Any?> =
-        (collectLambda as (Flow<*>, zo0, Composer, Int) -> State<*>)(flow, initial, composer, 0) as MutableState<Any?>
+        composeWith(composer) { collectWithInitial(flow as Flow<Any?>, initial) } as MutableState<Any?>
 
     // Compose foundation: BasicText with ClickableText's wrapping, overflow and line settings.
     @JvmStatic fun a(

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.util.packFloats
 
@@ -18,6 +17,6 @@ object hz0 {
 
     @JvmStatic
     fun a(message: String?, modifier: Modifier, composer: Composer, changed: Int) {
-        (toastLambda as ComposableLambda).invoke(message, modifier, composer, 0)
+        composeWith(composer) { Toast(message, modifier) }
     }
 }

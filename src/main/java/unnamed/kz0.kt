@@ -3,7 +3,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,11 +19,11 @@ object kz0 {
 
     @JvmStatic
     fun h(title: String, navigationIcon: Any?, onBack: zo0, actions: Any?, composer: Composer, changed: Int) {
-        (topBarLambda as ComposableLambda).invoke(title, onBack, composer, 0)
+        composeWith(composer) { TopBar(title, onBack) }
     }
 
     @JvmStatic
     fun c(modifier: Any?, composer: Composer, changed: Int) {
-        (dividerLambda as ComposableLambda).invoke(composer, 0)
+        composeWith(composer) { HorizontalDivider(color = color(yy0.b).copy(alpha = 0.2f)) }
     }
 }

@@ -3,7 +3,6 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.LayoutNode
@@ -27,6 +26,6 @@ object n5 {
     /** The app's captcha page (c): [onToken] gets its ticket and random string, [onDismiss] its closing. */
     @JvmStatic
     fun c(url: String, onToken: op0, onDismiss: zo0, composer: Composer, changed: Int) {
-        (captchaLambda as ComposableLambda).invoke(url, onToken, onDismiss, composer, 0)
+        composeWith(composer) { CaptchaDialog(url, onToken, onDismiss) }
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -12,21 +11,17 @@ import androidx.compose.ui.graphics.Color
 object xy0 {
     @JvmStatic
     fun a(text: String, onClick: zo0, modifier: Modifier?, enabled: Boolean, style: Any?, composer: Composer, changed: Int, defaults: Int) {
-        (primaryButtonLambda as ComposableLambda).invoke(
-            text, onClick, modifier.orDefault(defaults), defaults and 8 != 0 || enabled, composer, 0,
-        )
+        composeWith(composer) { PrimaryButton(text, onClick, modifier.orDefault(defaults), defaults and 8 != 0 || enabled) }
     }
 
     @JvmStatic
     fun b(text: String, onClick: zo0, modifier: Modifier?, loading: Boolean, style: Any?, composer: Composer, changed: Int) {
-        (secondaryButtonLambda as ComposableLambda).invoke(text, onClick, modifier ?: Modifier, loading, composer, 0)
+        composeWith(composer) { SecondaryButton(text, onClick, modifier ?: Modifier, loading) }
     }
 
     @JvmStatic
     fun c(text: String, onClick: zo0, modifier: Modifier?, enabled: Boolean, color: Long, style: Any?, composer: Composer, changed: Int, defaults: Int) {
-        (linkButtonLambda as ComposableLambda).invoke(
-            text, onClick, modifier.orDefault(defaults), defaults and 8 != 0 || enabled, color(color), composer, 0,
-        )
+        composeWith(composer) { LinkButton(text, onClick, modifier.orDefault(defaults), defaults and 8 != 0 || enabled, color(color)) }
     }
 
     private fun Modifier?.orDefault(defaults: Int): Modifier = if (this == null || defaults and 4 != 0) Modifier else this
