@@ -63,7 +63,7 @@ fun AppNavigation() {
             }
         }
         composable("region") { bc2(0, 1, NavigationAction(router, 6)).invoke(currentComposer, 0) }
-        composable("home") { HomeScreen(container, { route -> NavigationHost.navigateTo(router, route) }) }
+        composable("home") { HomeScreen(container, { route -> NavigationHost.navigateTo(router, route) }, NavigationAction(router, 0)) }
         composable(READER_ROUTE) { entry ->
             val sourceTab = entry.arguments!!.getString("sourceTab")!!
             ReaderScreen(entry.arguments!!.getString("cardId")!!, sourceTab,

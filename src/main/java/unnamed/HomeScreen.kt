@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -15,6 +16,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -38,11 +40,12 @@ const val FEED_PAGE_SIZE = 20
 /**
  * The home feed: the filter tabs, the current list (its first [FEED_PAGE_SIZE] cards and the loaded count more,
  * grown when its end shows), pull-to-refresh with refresh()'s message, and a tap that opens the card on the reader
- * route `reader/{cardId}/{sourceTab}` (sourceTab: the filter's name) through [navigate].
+ * route `reader/{cardId}/{sourceTab}` (sourceTab: the filter's name) through [navigate]. Sign out, beside the tabs,
+ * logs out through SignInRepository, then runs [signedOut].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun HomeScreen(container: AppContainer, navigate: (String) -> Unit, viewModel: SyncViewModel = viewModel { SyncViewModel(container) }) {
+fun HomeScreen(container: AppContainer, navigate: (String) -> Unit, signedOut: () -> Any?, viewModel: SyncViewModel = viewModel { SyncViewModel(container) }) {
     val filter by viewModel.statusFlow.collectAsState()
     val syncing by viewModel.unreadBadge.collectAsState()
     var refreshing by remember { mutableStateOf(false) }
@@ -50,9 +53,12 @@ fun HomeScreen(container: AppContainer, navigate: (String) -> Unit, viewModel: S
     val scope = rememberCoroutineScope()
     Scaffold(snackbarHost = { SnackbarHost(messages) }) { padding ->
         Column(Modifier.padding(padding)) {
-            PrimaryTabRow(selectedTabIndex = filter.ordinal) {
-                Tab(filter == FeedFilter.UNREAD, { FilterActionTask(viewModel, 1).invoke() }, text = { Text(stringResource(R.string.feed_unread)) })
-                Tab(filter == FeedFilter.RECENT, { FilterActionTask(viewModel, 0).invoke() }, text = { Text(stringResource(R.string.feed_recent)) })
+            Row {
+                PrimaryTabRow(selectedTabIndex = filter.ordinal, Modifier.weight(1f)) {
+                    Tab(filter == FeedFilter.UNREAD, { FilterActionTask(viewModel, 1).invoke() }, text = { Text(stringResource(R.string.feed_unread)) })
+                    Tab(filter == FeedFilter.RECENT, { FilterActionTask(viewModel, 0).invoke() }, text = { Text(stringResource(R.string.feed_recent)) })
+                }
+                TextButton({ scope.launch { SignInRepository(container).logout(); signedOut() } }) { Text(stringResource(R.string.sign_out)) }
             }
             val refresh: () -> Unit = {
                 refreshing = true

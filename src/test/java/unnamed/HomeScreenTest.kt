@@ -37,7 +37,7 @@ class HomeScreenTest {
         fixture.putCard("c1", "First")
         fixture.sync()
         val routes = ArrayList<String>()
-        val composed = ComposeHarness { HomeScreen(fixture.container, { routes += it }) }
+        val composed = ComposeHarness { HomeScreen(fixture.container, { routes += it }, {}) }
         val screen = ComposeSemantics(composed.activity)
         waitForText(screen, "First")
         screen.tap("First")

@@ -53,6 +53,18 @@ class MainActivityTest {
     }
 
     @Test
+    fun signOutOnTheHomeFeedLogsOutClearsTheCardsAndShowsSignIn() {
+        fixture.putCard("c1", "First card")
+        val screen = ComposeSemantics(launch().get())
+        screen.waitFor { screen.shows("First card") }
+        screen.tap("Sign out")
+        screen.waitFor { screen.shows("Sign in with your email") }
+        assertEquals(emptyList<String>(), fixture.stub.tokensOf(fixture.account))
+        assertNull(fixture.container.accountStore().token())
+        assertEquals(0L, fixture.count("card"))
+    }
+
+    @Test
     fun aStartRunsTheStartupRoutineASyncAndWithATokenTheUpgradeCheck() {
         val card = fixture.stub.reader.addCard(fixture.account, "<p>Warm</p>")
         fixture.stub.account.upgrade = mapOf("title" to "Cubox 2", "message" to "Faster sync", "url" to fixture.stub.url + "cubox-2.apk", "build" to 2, "version" to "2.0")
