@@ -48,6 +48,7 @@ data class TextFieldSemanticsElement(
         node.state = state
         // Enabled is forced true on every update.
         node.isEnabled = true
+        node.isPassword = isPassword
         node.offsetMapping = offsetMapping
         node.manager = manager
         node.imeOptions = imeOptions

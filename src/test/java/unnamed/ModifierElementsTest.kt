@@ -129,12 +129,13 @@ class ModifierElementsTest {
         val edits = mutableListOf<TextFieldValue>()
         val manager = TextFieldManager()
         val value = TextFieldValue("abc", TextRange(1))
+        var password by mutableStateOf(true)
         val harness = ComposeHarness {
             Box(
                 Modifier.size(10.dp).then(
                     TextFieldSemanticsElement(
                         TransformedText(AnnotatedString("abc"), OffsetMapping.Identity), value,
-                        TextFieldState({ edits += it }), true, OffsetMapping.Identity, manager, ImeOptions.Default, FocusRequester(),
+                        TextFieldState({ edits += it }), password, OffsetMapping.Identity, manager, ImeOptions.Default, FocusRequester(),
                     ),
                 ),
             )
@@ -147,5 +148,10 @@ class ModifierElementsTest {
         assertTrue(field.config[SemanticsActions.SetText].action!!(AnnotatedString("xy")))
         assertEquals(listOf(TextFieldValue("xy", TextRange(2))), edits)
         assertNull(field.config.getOrNull(SemanticsProperties.Disabled))
+
+        password = false
+        harness.settle()
+        val plain = harness.semanticsNodes().single { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+        assertNull(plain.config.getOrNull(SemanticsProperties.Password))
     }
 }
