@@ -692,7 +692,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     var clipObj = composer.N()
                     if (animationChanged || clipObj === empty) {
                         val transform = sizeTransform.getValue() as kv2?
-                        clipObj = la3.o(sizeModifier)
+                        clipObj = if (transform?.clip == false) sizeModifier else la3.o(sizeModifier)
                         composer.j0(clipObj)
                     }
                     sizeModifier = clipObj as kn1
