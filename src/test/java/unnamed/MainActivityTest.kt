@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import teltarel.cubox.ink.MainActivity
 
 /** The app's start: MainActivity with its window, root navigation and start jobs, against the stub server. */
@@ -87,6 +88,13 @@ class MainActivityTest {
         assertNull(controller.get().syncJob)
         controller.start()
         assertTrue(controller.get().syncJob!!.isActive)
+    }
+
+    @Test
+    @Config(shadows = [DebuggingWebView::class])
+    fun aBuildThatIsNotDebuggableKeepsItsWebViewsClosedToRemoteDebugging() {
+        launch()
+        assertEquals(false, DebuggingWebView.debugging)
     }
 
     @Test

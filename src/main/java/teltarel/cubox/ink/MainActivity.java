@@ -1,5 +1,6 @@
 package teltarel.cubox.ink;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -54,7 +55,7 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         InsetsSpec statusBarSpec = new InsetsSpec(0, 0, new SpecSelector(12));
         InsetsSpec navigationBarSpec = new InsetsSpec(DisplayCutouts.lightScrim, DisplayCutouts.darkScrim, new SpecSelector(12));
         View decorView = getWindow().getDecorView();
