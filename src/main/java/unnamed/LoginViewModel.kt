@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +46,7 @@ class LoginViewModel(val container: AppContainer) : ViewModel() {
             val phone = if (state.accountType == AccountType.PHONE) state.account.trim() else null
             val error = runCatching { repository.getApi().sendCode(email, phone, ticket, randstr) }.fold(
                 onSuccess = { if (it.isSuccess) null else it.getMessage().ifBlank { container.getString(R.string.error_request_code, it.code) } },
-                onFailure = { it.message ?: container.getString(R.string.error_network) },
+                onFailure = { if (it is CancellationException) throw it else it.message ?: container.getString(R.string.error_network) },
             )
             if (error == null) {
                 uiState.update { it.copy(isSendingCode = false, codeSent = true, method = LoginMethod.CODE, countdown = COUNTDOWN_SECONDS) }

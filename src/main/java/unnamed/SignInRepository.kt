@@ -1,6 +1,7 @@
 package unnamed
 
 import java.security.MessageDigest
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.withContext
 import teltarel.cubox.ink.R
 import teltarel.cubox.ink.data.api.LoginData
@@ -40,7 +41,7 @@ class SignInRepository(val container: AppContainer) {
                     )
                 }
             },
-            onFailure = { ErrorResult(it.message ?: container.getString(R.string.error_network)) }
+            onFailure = { if (it is CancellationException) throw it else ErrorResult(it.message ?: container.getString(R.string.error_network)) }
         )
     }
 
@@ -78,7 +79,7 @@ class SignInRepository(val container: AppContainer) {
                     )
                 }
             },
-            onFailure = { ErrorResult(it.message ?: container.getString(R.string.error_network)) }
+            onFailure = { if (it is CancellationException) throw it else ErrorResult(it.message ?: container.getString(R.string.error_network)) }
         )
     }
 
@@ -109,7 +110,7 @@ class SignInRepository(val container: AppContainer) {
                     )
                 }
             },
-            onFailure = { ErrorResult(it.message ?: container.getString(R.string.error_network)) }
+            onFailure = { if (it is CancellationException) throw it else ErrorResult(it.message ?: container.getString(R.string.error_network)) }
         )
     }
 
@@ -128,6 +129,7 @@ class SignInRepository(val container: AppContainer) {
         return result.fold(
             onSuccess = { SuccessResult(Unit) },
             onFailure = {
+                if (it is CancellationException) throw it
                 ErrorResult(it.message ?: container.getString(R.string.logout_failed))
             }
         )
