@@ -14,7 +14,7 @@ class AsciiScanner(
     val source: ScanSource,
     val sink: SegmentCache,
     completion: Continuation<*>?,
-) : RestrictedSuspendLambda(2, completion as Continuation<Any?>?), TwoArgFunction {
+) : RestrictedSuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var cursor: SegmentCache? = null
     var segment: ScanSource? = null
     var words: LongArray? = null
@@ -33,7 +33,7 @@ class AsciiScanner(
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as YieldScope
+        val scope = value as SequenceScope<Any?>
         return (create(scope, completion as Continuation<*>) as AsciiScanner).invokeSuspend(Result.success(Unit))
     }
 
@@ -46,7 +46,7 @@ class AsciiScanner(
         val words: LongArray
         val segment: ScanSource
         val cursor: SegmentCache
-        val pending: YieldScope
+        val pending: SequenceScope<Any?>
         // Set once a byte that marks a full slot has been reached.
         var found = false
         // State 1 means resuming after a yield; every local is restored from the fields saved
@@ -63,7 +63,7 @@ class AsciiScanner(
             words = this.words!!
             segment = this.segment!!
             cursor = this.cursor!!
-            pending = this.pending as YieldScope
+            pending = this.pending as SequenceScope<Any?>
             Results.throwOnFailure(result)
             // Continue with the bytes after the slot that was just yielded.
             found = true
@@ -83,7 +83,7 @@ class AsciiScanner(
             } while ((0xFFL and window) >= 128L)
         } else {
             Results.throwOnFailure(result)
-            pending = this.pending as YieldScope
+            pending = this.pending as SequenceScope<Any?>
             segment = source
             words = segment.table.metadata
             // The final word scanned is size - 2, so with fewer than two words there is nothing to

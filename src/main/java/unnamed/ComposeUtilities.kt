@@ -14,6 +14,8 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CancellationException
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 
 import teltarel.cubox.ink.R
@@ -244,7 +246,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun toPainterResult(continuation: t00): fp {
+        fun toPainterResult(continuation: Continuation<Any?>): fp {
             // A da0 whose n() is non-null and satisfies F() is returned directly. Other da0 values
             // are wrapped as fp(2, ...), and everything else as fp(1, ...).
             if (continuation is da0) {
@@ -731,12 +733,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 for (index in 0 until visibleCount) {
                     val stateForContent = currentlyVisible[index]
                     composer.U(-2026002954, 0, contentKey.o(stateForContent), null)
-                    val itemContent = contentMap.g(stateForContent) as op0?
+                    val itemContent = contentMap.g(stateForContent) as ((Any?, Any?) -> Any?)?
                     if (itemContent == null) {
                         composer.Y(1618454323)
                     } else {
                         composer.Y(-2026001778)
-                        itemContent.n(composer, 0)
+                        itemContent.invoke(composer, 0)
                     }
                     composer.p(false)
                     composer.p(false)
@@ -755,7 +757,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun seekPosition(context: u10, ss: Any?, countOrElement: Any?, `fun`: op0?, continuation: t00): Any? {
+        fun seekPosition(context: CoroutineContext, ss: Any?, countOrElement: Any?, `fun`: ((Any?, Any?) -> Any?)?, continuation: Continuation<Any?>): Any? {
             // yj.K runs in the finally block with the element returned by yj.P, so the restore
             // also happens when the call throws.
             val element = yj.P(context, countOrElement)
@@ -765,7 +767,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 if (`fun` == null) {
                     res = gz0.W(`fun`, ss, frame)
                 } else {
-                    res = `fun`.n(ss, frame)
+                    res = `fun`.invoke(ss, frame)
                 }
             }
             finally {
@@ -1252,7 +1254,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     focusEffect = qp(passwordFocus, codeFocus, accountFocus, keyboard, passwordVisible, uiState, null)
                     composer.j0(focusEffect)
                 }
-                h40.g(composer, focusEffect as op0, method)
+                h40.g(composer, focusEffect as (Any?, Any?) -> Any?, method)
                 val codeSent = loginState(uiState).codeSent
                 val sendingCode = loginState(uiState).isSendingCode
                 val sendKeysChanged = composer.f(uiState) or composer.f(keyboard)
@@ -1261,7 +1263,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     sendEffect = y(codeFocus, keyboard, uiState, null, 13)
                     composer.j0(sendEffect)
                 }
-                h40.h(codeSent, sendingCode, sendEffect as op0, composer)
+                h40.h(codeSent, sendingCode, sendEffect as (Any?, Any?) -> Any?, composer)
                 val message = loginState(uiState).message
                 val messageKeysChanged = composer.f(uiState) or composer.h(viewModel)
                 var messageEffect = composer.N()
@@ -1269,7 +1271,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     messageEffect = l7(viewModel, uiState, toastMessage, null, 4)
                     composer.j0(messageEffect)
                 }
-                h40.g(composer, messageEffect as op0, message)
+                h40.g(composer, messageEffect as (Any?, Any?) -> Any?, message)
                 val background = yy0.e
                 val shape = t91.f
                 val fillMaxSize = fillMaxSizeModifier
@@ -1608,7 +1610,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 composer.r()
                 // The captcha page shows only while a pending action exists. Its token callback is
                 // rebuilt when the pending action changes.
-                val pending = pendingAction.getValue() as op0?
+                val pending = pendingAction.getValue() as ((Any?, Any?) -> Any?)?
                 if (pending == null) {
                     composer.Y(532107817)
                 } else {
@@ -1619,7 +1621,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         tokenObj = qx(13, pending, pendingAction)
                         composer.j0(tokenObj)
                     }
-                    val onToken = tokenObj as op0
+                    val onToken = tokenObj as (Any?, Any?) -> Any?
                     val dismissKeys = composer.h(viewModel)
                     var dismissObj = composer.N()
                     if (dismissKeys || dismissObj === empty) {
@@ -1806,7 +1808,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     loadObj = a0(container, isChinese, regions, null)
                     composer.j0(loadObj)
                 }
-                h40.g(composer, loadObj as op0, isChinese)
+                h40.g(composer, loadObj as (Any?, Any?) -> Any?, isChinese)
                 var scopeObj = composer.N()
                 if (scopeObj === empty) {
                     scopeObj = h40.F(composer)

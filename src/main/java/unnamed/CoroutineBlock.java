@@ -52,7 +52,7 @@ public final class CoroutineBlock extends SuspendLambda implements SuspendFuncti
 
     public CoroutineBlock(Continuation continuation, Function1 callback2) {
         super(2, continuation);
-        // A Callback2 always means block 8.
+        // A Function1 always means block 8.
         this.label = 8;
         this.delegate = callback2;
     }

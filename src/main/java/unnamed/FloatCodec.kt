@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class FloatCodec(
     val host: ScrollHost,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion as Continuation<Any?>?), TwoArgFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var label: Int = 0
     var value: Float = 0f
     // Whether the container scrolls in reverse: the delta sent and the y read back are negated.
@@ -52,7 +52,7 @@ class FloatCodec(
             val config = host.node.config
             val key = ActionKeys.OFFSET_ACTION
             // If the OFFSET_ACTION entry is missing, this throws instead of skipping.
-            val action = config.entries.getOrNull(key) as TwoArgFunction?
+            val action = config.entries.getOrNull(key) as ((Any?, Any?) -> Any?)?
                 ?: throw Failures.of("Required value was null.")
             // Throws if RANGE does not hold a RangeInfo.
             reverse = (host.node.config.getValue(PropertyKeys.RANGE) as RangeInfo).reverseScrolling

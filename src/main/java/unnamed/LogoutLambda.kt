@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.update
 
 object LogoutLambda {
-        suspend fun submitCode(viewModel: LoginViewModel, state: LoginUiState, onDone: Callback) {
+        suspend fun submitCode(viewModel: LoginViewModel, state: LoginUiState, onDone: () -> Any?) {
             val uiState = viewModel.uiState
             uiState.update { it.copy(isLoading = true, error = null) }
             val sign = viewModel.repository
@@ -19,7 +19,7 @@ object LogoutLambda {
             }
         }
 
-        suspend fun submitPassword(viewModel: LoginViewModel, state: LoginUiState, onDone: Callback) {
+        suspend fun submitPassword(viewModel: LoginViewModel, state: LoginUiState, onDone: () -> Any?) {
             val uiState = viewModel.uiState
             uiState.update { it.copy(isLoading = true, error = null) }
             val sign = viewModel.repository

@@ -7,6 +7,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import teltarel.cubox.ink.data.db.entities.MarkEntity as BookmarkEntity
 
@@ -14,7 +15,7 @@ internal class MarkCreator(
     private val json: JSONObject,
     private val pageId: String,
     private val repository: AppContainer,
-    private val pageRef: BoolRef,
+    private val pageRef: Ref.ObjectRef<Any?>,
     private val savingFlag: MutableText,
     private val markIdState: MutableText,
     private val markState: MutableText,
@@ -143,7 +144,7 @@ internal class MarkCreator(
         // quote() escapes both ids as JS string literals.
         repository.database().markDao().insertAll(StringValues.listOf(finalBookmark))
 
-        (pageRef.value as ReaderBridge?)?.webView?.evaluateJavascript(
+        (pageRef.element as ReaderBridge?)?.webView?.evaluateJavascript(
             "cubox.updateMarkId({\"markId\":${JSONObject.quote(localBookmark.markId)},\"newMarkId\":${JSONObject.quote(finalBookmark.markId)}})",
             null,
         )

@@ -14,7 +14,7 @@ class PairedSuspendCall(
     val owner: AvSupport,
     completion: Continuation<*>?,
     val mode: Int,
-) : SuspendLambda(2, completion as Continuation<Any?>?), TwoArgFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var label: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,7 +26,7 @@ class ReaderState(
     @JvmField val dialogState: MutableText = mutableStateOf(null)
 
     /** The page's bridge, once the page is shown. */
-    @JvmField val marks = BoolRef()
+    @JvmField val marks = Ref.ObjectRef<Any?>()
 
     /** Whether a note is wanted for the highlight being created: the note dialog opens once it is saved. */
     @JvmField val selectionText: MutableText = mutableStateOf(false)
@@ -40,8 +41,8 @@ class ReaderState(
     @JvmField val onMarkSaved: MutableText = mutableStateOf(false)
 
     /** Whether the card opens at a saved position, and whether the first page change told so already. */
-    @JvmField val pendingResume = BoolRef().apply { element = false }
-    @JvmField val resumeShown = BoolRef().apply { element = false }
+    @JvmField val pendingResume = Ref.ObjectRef<Any?>().apply { element = false }
+    @JvmField val resumeShown = Ref.ObjectRef<Any?>().apply { element = false }
 
     @JvmField val toastMessage: MutableText = mutableStateOf(null)
 

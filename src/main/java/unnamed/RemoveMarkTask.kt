@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import teltarel.cubox.ink.CuboxApp
 import unnamed.CardMarkDbOperation as DeleteMark
@@ -17,7 +18,7 @@ class RemoveMarkTask(
     private val context: Context,
     private val scope: CoroutineScope,
     private val markEvents: MutableText,
-    private val bridge: BoolRef,
+    private val bridge: Ref.ObjectRef<Any?>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * and client the input scope.
  */
 @Suppress("EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
-class SearchTask : SuspendLambda, TwoArgFunction {
+class SearchTask : SuspendLambda, (Any?, Any?) -> Any? {
     var label: Int = 0
     val mode: Int
     var client: Any? = null

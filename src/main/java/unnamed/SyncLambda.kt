@@ -4,7 +4,7 @@ import kotlin.concurrent.withLock
 import kotlinx.coroutines.sync.withLock
 
 object SyncLambda {
-        suspend fun signIn(holder: SignInRepository, token: String, onDone: Callback) {
+        suspend fun signIn(holder: SignInRepository, token: String, onDone: () -> Any?) {
             val container = holder.container
             container.userDataCleaner.value.clear()
             container.settings().saveSession(token, null)

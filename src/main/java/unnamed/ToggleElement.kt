@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.node.ModifierNodeElement
 
 class ToggleElement(
-    val mode: Callback2,
+    val mode: (Any?) -> Any?,
     val enabled: Boolean,
 ) : ModifierNodeElement<ToggleNode>() {
     override fun create() = ToggleNode().apply {

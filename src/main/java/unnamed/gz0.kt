@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /** Merged holder: the stdlib's startCoroutineUninterceptedOrReturn (issue 3's member; the text field `a` is the app's). */
 object gz0 {
     @JvmStatic
-    fun W(block: op0?, receiver: Any?, completion: Continuation<*>): Any? =
+    fun W(block: ((Any?, Any?) -> Any?)?, receiver: Any?, completion: Continuation<*>): Any? =
         (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, completion as Continuation<Any?>)
 
     /**

@@ -18,7 +18,7 @@ class kj1(
             viewModel.showMessage(container.getString(R.string.no_network))
             return Unit
         }
-        val send: op0 = { ticket, randstr -> viewModel.sendCode(ticket as String, randstr as String, id == 1) }
+        val send: (Any?, Any?) -> Any? = { ticket, randstr -> viewModel.sendCode(ticket as String, randstr as String, id == 1) }
         pendingAction.value = send
         return Unit
     }

@@ -25,7 +25,7 @@ object n5 {
 
     /** The app's captcha page (c): [onToken] gets its ticket and random string, [onDismiss] its closing. */
     @JvmStatic
-    fun c(url: String, onToken: op0, onDismiss: zo0, composer: Composer, changed: Int) {
+    fun c(url: String, onToken: (Any?, Any?) -> Any?, onDismiss: zo0, composer: Composer, changed: Int) {
         composeWith(composer) { CaptchaDialog(url, onToken, onDismiss) }
     }
 }

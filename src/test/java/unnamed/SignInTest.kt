@@ -58,7 +58,7 @@ class SignInTest {
         // The captcha page, played as the WebView would show it: its button hands the ticket to the app.
         val page = URL(stub.url + "clientjs/captcha.html").readText()
         val (ticket, randstr) = Regex("onToken\\('(\\w+)','(\\w+)'\\)").find(page)!!.destructured
-        qx(13, pendingAction.value as op0, pendingAction)(ticket, randstr)
+        qx(13, pendingAction.value as (Any?, Any?) -> Any?, pendingAction)(ticket, randstr)
         assertNull(pendingAction.value)
         waitFor { state().codeSent }
         assertEquals(LoginMethod.CODE, state().method)
