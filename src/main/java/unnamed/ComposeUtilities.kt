@@ -17,6 +17,12 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.ThrowingCollector
+import kotlinx.coroutines.internal.DispatchedContinuation
 
 import teltarel.cubox.ink.R
 import teltarel.cubox.ink.data.db.entities.CardEntity
@@ -246,20 +252,20 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun toPainterResult(continuation: Continuation<Any?>): fp {
-            // A da0 whose n() is non-null and satisfies F() is returned directly. Other da0 values
-            // are wrapped as fp(2, ...), and everything else as fp(1, ...).
-            if (continuation is da0) {
-                val n = continuation.n()
+        fun toPainterResult(continuation: Continuation<Any?>): CancellableContinuationImpl<Any?> {
+            // A DispatchedContinuation whose claimReusableCancellableContinuation() is non-null and satisfies resetStateReusable() is returned directly. Other DispatchedContinuation values
+            // are wrapped as CancellableContinuationImpl(..., 2), and everything else as CancellableContinuationImpl(..., 1).
+            if (continuation is DispatchedContinuation) {
+                val n = continuation.claimReusableCancellableContinuation()
                 if (n != null) {
-                    val n2 = if (n.F()) n else null
+                    val n2 = if (n.resetStateReusable()) n else null
                     if (n2 != null) {
                         return n2
                     }
                 }
-                return fp(2, continuation)
+                return CancellableContinuationImpl(continuation, 2)
             }
-            return fp(1, continuation)
+            return CancellableContinuationImpl(continuation, 1)
         }
 
         @JvmStatic
@@ -1814,7 +1820,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     scopeObj = h40.F(composer)
                     composer.j0(scopeObj)
                 }
-                val coroutineScope = scopeObj as d20
+                val coroutineScope = scopeObj as CoroutineScope
                 val background = yy0.e
                 val shape = t91.f
                 val fillMaxSize = fillMaxSizeModifier
@@ -2016,17 +2022,17 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         // Emits every channel element; when consuming, the channel is cancelled afterwards.
         @JvmStatic
-        suspend fun emitAllImpl(collector: dl0, channel: lq, consume: Boolean) {
-            // An i73 collector rethrows its stored i before the channel is touched. In that path
+        suspend fun emitAllImpl(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, consume: Boolean) {
+            // A ThrowingCollector rethrows its stored e before the channel is touched. In that path
             // the channel is not cancelled, even when consume is set.
-            if (collector is i73) {
-                throw collector.i
+            if (collector is ThrowingCollector) {
+                throw collector.e
             }
             var cause: Throwable? = null
             try {
                 val iterator = channel.iterator()
-                while (iterator.b()) {
-                    collector.g(iterator.c())
+                while (iterator.hasNext()) {
+                    collector.emit(iterator.next())
                 }
             } catch (e: Throwable) {
                 cause = e
@@ -2034,9 +2040,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
             } finally {
                 if (consume) {
                     var cancellation: CancellationException? = null
-                    // On normal completion, g receives null. A failure that is already a
+                    // On normal completion, cancel receives null. A failure that is already a
                     // CancellationException is passed as is; any other failure is wrapped, with
-                    // the original as the cause, because g takes a CancellationException.
+                    // the original as the cause, because cancel takes a CancellationException.
                     if (cause != null) {
                         cancellation = cause as? CancellationException
                         if (cancellation == null) {
@@ -2044,7 +2050,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                             cancellation.initCause(cause)
                         }
                     }
-                    channel.g(cancellation)
+                    channel.cancel(cancellation)
                 }
             }
         }

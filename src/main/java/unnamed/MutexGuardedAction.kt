@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 
 class MutexGuardedAction(
     val scope: SourceHandle,
     val guard: GuardOptions,
-    val mutex: Permits,
+    val mutex: Semaphore,
     val action: ActionMode
 ) : Operation {
 

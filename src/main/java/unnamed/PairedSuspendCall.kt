@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one of two AvSupport calls chosen by mode. Mode 0 runs runPrimary, and any other value runs
@@ -29,7 +30,7 @@ class PairedSuspendCall(
     }
 
     override fun invoke(firstParam: Any?, secondParam: Any?): Any? {
-        val scope = firstParam as TaskScope
+        val scope = firstParam as CoroutineScope
         val completion = secondParam as Continuation<*>?
         return (create(completion, scope) as PairedSuspendCall)
             .invokeSuspend(Result.success(Unit))

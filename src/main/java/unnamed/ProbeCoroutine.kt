@@ -1,16 +1,17 @@
 package unnamed
 
 import androidx.datastore.core.ReadScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProbeCoroutine(
-    val source: ProbeSource,
+    val source: Job,
 ) : suspend (FlowCollector<Any?>, Throwable?) -> Unit {
     /**
-     * The collector and error are ignored; this only probes source.
+     * The collector and error are ignored; this only cancels source.
      */
     override suspend operator fun invoke(collector: FlowCollector<Any?>, error: Throwable?) {
-        ProbeSource.probe(source)
+        source.cancel()
     }
 }
 

@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Two tasks share this class, chosen by mode. In mode 0 the fields hold different things from
@@ -85,7 +86,7 @@ class SearchTask : SuspendLambda, (Any?, Any?) -> Any? {
             }
 
             else -> {
-                val scope = firstParam as TaskScope
+                val scope = firstParam as CoroutineScope
                 return (create(secondParam as Continuation<*>?, scope) as SearchTask)
                     .invokeSuspend(Unit)
             }
