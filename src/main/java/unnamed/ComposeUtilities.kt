@@ -7,6 +7,8 @@ import android.os.Trace
 import android.view.View
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 import coil.compose.EqualityDelegate
 
@@ -36,7 +38,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
      * Writes each non-null element of iterable using a single prepared statement. A null iterable
      * returns before any statement is prepared.
      */
-    fun insert(connection: nl2, iterable: Iterable<*>?) {
+    fun insert(connection: SQLiteConnection, iterable: Iterable<*>?) {
         if (iterable == null) {
             return
         }
@@ -47,7 +49,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
         // One statement serves every row: bind it, run P(), then reset it before the next element
         // is bound.
-        val statement = connection.X(s)
+        val statement = connection.prepare(s)
         var failure: Throwable? = null
         try {
             for (o in iterable) {
@@ -74,7 +76,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
      * variant, so moving a column there means renumbering here. Nullable strings bind through
      * a(position), booleans as 1 or 0, and numeric fields are widened to Long.
      */
-    fun bind(statement: pl2, o: Any) {
+    fun bind(statement: SQLiteStatement, o: Any) {
         when (variant) {
             0 -> {
                 val card = o as CardEntity

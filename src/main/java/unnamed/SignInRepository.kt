@@ -8,7 +8,7 @@ import teltarel.cubox.ink.data.api.LoginData
 
 class SignInRepository(val container: AppContainer) {
 
-    fun getApi(): ApiService = container.network().retrofit.p(ApiService::class.java)
+    fun getApi(): ApiService = container.network().retrofit.create(ApiService::class.java)
 
     /** 验证码登录 */
     suspend fun signInByCode(email: String?, phone: String?, code: String): RequestResult {

@@ -1,13 +1,9 @@
 package unnamed
 
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 // androidx.sqlite 2.5 under the names the first commit gives it.
-typealias nl2 = SQLiteConnection
-typealias pl2 = SQLiteStatement
 
-fun SQLiteConnection.X(sql: String): SQLiteStatement = prepare(sql)
 fun SQLiteStatement.i(value: String, index: Int) = bindText(index, value)
 fun SQLiteStatement.a(index: Int) = bindNull(index)
 fun SQLiteStatement.e(index: Int, value: Long) = bindLong(index, value)

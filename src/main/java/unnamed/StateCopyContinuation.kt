@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,15 +12,15 @@ import kotlinx.coroutines.CoroutineScope
 internal fun StateCopyContinuation(next: Function<*>, mode: Int): suspend (Any?) -> Any? = { value ->
     when (mode) {
         0 -> {
-            val prefs = (next as suspend (PrefsMap) -> Any?)(value as PrefsMap) as PrefsMap
+            val prefs = (next as suspend (MutablePreferences) -> Any?)(value as MutablePreferences) as MutablePreferences
             prefs.freeze()
             prefs
         }
         1 -> {
             // The transform edits a copy, so the incoming map is untouched. The transform's own
             // result is dropped and the copy is returned.
-            val copy = PrefsMap(LinkedHashMap((value as PrefsMap).asMap()), false)
-            (next as suspend (PrefsMap) -> Any?)(copy)
+            val copy = MutablePreferences(LinkedHashMap((value as MutablePreferences).asMap()), false)
+            (next as suspend (MutablePreferences) -> Any?)(copy)
             copy
         }
         else -> {

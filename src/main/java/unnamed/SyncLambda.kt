@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.Transactor
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.sync.withLock
 
@@ -13,15 +14,15 @@ object SyncLambda {
             onDone.invoke()
         }
 
-        suspend fun sync(owner: b83, repo: l93) {
-            if (owner.c()) return
+        suspend fun sync(owner: Transactor, repo: SyncRepository) {
+            if (owner.inTransaction()) return
             val state = repo.h
             state.e.withLock {
                 state.f = true
                 val changed = takeChanges(state)
                 try {
                     if (!changed.isNullOrEmpty()) {
-                        owner.a(a83.IMMEDIATE) {
+                        owner.withTransaction(Transactor.SQLiteTransactionType.IMMEDIATE) {
                             repo.k(changed)
                         }
                     }

@@ -1,14 +1,14 @@
 package teltarel.cubox.ink.data.db
 
+import androidx.room.RoomDatabase
 import unnamed.CardDao
 import unnamed.MarkDao
 import unnamed.SummaryDao
-import unnamed.mk2
 
 /**
  * One DAO accessor for each of card, mark and summary.
  */
-abstract class CuboxDatabase : mk2() {
+abstract class CuboxDatabase : RoomDatabase() {
     abstract fun cardDao(): CardDao
     abstract fun markDao(): MarkDao
     abstract fun summaryDao(): SummaryDao

@@ -1,5 +1,7 @@
 package teltarel.cubox.ink.data.db
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
@@ -11,8 +13,6 @@ import unnamed.MarkDao
 import unnamed.MarkDao_Impl
 import unnamed.SummaryDao
 import unnamed.SummaryDao_Impl
-import unnamed.ce0
-import unnamed.p21
 
 /** CuboxDatabase 的实现，提供 cardDao() 等访问器与实现方法。 */
 class CuboxDatabase_Impl : CuboxDatabase() {
@@ -32,17 +32,17 @@ class CuboxDatabase_Impl : CuboxDatabase() {
     SummaryDao_Impl(this)
   }
 
-  override fun createOpenDelegate(): ce0 {
-    val _openCallback: ce0 = CardDatabaseCallback(this)
+  override fun createOpenDelegate(): RoomOpenDelegate {
+    val _openCallback: RoomOpenDelegate = CardDatabaseCallback(this)
     return _openCallback
   }
 
-  override fun createInvalidationTracker(): p21 {
+  override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: LinkedHashMap<String, String> = LinkedHashMap()
     val _viewTables: LinkedHashMap<String, Set<String>> = LinkedHashMap()
     // Both maps stay empty, so only the three named tables are passed, with no shadow tables or
     // views.
-    return p21(this, _shadowTablesMap, _viewTables, "card", "mark", "summary")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "card", "mark", "summary")
   }
 
   override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
