@@ -19,6 +19,26 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.InvalidModuleNotifier
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -197,7 +217,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         val defaultTen: fn0 = fn0(10)
 
         @JvmField
-        val invalidModuleNotifier: oe0 = oe0("InvalidModuleNotifier", 1)
+        val invalidModuleNotifier: ModuleCapability<InvalidModuleNotifier> = ModuleCapability("InvalidModuleNotifier")
 
         /**
          * A zero-length array can hold nothing, so one shared instance serves every caller.
@@ -236,10 +256,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun getFunctionKind(classifier: ks): cq0? {
-            // Only pn1 classifiers under the kotlin package are looked up. A name that fails d(), has an
+        fun getFunctionKind(classifier: ClassifierDescriptor): FunctionKind? {
+            // Only ClassDescriptor classifiers under the kotlin package are looked up. A name that fails d(), has an
             // empty a, or misses in y70.p gives null.
-            if (classifier is pn1 && ia1.isUnderKotlinPackage(classifier)) {
+            if (classifier is ClassDescriptor && KotlinBuiltIns.isUnderKotlinPackage(classifier)) {
                 val fqName = v70.g(classifier)
                 if (fqName.d() && !fqName.a.isEmpty()) {
                     val clazzName = fqName.f().b()
@@ -284,15 +304,15 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun findOuterClassifier(descriptor: k40): ks? {
-            val containingDeclaration = descriptor.l_3()
+        fun findOuterClassifier(descriptor: DeclarationDescriptor): ClassifierDescriptor? {
+            val containingDeclaration = descriptor.containingDeclaration
             // This walks outward through the containing declarations and stops at the one whose
-            // own container is fz1; that declaration is returned only if it is a ks. A descriptor
-            // that is itself fz1, or has no container, gives null. The recursion depth equals the
+            // own container is a PackageFragmentDescriptor; that declaration is returned only if it is a ClassifierDescriptor. A descriptor
+            // that is itself a PackageFragmentDescriptor, or has no container, gives null. The recursion depth equals the
             // nesting depth.
-            return if (containingDeclaration != null && descriptor !is fz1) {
-                if (containingDeclaration.l_3() is fz1) {
-                    if (containingDeclaration is ks) containingDeclaration else null
+            return if (containingDeclaration != null && descriptor !is PackageFragmentDescriptor) {
+                if (containingDeclaration.containingDeclaration is PackageFragmentDescriptor) {
+                    if (containingDeclaration is ClassifierDescriptor) containingDeclaration else null
                 } else {
                     findOuterClassifier(containingDeclaration)
                 }
@@ -302,7 +322,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun getValueParametersWithoutReceiver(type: za1): List<sa3> {
+        fun getValueParametersWithoutReceiver(type: za1): List<TypeProjection> {
             isFunctionOrSuspendFunction(type)
             val params = type.o0()
             val count = getArgumentCount(type)
@@ -338,18 +358,18 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun isFunctionOrSuspendFunction(type: za1): Boolean {
-            val classifier = type.q0().d()
+            val classifier = type.constructor.declarationDescriptor
             // A type without a classifier counts as neither kind.
             if (classifier == null) return false
             val kind = getFunctionKind(classifier)
-            return kind == cq0.Function || kind == cq0.SuspendFunction
+            return kind == FunctionKind.Function || kind == FunctionKind.SuspendFunction
         }
 
         @JvmStatic
         fun isSuspendFunction(type: za1): Boolean {
-            val classifier = type.q0().d()
+            val classifier = type.constructor.declarationDescriptor
             val signature = classifier?.let { getFunctionKind(it) }
-            return signature == cq0.SuspendFunction
+            return signature == FunctionKind.SuspendFunction
         }
 
         @JvmStatic
@@ -362,7 +382,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             } else {
                 val map = annotation.f()
                 val name = hy2.d
-                val value = (ml1.W(name, map) as f11).a
+                val value = (ml1.W(name, map) as IntValue).value
                 val count = (value as Number).toInt()
                 return count
             }
@@ -426,16 +446,16 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun findClassByClassId(module: rn1, classId: no0): pn1? {
+        fun findClassByClassId(module: ModuleDescriptor, classId: FqName): ClassDescriptor? {
             // The recursion ends here, because when classId.d() holds there is nothing to look up.
             if (classId.d()) {
                 return null
             }
             else {
-                val memberScope = module.R(classId.e()).o
-                var cls: pn1? = null
+                val memberScope = module.getPackage(classId.parent()).memberScope
+                var cls: ClassDescriptor? = null
                 val classifier = memberScope.b(classId.f(), 4)
-                if (classifier is pn1) {
+                if (classifier is ClassDescriptor) {
                     cls = classifier
                 }
                 if (cls != null) {
@@ -445,12 +465,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     // When the class is not found directly, the outer class id is resolved
                     // recursively and the short name is looked up inside that class's member
                     // scope. Nested classes are found this way one level at a time.
-                    val outerClass = findClassByClassId(module, classId.e())
+                    val outerClass = findClassByClassId(module, classId.parent())
                     if (outerClass != null) {
-                        val outerMemberScope = outerClass.t0()
+                        val outerMemberScope = outerClass.unsubstitutedInnerClassesScope
                         if (outerMemberScope != null) {
                             val innerClass = outerMemberScope.b(classId.f(), 4)
-                            if (innerClass is pn1) {
+                            if (innerClass is ClassDescriptor) {
                                 return innerClass
                             }
                         }
@@ -1952,37 +1972,37 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun createFunctionType(
-            builtIns: ia1,
-            typeAnnotations: zc,
+            builtIns: KotlinBuiltIns,
+            typeAnnotations: Annotations,
             du: za1?,
             params: List<za1>,
             extensionParams: ArrayList<za1>,
             returnType: za1,
             suspend: Boolean
-        ): wu2 {
+        ): SimpleType {
             val emptyAnnotations = fm.k
-            val functionClassDescriptor: pn1
+            val functionClassDescriptor: ClassDescriptor
             // The capacity counts every context type, the receiver when there is one, every
             // extension parameter, and one slot for the return type. The order of the additions
             // below is the layout the readers above rely on: context types first, then the
             // receiver, then extension parameters, with the return type last.
-            val arguments = ArrayList<ta3>(params.size + extensionParams.size + (if (du != null) 1 else 0) + 1)
-            val contextArguments = ArrayList<ta3>(rt.A0(params, 10))
+            val arguments = ArrayList<TypeProjection>(params.size + extensionParams.size + (if (du != null) 1 else 0) + 1)
+            val contextArguments = ArrayList<TypeProjection>(rt.A0(params, 10))
             for (param in params) {
-                contextArguments.add(ta3(1, param))
+                contextArguments.add(TypeProjectionImpl(Variance.INVARIANT, param))
             }
             arguments.addAll(contextArguments)
-            val receiverArgument = if (du != null) ta3(1, du) else null
+            val receiverArgument = if (du != null) TypeProjectionImpl(Variance.INVARIANT, du) else null
             if (receiverArgument != null) {
                 arguments.add(receiverArgument)
             }
-            extensionParams.forEachIndexed { _, type -> arguments.add(ta3(1, type)) }
-            arguments.add(ta3(1, returnType))
+            extensionParams.forEachIndexed { _, type -> arguments.add(TypeProjectionImpl(Variance.INVARIANT, type)) }
+            arguments.add(TypeProjectionImpl(Variance.INVARIANT, returnType))
             // The arity leaves out the return type. Example: one context type, a receiver and two
             // extension parameters give 4, so the non-suspend class is looked up as "Function4".
             val paramCount = params.size + extensionParams.size + (if (du == null) 0 else 1)
             if (suspend) {
-                functionClassDescriptor = builtIns.v(paramCount)
+                functionClassDescriptor = builtIns.getSuspendFunction(paramCount)
             } else {
                 functionClassDescriptor = builtIns.j("Function" + paramCount)
             }
@@ -1993,8 +2013,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if (du != null) {
                 val receiverName = gy2.p
                 if (!annotations.d(receiverName)) {
-                    val merged = qt.b1(annotations, tl(builtIns, receiverName, af0.i))
-                    annotations = if (merged.isEmpty()) emptyAnnotations else ad(0, merged)
+                    val merged = qt.b1(annotations, BuiltInAnnotationDescriptor(builtIns, receiverName, af0.i as Map<Name, ConstantValue<*>>, false))
+                    annotations = if (merged.isEmpty()) emptyAnnotations else AnnotationsImpl(merged)
                 }
             }
             // The context annotation stores params.size under hy2.d. getArgumentCount reads that
@@ -2004,9 +2024,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val contextReceiversNumber = params.size
                 val contextName = gy2.q
                 if (!annotations.d(contextName)) {
-                    val map = Collections.singletonMap(hy2.d, f11(contextReceiversNumber))
-                    val merged = qt.b1(annotations, tl(builtIns, contextName, map))
-                    annotations = if (!merged.isEmpty()) ad(0, merged) else emptyAnnotations
+                    val map = Collections.singletonMap(hy2.d, IntValue(contextReceiversNumber))
+                    val merged = qt.b1(annotations, BuiltInAnnotationDescriptor(builtIns, contextName, map, false))
+                    annotations = if (!merged.isEmpty()) AnnotationsImpl(merged) else emptyAnnotations
                 }
             }
             return ky0.K(yz0.L(annotations), functionClassDescriptor, arguments)
@@ -2058,18 +2078,18 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun getJvmNameFromAnnotations(type: za1): sq1? {
+        fun getJvmNameFromAnnotations(type: za1): Name? {
             val annotation = type.getAnnotations().j(gy2.r)
             if (annotation != null) {
-                // The annotation's single argument value is read. It must be a jz2 holding a String that
+                // The annotation's single argument value is read. It must be a StringValue holding a String that
                 // is a valid identifier; otherwise the result is null.
-                val value = qt.k1(annotation.f().values) as? jz2
+                val value = qt.k1(annotation.f().values) as? StringValue
                 if (value != null) {
-                    val str = value.a as String?
+                    val str = value.value as String?
                     if (str != null) {
-                        val str2 = if (sq1.isValidIdentifier(str)) str else null
+                        val str2 = if (Name.isValidIdentifier(str)) str else null
                         if (str2 != null) {
-                            return sq1.identifier(str2)
+                            return Name.identifier(str2)
                         }
                     }
                 }
