@@ -3,7 +3,7 @@ package unnamed
 import androidx.collection.MutableScatterMap
 import androidx.collection.ScatterMap
 
-// androidx.collection names that the first commit spells otherwise (issue 3). Typealiases and
+// androidx.collection under the names the decompiled code gives it. Typealiases and
 // one-line forwarders only.
 
 typealias xp1 = MutableScatterMap<Any?, Any?>

@@ -41,10 +41,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 
-// Compose foundation names that issue 5's modifier-element copies use.
+// Compose foundation names that the modifier-element copies use.
 internal typealias BrushMode = androidx.compose.foundation.layout.Direction
 
-// Foundation layout under the names of ComposeUtilities: the fill element (issue 5's copy
+// Foundation layout under the names of ComposeUtilities: the fill element (the copy
 // AlphaElement) and its direction, the border element and spacedBy's arrangement; the size
 // element is made in hv2.kt, the keyboard options of a text field in ca1.kt.
 internal typealias t90 = Direction

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** Merged holder: kotlinx.coroutines builders and the stdlib's closeFinally (issue 3's members). */
+/** Merged holder: kotlinx.coroutines builders and the stdlib's closeFinally. */
 object Coroutines {
     // BuildersKt.launch$default: bit 1 of mask leaves the context out, bit 2 the start mode.
     @JvmStatic

@@ -1,6 +1,6 @@
 package unnamed
 
-/** Merged holder: the stdlib's error helpers (issue 3). Each one throws. */
+/** Merged holder: the stdlib's error helpers. Each one throws. */
 object ErrorUtils {
     // error(message)
     @JvmStatic

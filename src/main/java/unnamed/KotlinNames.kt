@@ -3,11 +3,9 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.Ref
 
-// Kotlin stdlib names that the first commit spells otherwise (issue 3). Typealiases and
-// one-line forwarders only.
+// Kotlin stdlib function types under the names the decompiled code gives them, with the forwarder to invoke; and
+// yieldValue, which calls the suspending SequenceScope.yield with the caller's own continuation.
 
 typealias zo0 = Function0<Any?>
 typealias kp0 = Function1<Any?, Any?>

@@ -1,6 +1,6 @@
 package unnamed
 
-/** Merged holder: kotlin.text checks (issue 3's members). */
+/** Merged holder: kotlin.text checks. */
 object StringChecks {
     // A signed-out account's token (AccountStore.token(), null) counts as blank.
     @JvmStatic

@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.FocusRequester
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** Merged holder: the stdlib's startCoroutineUninterceptedOrReturn (issue 3's member; the text field `a` is the app's). */
+/** Merged holder: the stdlib's startCoroutineUninterceptedOrReturn, and the app's text field `a`. */
 object gz0 {
     @JvmStatic
     fun W(block: ((Any?, Any?) -> Any?)?, receiver: Any?, completion: Continuation<*>): Any? =
