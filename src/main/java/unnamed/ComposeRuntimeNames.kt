@@ -30,8 +30,6 @@ typealias px = Composer
 typealias jx = Composer.Companion
 typealias zv = ComposableLambda
 typealias vw2 = SnapshotStateList<Any?>
-internal typealias p22 = PersistentCompositionLocalMap
-typealias sa2 = CompositionLocal<*>
 
 fun Composer.a0(key: Int): Composer = startRestartGroup(key)
 fun Composer.t(): ScopeUpdateScope? = endRestartGroup()

@@ -48,8 +48,6 @@ import kotlin.coroutines.Continuation
 // Compose UI names (R8 names of ui, ui-graphics, ui-text and ui-unit classes and their members).
 typealias kn1 = Modifier
 typealias hn1 = Modifier.Companion
-typealias jn1 = Modifier.Node
-typealias dy = CompositionLocalConsumerModifierNode
 typealias n3 = Alignment
 typealias tm0 = FocusRequester
 typealias bx2 = SoftwareKeyboardController
@@ -82,9 +80,6 @@ typealias UnitConverter = OffsetMapping
 
 fun Modifier.f(other: Modifier): Modifier = then(other)
 val Modifier.Companion.a: Modifier get() = this
-val Modifier.Node.i: Modifier.Node get() = node
-val Modifier.Node.v: Boolean get() = isAttached
-internal val LayoutNode.K get() = compositionLocalMap
 val ContentScale.Companion.a get() = Fit
 val ContentScale.Companion.c get() = None
 fun ex2(color: Long): SolidColor = SolidColor(Color(color.toULong()))

@@ -6,8 +6,13 @@ import android.content.res.Configuration
 import android.os.Trace
 import android.view.View
 
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.LayoutNode
 import coil.compose.EqualityDelegate
 
 import java.util.ArrayList
@@ -2003,12 +2008,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun currentValueOf(node: dy, local: sa2): Any? {
+        fun currentValueOf(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<*>): Any? {
             // Reading from a detached node goes to qz0.b with this message before any lookup.
-            if (!(node as jn1).i.v) {
+            if (!(node as Modifier.Node).node.isAttached) {
                 qz0.b("Cannot read CompositionLocal because the Modifier node is not currently attached.")
             }
-            val map = n5.U(node).K as p22
+            val map = (n5.U(node) as LayoutNode).compositionLocalMap as PersistentCompositionLocalMap
             return pb3.L(map, local)
         }
 
