@@ -1,7 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalComposeApi::class)
 
 package unnamed
 
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.monotonicFrameClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
@@ -45,7 +48,7 @@ internal fun AnimationContinuation(
     val scale = durationScaleOf(coroutineContext)
     while (isActive) {
         // The duration scale is read once, while the frame clock is looked up on every frame.
-        frameClockOf(currentCoroutineContext()).awaitFrame { frameTimeNanos ->
+        currentCoroutineContext().monotonicFrameClock.withFrameNanos { frameTimeNanos ->
             animation.onFrame(frameTimeNanos, scale)
         }
     }

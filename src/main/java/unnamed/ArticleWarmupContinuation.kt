@@ -2,6 +2,9 @@
 
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,7 +16,7 @@ internal fun ArticleWarmupContinuation(
     onComplete: Function<*>,
     payload: Any?,
     kind: Int
-): suspend PointerGestureScope.() -> Unit = {
+): suspend AwaitPointerEventScope.() -> Unit = {
     when (kind) {
         0 -> {
             val onDrag = callback as (PointerChange, Float) -> Unit
@@ -47,13 +50,13 @@ internal fun ArticleWarmupContinuation(
             val resetJob = scope.launch { pressState.reset() }
             val down = awaitFirstPointerDown()
             down.consume()
-            val onPress = callback as suspend PressState.(ScreenOffset) -> Unit
+            val onPress = callback as suspend PressState.(Offset) -> Unit
             // NoPressHandler is the marker for "no press handler", so no coroutine is launched for
             // it.
             if (onPress !== NoPressHandler) {
                 scope.launchAfterReset(resetJob) { onPress(pressState, down.position) }
             }
-            val up = awaitUpOrCancel(EventPass.Main)
+            val up = awaitUpOrCancel(PointerEventPass.Main)
             // A null result means the gesture was cancelled: the state is cancelled and onComplete
             // is not called.
             if (up == null) {
@@ -61,7 +64,7 @@ internal fun ArticleWarmupContinuation(
             } else {
                 up.consume()
                 scope.launchAfterReset(resetJob) { pressState.release() }
-                (onComplete as (ScreenOffset) -> Unit)(up.position)
+                (onComplete as (Offset) -> Unit)(up.position)
             }
         }
     }

@@ -67,11 +67,4 @@ var ScopeUpdateScope.d: (Composer, Int) -> Any?
 fun <T> State<T>.getValue(): T = value
 
 fun zv(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
-fun w02(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableState<Any?> = mutableStateOf(value, policy)
-fun <T> ProvidableCompositionLocal<T>.a(value: T): ProvidedValue<T> = provides(value)
-fun frameClockOf(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
-suspend fun <R> MonotonicFrameClock.awaitFrame(onFrame: (Long) -> R): R = withFrameNanos(onFrame)
 
-// The reader's note dialog keeps the highlight's type in a MutableIntState (MarkCreator's ReaderCallback).
-typealias ReaderCallback = MutableIntState
-fun MutableIntState.setType(type: Int) { intValue = type }

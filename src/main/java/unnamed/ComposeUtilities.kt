@@ -8,11 +8,20 @@ import android.view.View
 
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import coil.compose.EqualityDelegate
 
 import java.util.ArrayList
@@ -383,7 +392,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun withLayoutCallback(modifier: kn1, block: kp0): kn1 = modifier.f(am0(block))
+        fun withLayoutCallback(modifier: kn1, block: kp0): kn1 = modifier.f(Modifier.onGloballyPositioned(block as (LayoutCoordinates) -> Unit))
 
         @JvmStatic
         fun rememberViewCallbackHolder(callback: zo0, px: px, i: Int): o9 {
@@ -470,7 +479,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun drawWithContentFrom(modifier: kn1, block: kp0): kn1 {
-            val k = f23(block)
+            val k = Modifier.drawWithContent(block as ContentDrawScope.() -> Unit)
             return modifier.f(k)
         }
 
@@ -979,9 +988,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun clickableRegion(
-            modifier: ec,
+            modifier: AnnotatedString,
             modifier2: kn1?,
-            interactionSource: q63,
+            interactionSource: TextStyle,
             enabled: Boolean,
             indication: Int,
             role: Int,
@@ -1210,7 +1219,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     c.t("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     return
                 }
-                val extras = if (owner is us0) owner.e() else j20.b
+                val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else j20.b
                 val viewModel = uz0.T(bh2.a.b(LoginViewModel::class.java), owner, factory, extras, composer) as LoginViewModel
                 val uiState = t91.B(viewModel.uiState, composer)
                 var pendingObj = composer.N()
@@ -1249,7 +1258,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(codeFocusObj)
                 }
                 val codeFocus = codeFocusObj as tm0
-                val keyboard = composer.j(hy.p) as bx2
+                val keyboard = composer.j(hy.p) as SoftwareKeyboardController
                 val method = loginState(uiState).method
                 val focusKeysChanged = composer.f(uiState) or composer.f(keyboard)
                 var focusEffect = composer.N()
@@ -1685,7 +1694,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 if (obj === empty) {
                     // The holder state and its callback are remembered once with no keys, so later
                     // passes reuse them.
-                    val holderState = w02(null, ul.Y)
+                    val holderState = mutableStateOf(null, ul.Y)
                     composer.j0(holderState)
                     obj = holderState
                 }
@@ -1696,7 +1705,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(callbackObj)
                 }
                 val holder = rememberViewCallbackHolder(callbackObj as zo0, composer, 0)
-                la3.f(b43.b.a(holder), yj.H(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
+                la3.f(b43.b.provides(holder), yj.H(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
             } else {
                 composer.T()
             }

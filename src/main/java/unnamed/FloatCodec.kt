@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.ScrollAxisRange
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -52,15 +54,15 @@ class FloatCodec(
             val config = host.node.config
             val key = ActionKeys.OFFSET_ACTION
             // If the OFFSET_ACTION entry is missing, this throws instead of skipping.
-            val action = config.entries.getOrNull(key) as TwoArgFunction?
+            val action = config.props[key] as TwoArgFunction?
                 ?: throw Failures.of("Required value was null.")
-            // Throws if RANGE does not hold a RangeInfo.
-            reverse = (host.node.config.getValue(PropertyKeys.RANGE) as RangeInfo).reverseScrolling
+            // Throws if RANGE does not hold a ScrollAxisRange.
+            reverse = (host.node.config[PropertyKeys.RANGE] as ScrollAxisRange).reverseScrolling
             // x in the high 32 bits, y in the low 32 bits
             val bits = (java.lang.Float.floatToRawIntBits(0.0f).toLong() shl 32) or
                 (java.lang.Float.floatToRawIntBits(if (reverse) -value else value).toLong() and 0xFFFF_FFFFL)
             // x is always 0 here; for example, value 3f packs as x 0 and y 3f.
-            val offset = PackedOffset(bits)
+            val offset = Offset(bits)
             label = 1
             outcome = action.invoke(offset, this)
             if (outcome === COROUTINE_SUSPENDED) {
@@ -69,7 +71,7 @@ class FloatCodec(
         }
         // Both the immediate result and the resumed one arrive here, and only their low 32 bits,
         // the y half, are read back.
-        val consumed = java.lang.Float.intBitsToFloat(((outcome as PackedOffset).packed and 0xFFFF_FFFFL).toInt())
+        val consumed = java.lang.Float.intBitsToFloat(((outcome as Offset).packedValue and 0xFFFF_FFFFL).toInt())
         return if (reverse) -consumed else consumed
     }
 }

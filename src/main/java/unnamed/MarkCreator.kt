@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableIntState
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,7 +19,7 @@ internal class MarkCreator(
     private val savingFlag: MutableText,
     private val markIdState: MutableText,
     private val markState: MutableText,
-    private val reader: ReaderCallback,
+    private val reader: MutableIntState,
     private val noteTextState: MutableText,
     private val savedFlag: MutableText,
     private val doneFlag: MutableText,
@@ -154,7 +155,7 @@ internal class MarkCreator(
             savingFlag.value = false
             markIdState.value = finalBookmark.markId
             markState.value = ReaderDialogs.noteDisplayText(finalBookmark)
-            reader.setType(finalBookmark.type)
+            reader.intValue = finalBookmark.type
             noteTextState.value = finalBookmark.noteText ?: ""
             savedFlag.value = (noteTextState.value as String).isBlank()
             doneFlag.value = true

@@ -7,6 +7,7 @@ import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.platform.ViewConfiguration
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
@@ -105,7 +106,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                     if (pressed === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 val event = pressed as SwipeState
-                val config = counter.viewConfiguration as GestureConfig
+                val config = counter.viewConfiguration as ViewConfiguration
                 val previous = counter.previous as PointerChange?
                 val first = event.changes[0] as PointerChange
                 // a press close in time and place to the previous one counts as a repeated click

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -34,7 +35,7 @@ class ReaderState(
     // the dialog shows.
     @JvmField val selectionStart: MutableText = mutableStateOf("")
     @JvmField val selectionEnd: MutableText = mutableStateOf("")
-    @JvmField val noteDraft: ReaderCallback = mutableIntStateOf(0)
+    @JvmField val noteDraft: MutableIntState = mutableIntStateOf(0)
     @JvmField val colorChoice: MutableText = mutableStateOf("")
     @JvmField val markMenu: MutableText = mutableStateOf(false)
     @JvmField val onMarkSaved: MutableText = mutableStateOf(false)

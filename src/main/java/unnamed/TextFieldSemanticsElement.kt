@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.invalidateSemantics
 import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
@@ -61,7 +62,7 @@ data class TextFieldSemanticsElement(
             !value.selection.collapsed
         ) {
             // A non-collapsed selection also forces invalidation, even when no flag changed.
-            invalidateSemantics(node)
+            node.invalidateSemantics()
         }
         if (manager != oldInputManager) {
             // The callback is rebound only when the manager instance changed, so it targets this

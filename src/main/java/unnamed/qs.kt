@@ -3,10 +3,12 @@
 package unnamed
 
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 
 /** The restart lambda of ComposeUtilities.clickableRegion (ClickableText): composes it again with the same arguments. */
 class qs(
-    private val text: ec, private val modifier: kn1?, private val style: q63, private val softWrap: Boolean, private val overflow: Int,
+    private val text: AnnotatedString, private val modifier: kn1?, private val style: TextStyle, private val softWrap: Boolean, private val overflow: Int,
     private val maxLines: Int, private val onTextLayout: kp0?, private val onClick: kp0, private val changed: Int,
 ) : (px, Int) -> Unit {
     override fun invoke(composer: px, changedNow: Int) = ComposeUtilities.clickableRegion(
