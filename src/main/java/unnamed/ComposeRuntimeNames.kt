@@ -29,7 +29,6 @@ import kotlin.coroutines.CoroutineContext
 typealias px = Composer
 typealias jx = Composer.Companion
 typealias zv = ComposableLambda
-typealias vw2 = SnapshotStateList<Any?>
 
 fun Composer.a0(key: Int): Composer = startRestartGroup(key)
 fun Composer.t(): ScopeUpdateScope? = endRestartGroup()

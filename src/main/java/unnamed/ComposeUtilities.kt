@@ -9,11 +9,17 @@ import android.view.View
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
@@ -597,12 +603,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val scope = scopeObj as jb
                 var listObj = composer.N()
                 if (transitionChanged || listObj === empty) {
-                    val list = vw2()
+                    val list = SnapshotStateList<Any?>()
                     listObj = list
                     list.addAll(jf.K0(arrayOf<Any?>(transition.a.o0())))
                     composer.j0(listObj)
                 }
-                val currentlyVisible = listObj as vw2
+                val currentlyVisible = listObj as SnapshotStateList<Any?>
                 var mapObj = composer.N()
                 if (transitionChanged || mapObj === empty) {
                     mapObj = xp1()
@@ -692,9 +698,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // switched on whenever a size transform exists. In any other case it keeps its
                 // previous value.
                 if (c21.i(scopeTransition.a.o0(), scopeTransition.d.getValue())) {
-                    shouldAnimateSize.setValue(false)
+                    shouldAnimateSize.value = false
                 } else if (sizeTransform.getValue() != null) {
-                    shouldAnimateSize.setValue(true)
+                    shouldAnimateSize.value = true
                 }
                 val animateSize = shouldAnimateSize.getValue() as Boolean
                 var sizeModifier: kn1 = hn1.a
@@ -796,9 +802,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
             transform: kp0?,
             onState: kp0?,
             alignment: n3?,
-            contentScale: f00?,
+            contentScale: ContentScale?,
             alpha: Float,
-            colorFilter: hj?,
+            colorFilter: ColorFilter?,
             filterQuality: Int,
             clipToBounds: Boolean,
             composer: px,
@@ -853,9 +859,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 } else {
                     composer.Z(408306591)
                     val resolver: jv2
-                    // For e00.c the shared vd3.b is used. Any other content scale gets an rz,
+                    // For ContentScale.None the shared vd3.b is used. Any other content scale gets an rz,
                     // remembered once for this call site.
-                    if (c21.i(contentScale, e00.c)) {
+                    if (c21.i(contentScale, ContentScale.None)) {
                         resolver = vd3.b
                     } else {
                         composer.Z(408309406)
@@ -956,7 +962,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             modifier: kn1,
             transform: kp0?,
             alignment: n3?,
-            contentScale: f00?,
+            contentScale: ContentScale?,
             equality: EqualityDelegate?,
             composer: px,
             changed: Int,
@@ -969,7 +975,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // colorFilter null, filterQuality 1 and clipToBounds true are passed in every case.
             val transform1 = if ((defaults and 0x10) != 0) fg.C else transform
             val alignment1 = if ((defaults and 0x40) != 0) ul.p else alignment
-            val contentScale1 = if ((defaults and 0x80) != 0) e00.a else contentScale
+            val contentScale1 = if ((defaults and 0x80) != 0) ContentScale.Fit else contentScale
             val equality1 = if ((defaults and 0x1000) != 0) c21.d else equality
             // A new hg is built on every pass, and its slot in the flags is left 0, so asyncImage
             // compares it itself. Shifting changed down three bits drops the cache slot, so the
@@ -1097,9 +1103,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
             painter: fg,
             contentDescription: String?,
             alignment: n3?,
-            contentScale: f00?,
+            contentScale: ContentScale?,
             alpha: Float,
-            colorFilter: hj?,
+            colorFilter: ColorFilter?,
             clipToBounds: Boolean,
             composer: px,
             changed: Int
@@ -1913,13 +1919,13 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun paddingWithLayoutDirection(modifier: kn1, fraction: Long, direction: du2): kn1 {
-            // The fraction is wrapped in ex2 and applied with a factor of 1f.
-            return paddingWithOffset(modifier, 1f, ex2(fraction), direction)
+        fun paddingWithLayoutDirection(modifier: kn1, fraction: Long, direction: Shape): kn1 {
+            // The fraction is wrapped in SolidColor and applied with a factor of 1f.
+            return paddingWithOffset(modifier, 1f, SolidColor(Color(fraction.toULong())), direction)
         }
 
         @JvmStatic
-        fun paddingWithOffset(modifier: kn1, float: Float, offsetSize: ex2, direction: du2): kn1 {
+        fun paddingWithOffset(modifier: kn1, float: Float, offsetSize: SolidColor, direction: Shape): kn1 {
             return modifier.f(vj(float, offsetSize, direction))
         }
 

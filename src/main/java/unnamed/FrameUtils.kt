@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 internal object FrameUtils {
     val pool = FramePool(2)
     val timer = FrameTimer()
@@ -10,13 +12,13 @@ internal object FrameUtils {
      * FrameWait fills the holder during the run, so its time can be resolved only after runWith
      * returns.
      */
-    suspend fun awaitFrameTime(source: FrameSource, timeNanos: Long): FrameTime {
+    suspend fun awaitFrameTime(source: FrameSource, timeNanos: Long): Offset {
         val holder = FrameHolder()
         source.runWith(
             FramePriority.Default,
             FrameWait(source, timeNanos, holder)
         )
-        return FrameTime(source.resolveTime(holder.time))
+        return Offset(source.resolveTime(holder.time))
     }
 
     /**

@@ -9,4 +9,3 @@ typealias MutableText = MutableState<Any?>
 typealias dq1 = MutableState<Any?>
 
 fun <T> MutableState<T>.getValue(): T = value
-fun <T> MutableState<T>.setValue(value: T) { this.value = value }

@@ -5,6 +5,8 @@ package unnamed
 import androidx.compose.foundation.gestures.isDeepPress
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.platform.ViewConfiguration
@@ -105,12 +107,12 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                     pressed = SelectionGestures.awaitPress(scope, this)
                     if (pressed === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                val event = pressed as SwipeState
+                val event = pressed as PointerEvent
                 val config = counter.viewConfiguration as ViewConfiguration
                 val previous = counter.previous as PointerChange?
                 val first = event.changes[0] as PointerChange
                 // a press close in time and place to the previous one counts as a repeated click
-                if (previous != null && first.uptimeMillis - previous.uptimeMillis < config.doubleTapTimeoutMillis()) {
+                if (previous != null && first.uptimeMillis - previous.uptimeMillis < config.doubleTapTimeoutMillis) {
                     // The slop depends on the type of the earlier pointer, not the new one.
                     val slop = Slops.touchSlop(config, previous.type)
                     if (Offsets.distance(Offsets.minus(previous.position, first.position)) < slop) {
@@ -128,7 +130,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                 // Mouse selection starts only when no change in the event is consumed. If any
                 // change is consumed, the press falls through to the touch check, which a precise
                 // event also skips, so nothing happens.
-                if (precise && (event.buttons and 0x21) != 0) {
+                if (precise && (event.buttons.packedValue and 0x21) != 0) {
                     val changes = event.changes
                     val size = changes.size
                     var i = 0
@@ -238,7 +240,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     var up: PointerChange?
                     while (true) {
-                        val pointerEvent = event as SwipeState
+                        val pointerEvent = event as PointerEvent
                         val changes = pointerEvent.changes
                         val size = changes.size
                         var i = 0
@@ -259,13 +261,13 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         up = found as PointerChange?
                         if (up == null ||
-                            up.uptimeMillis - down.uptimeMillis >= scope.config().longPressTimeoutMillis() ||
+                            up.uptimeMillis - down.uptimeMillis >= scope.viewConfiguration.longPressTimeoutMillis ||
                             pointerEvent.isDeepPress
                         ) {
                             up = null
                             break
                         }
-                        if (Offsets.distance(Offsets.minus(up.position, down.position)) > scope.config().touchSlop()) {
+                        if (Offsets.distance(Offsets.minus(up.position, down.position)) > scope.viewConfiguration.touchSlop) {
                             break
                         }
                         receiver = scope
@@ -325,7 +327,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                                         if ((branch.kindSet and 0x400) != 0) {
                                             var nested: MutableVector<Modifier.Node>? = null
                                             while (branch != null) {
-                                                if (branch is FocusTarget) {
+                                                if (branch is FocusTargetModifierNode) {
                                                     branch.requestFocus()
                                                     break@chain
                                                 }
@@ -369,7 +371,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                                 break
                             }
-                            if (current is FocusTarget) {
+                            if (current is FocusTargetModifierNode) {
                                 current.requestFocus()
                                 break
                             }
@@ -414,7 +416,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // consume the rest of this pointer's changes
                 while (true) {
-                    val changes = (released as SwipeState).changes
+                    val changes = (released as PointerEvent).changes
                     val size = changes.size
                     var i = 0
                     var found: Any? = null

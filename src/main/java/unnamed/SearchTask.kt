@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.ui.text.input.OffsetMapping
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -28,7 +29,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
         timeout: Long,
         filter: Cursor,
         cursor: EditorState,
-        options: UnitConverter,
+        options: OffsetMapping,
         completion: Continuation<*>?,
     ) : super(2, completion as Continuation<Any?>?) {
         mode = 1
@@ -69,7 +70,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
                     timeout = timeout,
                     filter = filter as Cursor,
                     cursor = cursor as EditorState,
-                    options = options as UnitConverter,
+                    options = options as OffsetMapping,
                     completion = completion,
                 )
             }
@@ -121,7 +122,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
             }
 
             else -> {
-                val converter = options as UnitConverter
+                val converter = options as OffsetMapping
                 val text = query as String
                 val state = cursor as EditorState
                 val outcome: Any?
@@ -149,13 +150,13 @@ class SearchTask : SuspendLambda, TwoArgFunction {
                 }
 
                 // The found value packs two ints with the high 32 bits first. Each is converted
-                // and repacked, so 10 and 20 become convert(10) and convert(20).
+                // and repacked, so 10 and 20 become transformedToOriginal(10) and transformedToOriginal(20).
                 val found = outcome as Cursor?
                 if (found != null) {
                     val packed = found.packed
                     val converted = Packing.pack(
-                        converter.convert((packed shr 32).toInt()),
-                        converter.convert((packed and 0xFFFF_FFFFL).toInt()),
+                        converter.transformedToOriginal((packed shr 32).toInt()),
+                        converter.transformedToOriginal((packed and 0xFFFF_FFFFL).toInt()),
                     )
                     // Emits only when the converted value fails Cursor.matches against filter and
                     // the editor still shows the same text with the same converter. A result for a

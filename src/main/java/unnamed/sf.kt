@@ -4,6 +4,8 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 
 /** The restart lambda of Coil's AsyncImage copy (ComposeUtilities.asyncImage): composes it again with the same arguments. */
 class sf(
@@ -13,9 +15,9 @@ class sf(
     val transform: kp0?,
     val onState: kp0?,
     val alignment: n3?,
-    val contentScale: f00?,
+    val contentScale: ContentScale?,
     val alpha: Float,
-    val colorFilter: hj?,
+    val colorFilter: ColorFilter?,
     val filterQuality: Int,
     val clipToBounds: Boolean,
     val changed: Int,

@@ -4,6 +4,8 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 
 /** The restart lambda of Coil's image content copy (ComposeUtilities.asyncImageContent): composes it again with the same arguments. */
 class tf(
@@ -11,9 +13,9 @@ class tf(
     val painter: fg,
     val contentDescription: String?,
     val alignment: n3?,
-    val contentScale: f00?,
+    val contentScale: ContentScale?,
     val alpha: Float,
-    val colorFilter: hj?,
+    val colorFilter: ColorFilter?,
     val clipToBounds: Boolean,
     val changed: Int,
 ) : (Composer, Int) -> Unit {
