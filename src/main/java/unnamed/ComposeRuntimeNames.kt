@@ -28,7 +28,6 @@ import kotlin.coroutines.CoroutineContext
 // Compose runtime names of the decompiled composables (R8 names of the Composer, its members and its friends).
 typealias px = Composer
 typealias jx = Composer.Companion
-typealias zv = ComposableLambda
 
 fun Composer.a0(key: Int): Composer = startRestartGroup(key)
 fun Composer.t(): ScopeUpdateScope? = endRestartGroup()
@@ -65,5 +64,4 @@ var ScopeUpdateScope.d: (Composer, Int) -> Any?
 
 fun <T> State<T>.getValue(): T = value
 
-fun zv(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
 

@@ -48,7 +48,6 @@ import kotlin.coroutines.Continuation
 // Compose UI names (R8 names of ui, ui-graphics, ui-text and ui-unit classes and their members).
 typealias kn1 = Modifier
 typealias hn1 = Modifier.Companion
-typealias n3 = Alignment
 typealias tm0 = FocusRequester
 typealias us2 = SemanticsNode
 typealias zs2 = SemanticsProperties
@@ -57,7 +56,6 @@ typealias ik2 = Role
 typealias v1 = AccessibilityAction<*>
 typealias PointerScope = AwaitPointerEventScope
 typealias PointerChange = PointerInputChange
-typealias PointerPass = PointerEventPass
 typealias Cursor = TextRange
 
 fun Modifier.f(other: Modifier): Modifier = then(other)

@@ -8,8 +8,11 @@ import android.view.View
 
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
@@ -201,7 +204,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
     companion object {
         @JvmField
-        val composableLambda: zv = zv(759698998, false, e6(1))
+        val composableLambda: ComposableLambda = composableLambdaInstance(759698998, false, e6(1))
 
         @JvmField
         val defaultTen: fn0 = fn0(10)
@@ -558,9 +561,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
             transition: p83,
             modifier: kn1,
             transitionSpec: kp0,
-            contentAlignment: n3,
+            contentAlignment: Alignment,
             contentKey: kp0,
-            content: zv,
+            content: ComposableLambda,
             composer: px,
             changed: Int
         ) {
@@ -801,7 +804,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             modifier: kn1,
             transform: kp0?,
             onState: kp0?,
-            alignment: n3?,
+            alignment: Alignment?,
             contentScale: ContentScale?,
             alpha: Float,
             colorFilter: ColorFilter?,
@@ -961,7 +964,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             cache: ie2,
             modifier: kn1,
             transform: kp0?,
-            alignment: n3?,
+            alignment: Alignment?,
             contentScale: ContentScale?,
             equality: EqualityDelegate?,
             composer: px,
@@ -1065,7 +1068,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun stateContainer(state: c53, content: zv, composer: px, changed: Int) {
+        fun stateContainer(state: c53, content: ComposableLambda, composer: px, changed: Int) {
             composer.a0(1533506138)
             var dirty: Int = if ((changed and 6) == 0) (if (composer.h(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1102,7 +1105,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             modifier: kn1,
             painter: fg,
             contentDescription: String?,
-            alignment: n3?,
+            alignment: Alignment?,
             contentScale: ContentScale?,
             alpha: Float,
             colorFilter: ColorFilter?,
@@ -1664,7 +1667,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun hostContainer(modifier: kn1, content: zv, composer: px, changed: Int) {
+        fun hostContainer(modifier: kn1, content: ComposableLambda, composer: px, changed: Int) {
             composer.a0(2064964257)
             var dirty: Int = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1684,7 +1687,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun hostContainerContent(modifier: kn1, content: zv, composer: px, changed: Int) {
+        fun hostContainerContent(modifier: kn1, content: ComposableLambda, composer: px, changed: Int) {
             composer.a0(771959668)
             var dirty: Int = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {

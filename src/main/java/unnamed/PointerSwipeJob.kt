@@ -7,6 +7,7 @@ import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusTargetModifierNode
 import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.platform.ViewConfiguration
@@ -180,7 +181,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                 // after the tap.
                 val swipe = target as SwipeNode
                 val state = label
-                val initial = PointerPass.Initial
+                val initial = PointerEventPass.Initial
                 val down: PointerChange
                 val scope: PointerScope
                 var released: Any?
@@ -189,10 +190,10 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                     scope = receiver as PointerScope
                     released = result.getOrThrow()
                 } else {
-                    val pass: PointerPass
+                    val pass: PointerEventPass
                     var event: Any?
                     if (state == 2) {
-                        pass = output as PointerPass
+                        pass = output as PointerEventPass
                         down = input as PointerChange
                         scope = receiver as PointerScope
                         event = result.getOrThrow()
@@ -230,7 +231,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                             Float.fromBits(y) < scope.size.height
                         // An unfocused node pressed outside its bounds waits on the Main pass.
                         // Every other case waits on Initial.
-                        pass = if (!swipe.focused && !inBounds) PointerPass.Main else initial
+                        pass = if (!swipe.focused && !inBounds) PointerEventPass.Main else initial
                         receiver = scope
                         input = down
                         output = pass

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -66,7 +67,7 @@ class q9(private val coordinates: MutableState<Any?>, private val id: Int) : () 
 }
 
 /** The provided subtree: a box that records its coordinates, around the content. */
-class r9(private val modifier: Modifier, private val coordinates: MutableState<Any?>, private val content: zv, private val id: Int) :
+class r9(private val modifier: Modifier, private val coordinates: MutableState<Any?>, private val content: ComposableLambda, private val id: Int) :
     (px, Int) -> Unit {
     override fun invoke(composer: px, changed: Int) = composeWith(composer) {
         Box(modifier.onGloballyPositioned { coordinates.value = it }, propagateMinConstraints = true) {

@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.geometry.toStringAsFixed
@@ -38,7 +39,7 @@ object la3 {
     ): Nothing = throw IllegalArgumentException("Unsupported type: $name. $description")
 
     // Compose runtime.
-    @JvmStatic fun f(value: ProvidedValue<*>, content: zv, composer: px, changed: Int) =
+    @JvmStatic fun f(value: ProvidedValue<*>, content: ComposableLambda, composer: px, changed: Int) =
         composeWith(composer) { CompositionLocalProvider(value, content as @Composable () -> Unit) }
 
     // Compose UI.

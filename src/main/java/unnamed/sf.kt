@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 
@@ -14,7 +15,7 @@ class sf(
     val modifier: kn1,
     val transform: kp0?,
     val onState: kp0?,
-    val alignment: n3?,
+    val alignment: Alignment?,
     val contentScale: ContentScale?,
     val alpha: Float,
     val colorFilter: ColorFilter?,

@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 
@@ -12,7 +13,7 @@ class tf(
     val modifier: kn1,
     val painter: fg,
     val contentDescription: String?,
-    val alignment: n3?,
+    val alignment: Alignment?,
     val contentScale: ContentScale?,
     val alpha: Float,
     val colorFilter: ColorFilter?,

@@ -11,6 +11,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.animation.core.updateTransition
@@ -37,7 +38,7 @@ class AnimatedContentCopyTest {
         val harness = ComposeHarness {
             val transition = updateTransition<Any?>(page, label = "page")
             ComposeUtilities.animatedContent(
-                transition, Modifier, spec as kp0, Alignment.TopStart, { it: Any? -> it } as kp0, content as zv,
+                transition, Modifier, spec as kp0, Alignment.TopStart, { it: Any? -> it } as kp0, content as ComposableLambda,
                 currentComposer, 0,
             )
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProv
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +27,8 @@ class TextContextMenuCopiesTest {
         val provided = mutableListOf<TextContextMenuProvider?>()
         val read: @Composable () -> Unit = { provided += LocalTextContextMenuToolbarProvider.current }
         ComposeHarness {
-            ComposeUtilities.hostContainer(Modifier, read as zv, currentComposer, 0)
-            ComposeUtilities.stateContainer(TextFieldSelectionManager(), read as zv, currentComposer, 0)
+            ComposeUtilities.hostContainer(Modifier, read as ComposableLambda, currentComposer, 0)
+            ComposeUtilities.stateContainer(TextFieldSelectionManager(), read as ComposableLambda, currentComposer, 0)
         }
         assertTrue(provided.size >= 2)
         assertTrue(provided.all { it is AndroidTextContextMenuToolbarProvider })
