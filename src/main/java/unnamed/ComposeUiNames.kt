@@ -47,8 +47,6 @@ import kotlin.coroutines.Continuation
 
 // Compose UI names (R8 names of ui, ui-graphics, ui-text and ui-unit classes and their members).
 typealias kn1 = Modifier
-typealias hn1 = Modifier.Companion
-typealias tm0 = FocusRequester
 typealias us2 = SemanticsNode
 typealias zs2 = SemanticsProperties
 typealias ps2 = SemanticsActions
@@ -59,7 +57,6 @@ typealias PointerChange = PointerInputChange
 typealias Cursor = TextRange
 
 fun Modifier.f(other: Modifier): Modifier = then(other)
-val Modifier.Companion.a: Modifier get() = this
 val SemanticsNode.d: SemanticsConfiguration get() = unmergedConfig
 internal val SemanticsConfiguration.i get() = props
 fun PointerInputChange.isConsumed(): Boolean = isConsumed

@@ -15,6 +15,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
@@ -706,7 +707,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     shouldAnimateSize.value = true
                 }
                 val animateSize = shouldAnimateSize.getValue() as Boolean
-                var sizeModifier: kn1 = hn1.a
+                var sizeModifier: kn1 = Modifier
                 val sizeAnimation: k83?
                 if (animateSize) {
                     composer.Y(1353077497)
@@ -1042,7 +1043,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(handlerObj)
                 }
                 val handler = handlerObj as PointerInputEventHandler
-                val base = hn1.a
+                val base = Modifier
                 val pointerModifier = h13.a(base, function1, handler)
                 var layoutObj = composer.N()
                 if (layoutObj === empty) {
@@ -1080,10 +1081,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
                 composer.Y(-885604480)
                 val containerModifier: kn1
-                // When state.k() is false, the content gets the plain hn1.a modifier, without the
+                // When state.k() is false, the content gets the plain Modifier, without the
                 // handlers built below.
                 if (!state.k()) {
-                    containerModifier = hn1.a
+                    containerModifier = Modifier
                 } else {
                     val handler = v43(state, null, 0)
                     containerModifier = vj3.F(u33(handler), state.y, r30(state, null, 2), w43(state, null, 0), i10(state, 2))
@@ -1251,22 +1252,22 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val passwordVisible = visibleObj as dq1
                 var accountFocusObj = composer.N()
                 if (accountFocusObj === empty) {
-                    accountFocusObj = tm0()
+                    accountFocusObj = FocusRequester()
                     composer.j0(accountFocusObj)
                 }
-                val accountFocus = accountFocusObj as tm0
+                val accountFocus = accountFocusObj as FocusRequester
                 var passwordFocusObj = composer.N()
                 if (passwordFocusObj === empty) {
-                    passwordFocusObj = tm0()
+                    passwordFocusObj = FocusRequester()
                     composer.j0(passwordFocusObj)
                 }
-                val passwordFocus = passwordFocusObj as tm0
+                val passwordFocus = passwordFocusObj as FocusRequester
                 var codeFocusObj = composer.N()
                 if (codeFocusObj === empty) {
-                    codeFocusObj = tm0()
+                    codeFocusObj = FocusRequester()
                     composer.j0(codeFocusObj)
                 }
-                val codeFocus = codeFocusObj as tm0
+                val codeFocus = codeFocusObj as FocusRequester
                 val keyboard = composer.j(hy.p) as SoftwareKeyboardController
                 val method = loginState(uiState).method
                 val focusKeysChanged = composer.f(uiState) or composer.f(keyboard)
@@ -1360,7 +1361,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 hz0.J(composer, setLocals, localMap2)
                 p62.r(hash2, composer, setHash, composer, applyHash)
                 hz0.J(composer, setModifier, materialized2)
-                val base = hn1.a
+                val base = Modifier
                 kz0.m(composer, paddingVertical(base, 40.0f))
                 val headline = kz0.R(R.string.login_headline, composer)
                 val headlineStyle = yz0.v(composer).e
@@ -1732,7 +1733,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             val dirty = changed or (if (composer.f(region)) 4 else 2) or (if (composer.g(selected)) 32 else 16) or
                 (if (composer.g(alternate)) 256 else 128) or (if (composer.h(onClick)) 2048 else 1024)
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
-                val base = hn1.a
+                val base = Modifier
                 val rowModifier = t91.E0(t91.z(paddingVertical(fillWidth(base, 1.0f), 56.0f), false, null, onClick, 15), 24.0f, 0.0f, 2)
                 val centerVertically = ul.v
                 val rowPolicy = fl2.a(n5.f, centerVertically, composer, 54)

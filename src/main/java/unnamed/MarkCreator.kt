@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -16,13 +17,13 @@ internal class MarkCreator(
     private val pageId: String,
     private val repository: AppContainer,
     private val pageRef: BoolRef,
-    private val savingFlag: MutableText,
-    private val markIdState: MutableText,
-    private val markState: MutableText,
+    private val savingFlag: MutableState<Any?>,
+    private val markIdState: MutableState<Any?>,
+    private val markState: MutableState<Any?>,
     private val reader: MutableIntState,
-    private val noteTextState: MutableText,
-    private val savedFlag: MutableText,
-    private val doneFlag: MutableText,
+    private val noteTextState: MutableState<Any?>,
+    private val savedFlag: MutableState<Any?>,
+    private val doneFlag: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit {
         val tipStrings = ReaderDialogs.tipStringIds

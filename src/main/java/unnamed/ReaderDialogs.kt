@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import teltarel.cubox.ink.R
@@ -23,7 +24,7 @@ object ReaderDialogs {
      * the card that asked already, unless [again] asks anew.
      */
     @JvmStatic
-    fun requestOnce(requested: MutableText, scope: CoroutineScope, cardId: String, viewModel: CardListViewModel, again: Boolean, request: () -> Any?) {
+    fun requestOnce(requested: MutableState<Any?>, scope: CoroutineScope, cardId: String, viewModel: CardListViewModel, again: Boolean, request: () -> Any?) {
         if (requested.value == cardId && !again) return
         requested.value = cardId
         scope.launch { request() }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -23,29 +24,29 @@ class ReaderState(
     @JvmField val chapterLoader: (String) -> Unit,
 ) {
     /** The card that asked for the previous or next card already (ReaderDialogs.requestOnce). */
-    @JvmField val dialogState: MutableText = mutableStateOf(null)
+    @JvmField val dialogState: MutableState<Any?> = mutableStateOf(null)
 
     /** The page's bridge, once the page is shown. */
     @JvmField val marks = BoolRef()
 
     /** Whether a note is wanted for the highlight being created: the note dialog opens once it is saved. */
-    @JvmField val selectionText: MutableText = mutableStateOf(false)
+    @JvmField val selectionText: MutableState<Any?> = mutableStateOf(false)
 
     // The note dialog: its mark's id, the highlighted text, type and note, whether the note is blank, and whether
     // the dialog shows.
-    @JvmField val selectionStart: MutableText = mutableStateOf("")
-    @JvmField val selectionEnd: MutableText = mutableStateOf("")
+    @JvmField val selectionStart: MutableState<Any?> = mutableStateOf("")
+    @JvmField val selectionEnd: MutableState<Any?> = mutableStateOf("")
     @JvmField val noteDraft: MutableIntState = mutableIntStateOf(0)
-    @JvmField val colorChoice: MutableText = mutableStateOf("")
-    @JvmField val markMenu: MutableText = mutableStateOf(false)
-    @JvmField val onMarkSaved: MutableText = mutableStateOf(false)
+    @JvmField val colorChoice: MutableState<Any?> = mutableStateOf("")
+    @JvmField val markMenu: MutableState<Any?> = mutableStateOf(false)
+    @JvmField val onMarkSaved: MutableState<Any?> = mutableStateOf(false)
 
     /** Whether the card opens at a saved position, and whether the first page change told so already. */
     @JvmField val pendingResume = BoolRef().apply { element = false }
     @JvmField val resumeShown = BoolRef().apply { element = false }
 
-    @JvmField val toastMessage: MutableText = mutableStateOf(null)
+    @JvmField val toastMessage: MutableState<Any?> = mutableStateOf(null)
 
     /** The id of the highlight removed last. */
-    @JvmField val markEvents: MutableText = mutableStateOf(null)
+    @JvmField val markEvents: MutableState<Any?> = mutableStateOf(null)
 }

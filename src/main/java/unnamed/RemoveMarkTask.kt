@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import teltarel.cubox.ink.CuboxApp
@@ -16,7 +17,7 @@ class RemoveMarkTask(
     private val markId: String,
     private val context: Context,
     private val scope: CoroutineScope,
-    private val markEvents: MutableText,
+    private val markEvents: MutableState<Any?>,
     private val bridge: BoolRef,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
