@@ -47,33 +47,16 @@ import kotlin.coroutines.Continuation
 
 // Compose UI names (R8 names of ui, ui-graphics, ui-text and ui-unit classes and their members).
 typealias kn1 = Modifier
-typealias us2 = SemanticsNode
-typealias zs2 = SemanticsProperties
-typealias ps2 = SemanticsActions
-typealias ik2 = Role
-typealias v1 = AccessibilityAction<*>
 typealias PointerScope = AwaitPointerEventScope
 typealias PointerChange = PointerInputChange
 typealias Cursor = TextRange
 
 fun Modifier.f(other: Modifier): Modifier = then(other)
-val SemanticsNode.d: SemanticsConfiguration get() = unmergedConfig
-internal val SemanticsConfiguration.i get() = props
 fun PointerInputChange.isConsumed(): Boolean = isConsumed
 fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass, completion: Continuation<*>): Any? =
     (AwaitPointerEventScope::awaitPointerEvent as (AwaitPointerEventScope, PointerEventPass, Continuation<*>) -> Any?)(this, pass, completion)
 val TextRange.packed: Long get() = packedValue
 fun TextRange.Companion.isUnset(range: Long): Boolean = TextRange(range).collapsed
 fun TextRange.Companion.matches(range: Long, other: Any?): Boolean = other is TextRange && TextRange(range) == other
-val SemanticsProperties.y get() = Role
-val SemanticsActions.y get() = PageUp
-val SemanticsActions.A get() = PageDown
-val SemanticsActions.z get() = PageLeft
-val SemanticsActions.B get() = PageRight
-val AccessibilityAction<*>.a: String? get() = label
 
 // androidx.core accessibility names of the ui copies.
-typealias o2 = AccessibilityNodeInfoCompat
-typealias j2 = AccessibilityActionCompat
-fun AccessibilityNodeInfoCompat.a(action: AccessibilityActionCompat) = addAction(action)
-fun j2(action: Any?, id: Int, label: CharSequence?, command: AccessibilityViewCommand?) = AccessibilityActionCompat(id, label, command)

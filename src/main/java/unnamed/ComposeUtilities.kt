@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.os.Trace
 import android.view.View
 
+import androidx.collection.MutableScatterMap
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.runtime.internal.ComposableLambda
@@ -29,8 +30,15 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import coil.compose.EqualityDelegate
 
@@ -615,10 +623,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val currentlyVisible = listObj as SnapshotStateList<Any?>
                 var mapObj = composer.N()
                 if (transitionChanged || mapObj === empty) {
-                    mapObj = xp1()
+                    mapObj = MutableScatterMap<Any?, Any?>()
                     composer.j0(mapObj)
                 }
-                val contentMap = mapObj as xp1
+                val contentMap = mapObj as MutableScatterMap<Any?, Any?>
                 val currentState = transition.a
                 val targetState = transition.d
                 // If the current state has dropped out of the list, the list restarts from that
@@ -634,8 +642,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         currentlyVisible.clear()
                         currentlyVisible.add(currentState.o0())
                     }
-                    if (contentMap.e != 1 || contentMap.c(currentState.o0())) {
-                        contentMap.a()
+                    if (contentMap.size != 1 || contentMap.containsKey(currentState.o0())) {
+                        contentMap.clear()
                     }
                     scope.b = contentAlignment
                 }
@@ -664,16 +672,16 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // The content map is rebuilt only when it lacks the target or the current state.
                 // Each rebuilt entry is created with its own state, so every visible child gets
                 // its own content lambda.
-                if (contentMap.c(targetState.getValue()) && contentMap.c(currentState.o0())) {
+                if (contentMap.containsKey(targetState.getValue()) && contentMap.containsKey(currentState.o0())) {
                     composer.Y(1925931827)
                     composer.p(false)
                 } else {
                     composer.Y(1966410449)
-                    contentMap.a()
+                    contentMap.clear()
                     val size = currentlyVisible.size
                     for (index in 0 until size) {
                         val stateForContent = currentlyVisible[index]
-                        contentMap.m(
+                        contentMap.set(
                             stateForContent,
                             yj.H(-23915175, za(transition, stateForContent, transitionSpec, scope, currentlyVisible, content), composer)
                         )
@@ -755,7 +763,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 for (index in 0 until visibleCount) {
                     val stateForContent = currentlyVisible[index]
                     composer.U(-2026002954, 0, contentKey.o(stateForContent), null)
-                    val itemContent = contentMap.g(stateForContent) as op0?
+                    val itemContent = contentMap[stateForContent] as op0?
                     if (itemContent == null) {
                         composer.Y(1618454323)
                     } else {
@@ -1883,26 +1891,26 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun addAccessibilityPageActions(info: o2, node: us2) {
-            val semantics = node.d
-            val config = semantics.i
-            val scrollRange = semantics.i.g(zs2.y) as ik2?
+        fun addAccessibilityPageActions(info: AccessibilityNodeInfoCompat, node: SemanticsNode) {
+            val semantics = node.unmergedConfig
+            val config = semantics.props
+            val role = semantics.props[SemanticsProperties.Role] as Role?
             if (la3.h(node)) {
-                val pageUp = config.g(ps2.y) as v1?
+                val pageUp = config[SemanticsActions.PageUp] as AccessibilityAction<*>?
                 if (pageUp != null) {
-                    info.a(j2(null, android.R.id.accessibilityActionPageUp, pageUp.a, null))
+                    info.addAction(AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, pageUp.label, null))
                 }
-                val pageDown = config.g(ps2.A) as v1?
+                val pageDown = config[SemanticsActions.PageDown] as AccessibilityAction<*>?
                 if (pageDown != null) {
-                    info.a(j2(null, android.R.id.accessibilityActionPageDown, pageDown.a, null))
+                    info.addAction(AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, pageDown.label, null))
                 }
-                val pageLeft = config.g(ps2.z) as v1?
+                val pageLeft = config[SemanticsActions.PageLeft] as AccessibilityAction<*>?
                 if (pageLeft != null) {
-                    info.a(j2(null, android.R.id.accessibilityActionPageLeft, pageLeft.a, null))
+                    info.addAction(AccessibilityActionCompat(android.R.id.accessibilityActionPageLeft, pageLeft.label, null))
                 }
-                val pageRight = config.g(ps2.B) as v1?
+                val pageRight = config[SemanticsActions.PageRight] as AccessibilityAction<*>?
                 if (pageRight != null) {
-                    info.a(j2(null, android.R.id.accessibilityActionPageRight, pageRight.a, null))
+                    info.addAction(AccessibilityActionCompat(android.R.id.accessibilityActionPageRight, pageRight.label, null))
                 }
             }
         }
