@@ -27,7 +27,6 @@ import kotlin.coroutines.CoroutineContext
 
 // Compose runtime names of the decompiled composables (R8 names of the Composer, its members and its friends).
 typealias px = Composer
-typealias jx = Composer.Companion
 
 fun Composer.a0(key: Int): Composer = startRestartGroup(key)
 fun Composer.t(): ScopeUpdateScope? = endRestartGroup()

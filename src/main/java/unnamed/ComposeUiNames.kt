@@ -52,7 +52,6 @@ typealias PointerChange = PointerInputChange
 typealias Cursor = TextRange
 
 fun Modifier.f(other: Modifier): Modifier = then(other)
-fun PointerInputChange.isConsumed(): Boolean = isConsumed
 fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass, completion: Continuation<*>): Any? =
     (AwaitPointerEventScope::awaitPointerEvent as (AwaitPointerEventScope, PointerEventPass, Continuation<*>) -> Any?)(this, pass, completion)
 val TextRange.packed: Long get() = packedValue

@@ -7,6 +7,7 @@ import android.os.Trace
 import android.view.View
 
 import androidx.collection.MutableScatterMap
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.runtime.internal.ComposableLambda
@@ -419,8 +420,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // These remembered slots are read in a fixed order, one N() after another. Adding,
             // removing or reordering an N()/j0 pair shifts every slot read after it.
             var obj = px.N()
-            val empty = jx.a
-            // A new o9 is built when px.f(view) returns true or the slot holds the jx.a marker. g9
+            val empty = Composer.a
+            // A new o9 is built when px.f(view) returns true or the slot holds the Composer.a marker. g9
             // is rebuilt when px.h(holder) is true or its slot is empty.
             if (flag || obj === empty) {
                 obj = o9(view, null, callback)
@@ -607,7 +608,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // the visible list and the content map below are rebuilt rather than reused.
                 val transitionChanged = (dirty and 0xe) == 4
                 var scopeObj = composer.N()
-                val empty = jx.a
+                val empty = Composer.a
                 if (transitionChanged || scopeObj === empty) {
                     scopeObj = jb(transition, contentAlignment)
                     composer.j0(scopeObj)
@@ -863,7 +864,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 var request = state.a
                 composer.Z(1677680258)
                 val sizeResolver = request.y.a
-                val empty = jx.a
+                val empty = Composer.a
                 // A request that already has a size resolver is used unchanged. Otherwise a
                 // resolver is chosen from the content scale, and the request is rebuilt around it.
                 if (sizeResolver != null) {
@@ -1030,7 +1031,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             val modifier3: kn1?
             if (composer.Q(i5 and 1, (0x492493 and i5) != 4793490)) {
                 var obj = composer.N()
-                val empty = jx.a
+                val empty = Composer.a
                 if (obj === empty) {
                     obj = z2(20)
                     composer.j0(obj)
@@ -1205,7 +1206,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val settingsFlow = container.settingsRepository().settings
                 val localeChanged = composer.g(isChinese)
                 var initialObj = composer.N()
-                val empty = jx.a
+                val empty = Composer.a
                 // The initial settings value depends on isChinese and is rebuilt when that flips.
                 if (localeChanged || initialObj === empty) {
                     initialObj = jj1(0, isChinese)
@@ -1708,7 +1709,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // 0x93 covers bit 0 and the low flag bit of the three slots; 146 = 2 + 16 + 128.
             if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
                 var obj = composer.N()
-                val empty = jx.a
+                val empty = Composer.a
                 if (obj === empty) {
                     // The holder state and its callback are remembered once with no keys, so later
                     // passes reuse them.
@@ -1818,7 +1819,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val settingsFlow = container.settingsRepository().settings
                 val localeChanged = composer.g(isChinese)
                 var initialObj = composer.N()
-                val empty = jx.a
+                val empty = Composer.a
                 if (localeChanged || initialObj === empty) {
                     initialObj = jj1(1, isChinese)
                     composer.j0(initialObj)

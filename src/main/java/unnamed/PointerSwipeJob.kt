@@ -147,7 +147,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             return Unit
                         }
-                        if ((changes[i] as PointerChange).isConsumed()) {
+                        if ((changes[i] as PointerChange).isConsumed) {
                             break
                         }
                         i++
@@ -255,7 +255,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             found = changes[i]
                             val change = found as PointerChange
-                            if (!change.isConsumed() && Pointers.sameId(change.id, down.id) && change.pressed) {
+                            if (!change.isConsumed && Pointers.sameId(change.id, down.id) && change.pressed) {
                                 break
                             }
                             i++
@@ -428,7 +428,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         found = changes[i]
                         val change = found as PointerChange
-                        if (!change.isConsumed() && Pointers.sameId(change.id, down.id) && change.pressed) {
+                        if (!change.isConsumed && Pointers.sameId(change.id, down.id) && change.pressed) {
                             break
                         }
                         i++
