@@ -8,22 +8,8 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.MonotonicFrameClock
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.monotonicFrameClock
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.withFrameNanos
-import kotlin.coroutines.CoroutineContext
 
 // Compose runtime names of the decompiled composables (R8 names of the Composer, its members and its friends).
 typealias px = Composer
@@ -62,5 +48,3 @@ var ScopeUpdateScope.d: (Composer, Int) -> Any?
     set(block) = updateScope(block as (Composer, Int) -> Unit)
 
 fun <T> State<T>.getValue(): T = value
-
-

@@ -7,6 +7,7 @@ import android.os.Trace
 import android.view.View
 
 import androidx.collection.MutableScatterMap
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.PersistentCompositionLocalMap
@@ -1373,12 +1374,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val base = Modifier
                 kz0.m(composer, paddingVertical(base, 40.0f))
                 val headline = kz0.R(R.string.login_headline, composer)
-                val headlineStyle = yz0.v(composer).e
+                val headlineStyle = yz0.v(composer).headlineMedium
                 val primaryColor = yy0.a
                 w53.b(headline, null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 0, 0, 131066)
                 kz0.m(composer, paddingVertical(base, 8.0f))
                 val subtitle = kz0.R(subtitleRes, composer)
-                val subtitleStyle = yz0.v(composer).k
+                val subtitleStyle = yz0.v(composer).bodyMedium
                 val secondaryColor = yy0.b
                 w53.b(subtitle, null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066)
                 kz0.m(composer, paddingVertical(base, 24.0f))
@@ -1782,17 +1783,17 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 hz0.J(composer, setModifier, materialized1)
                 val title = region.title
                 val typography = rb3.a
-                w53.b(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(typography) as qb3).g, composer, 0, 0, 131070)
+                w53.b(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(typography) as Typography).titleLarge, composer, 0, 0, 131070)
                 // Two leading spaces set the subtitle apart from the title; alternate picks
                 // alternateSubtitle.
                 val label = "  " + (if (alternate) region.alternateSubtitle else region.subtitle)
-                val labelStyle = (composer.j(typography) as qb3).j
+                val labelStyle = (composer.j(typography) as Typography).bodyLarge
                 w53.b(label, null, yy0.a, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066)
                 composer.p(true)
                 if (selected) {
                     composer.Y(308319106)
                     val selectedText = kz0.R(R.string.region_selected, composer)
-                    val selectedStyle = (composer.j(typography) as qb3).k
+                    val selectedStyle = (composer.j(typography) as Typography).bodyMedium
                     w53.b(selectedText, null, yy0.f, 0L, 0L, null, 0L, 0, false, 0, 0, selectedStyle, composer, 0, 0, 131066)
                 } else {
                     composer.Y(304248403)

@@ -2,8 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 
-// Compose MutableState under the names MutableText and dq1 (issue 3), with the accessor forms that
-// the decompiled code calls.
+// Compose MutableState under the name dq1, with the accessor form that the decompiled code calls.
 
 typealias dq1 = MutableState<Any?>
 

@@ -153,7 +153,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
                 // and repacked, so 10 and 20 become transformedToOriginal(10) and transformedToOriginal(20).
                 val found = outcome as Cursor?
                 if (found != null) {
-                    val packed = found.packed
+                    val packed = found.packedValue
                     val converted = Packing.pack(
                         converter.transformedToOriginal((packed shr 32).toInt()),
                         converter.transformedToOriginal((packed and 0xFFFF_FFFFL).toInt()),
