@@ -8,30 +8,11 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.MonotonicFrameClock
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.monotonicFrameClock
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.withFrameNanos
-import kotlin.coroutines.CoroutineContext
 
 // Compose runtime names of the decompiled composables (R8 names of the Composer, its members and its friends).
 typealias px = Composer
-typealias jx = Composer.Companion
-typealias zv = ComposableLambda
-typealias vw2 = SnapshotStateList<Any?>
-internal typealias p22 = PersistentCompositionLocalMap
-typealias sa2 = CompositionLocal<*>
 
 fun Composer.a0(key: Int): Composer = startRestartGroup(key)
 fun Composer.t(): ScopeUpdateScope? = endRestartGroup()
@@ -67,13 +48,3 @@ var ScopeUpdateScope.d: (Composer, Int) -> Any?
     set(block) = updateScope(block as (Composer, Int) -> Unit)
 
 fun <T> State<T>.getValue(): T = value
-
-fun zv(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
-fun w02(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableState<Any?> = mutableStateOf(value, policy)
-fun <T> ProvidableCompositionLocal<T>.a(value: T): ProvidedValue<T> = provides(value)
-fun frameClockOf(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
-suspend fun <R> MonotonicFrameClock.awaitFrame(onFrame: (Long) -> R): R = withFrameNanos(onFrame)
-
-// The reader's note dialog keeps the highlight's type in a MutableIntState (MarkCreator's ReaderCallback).
-typealias ReaderCallback = MutableIntState
-fun MutableIntState.setType(type: Int) { intValue = type }

@@ -2,122 +2,23 @@
 
 package unnamed
 
-import androidx.collection.MutableScatterMap
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawWithContent
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusTargetModifierNode
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
-import androidx.compose.ui.input.pointer.PointerButtons
-import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
-import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.node.SemanticsModifierNode
-import androidx.compose.ui.node.invalidateSemantics as invalidateNodeSemantics
-import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.semantics.AccessibilityAction
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.ScrollAxisRange
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsConfiguration
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.input.OffsetMapping
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
-import androidx.core.view.accessibility.AccessibilityViewCommand
 import kotlin.coroutines.Continuation
 
 // Compose UI names (R8 names of ui, ui-graphics, ui-text and ui-unit classes and their members).
 typealias kn1 = Modifier
-typealias hn1 = Modifier.Companion
-typealias jn1 = Modifier.Node
-typealias dy = CompositionLocalConsumerModifierNode
-typealias n3 = Alignment
-typealias tm0 = FocusRequester
-typealias bx2 = SoftwareKeyboardController
-typealias f00 = ContentScale
-typealias e00 = ContentScale.Companion
-typealias hj = ColorFilter
-typealias du2 = Shape
-typealias ex2 = SolidColor
-typealias ec = AnnotatedString
-typealias q63 = TextStyle
-typealias us2 = SemanticsNode
-typealias zs2 = SemanticsProperties
-typealias ps2 = SemanticsActions
-typealias ik2 = Role
-typealias v1 = AccessibilityAction<*>
-typealias RangeInfo = ScrollAxisRange
-typealias PackedOffset = Offset
-typealias ScreenOffset = Offset
-typealias FrameTime = Offset
 typealias PointerScope = AwaitPointerEventScope
-typealias PointerGestureScope = AwaitPointerEventScope
 typealias PointerChange = PointerInputChange
-typealias PointerPass = PointerEventPass
-typealias EventPass = PointerEventPass
-typealias SwipeState = PointerEvent
-typealias GestureConfig = ViewConfiguration
-typealias FocusTarget = FocusTargetModifierNode
 typealias Cursor = TextRange
-typealias UnitConverter = OffsetMapping
 
 fun Modifier.f(other: Modifier): Modifier = then(other)
-val Modifier.Companion.a: Modifier get() = this
-val Modifier.Node.i: Modifier.Node get() = node
-val Modifier.Node.v: Boolean get() = isAttached
-internal val LayoutNode.K get() = compositionLocalMap
-val ContentScale.Companion.a get() = Fit
-val ContentScale.Companion.c get() = None
-fun ex2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
-val SemanticsNode.d: SemanticsConfiguration get() = unmergedConfig
-internal val SemanticsConfiguration.i get() = props
-internal val SemanticsConfiguration.entries get() = props
-fun <T> MutableScatterMap<SemanticsPropertyKey<*>, Any?>.getOrNull(key: SemanticsPropertyKey<T>): T? = get(key) as T?
-fun <T> SemanticsConfiguration.getValue(key: SemanticsPropertyKey<T>): T = get(key)
-val Offset.packed: Long get() = packedValue
-fun PointerInputChange.isConsumed(): Boolean = isConsumed
-infix fun PointerButtons.and(mask: Int): Int = packedValue and mask
-fun AwaitPointerEventScope.config(): ViewConfiguration = viewConfiguration
+// Kept: the hand-written state machine of PointerSwipeJob calls the suspending awaitPointerEvent with its own
+// continuation, which only this cast to a plain function type allows.
 fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass, completion: Continuation<*>): Any? =
     (AwaitPointerEventScope::awaitPointerEvent as (AwaitPointerEventScope, PointerEventPass, Continuation<*>) -> Any?)(this, pass, completion)
-fun ViewConfiguration.doubleTapTimeoutMillis(): Long = doubleTapTimeoutMillis
-fun ViewConfiguration.longPressTimeoutMillis(): Long = longPressTimeoutMillis
-fun ViewConfiguration.touchSlop(): Float = touchSlop
-val TextRange.packed: Long get() = packedValue
 fun TextRange.Companion.isUnset(range: Long): Boolean = TextRange(range).collapsed
 fun TextRange.Companion.matches(range: Long, other: Any?): Boolean = other is TextRange && TextRange(range) == other
-fun OffsetMapping.convert(offset: Int): Int = transformedToOriginal(offset)
-val SemanticsProperties.y get() = Role
-val SemanticsActions.y get() = PageUp
-val SemanticsActions.A get() = PageDown
-val SemanticsActions.z get() = PageLeft
-val SemanticsActions.B get() = PageRight
-val AccessibilityAction<*>.a: String? get() = label
-fun am0(block: (LayoutCoordinates) -> Any?): Modifier = Modifier.onGloballyPositioned(block as (LayoutCoordinates) -> Unit)
-fun f23(block: (ContentDrawScope) -> Any?): Modifier = Modifier.drawWithContent(block as ContentDrawScope.() -> Unit)
-fun invalidateSemantics(node: SemanticsModifierNode) = node.invalidateNodeSemantics()
-
-// androidx.core accessibility names of the ui copies.
-typealias o2 = AccessibilityNodeInfoCompat
-typealias j2 = AccessibilityActionCompat
-fun AccessibilityNodeInfoCompat.a(action: AccessibilityActionCompat) = addAction(action)
-fun j2(action: Any?, id: Int, label: CharSequence?, command: AccessibilityViewCommand?) = AccessibilityActionCompat(id, label, command)

@@ -6,10 +6,44 @@ import android.content.res.Configuration
 import android.os.Trace
 import android.view.View
 
+import androidx.collection.MutableScatterMap
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import coil.compose.EqualityDelegate
 
 import java.util.ArrayList
@@ -211,7 +245,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
     companion object {
         @JvmField
-        val composableLambda: zv = zv(759698998, false, e6(1))
+        val composableLambda: ComposableLambda = composableLambdaInstance(759698998, false, e6(1))
 
         @JvmField
         val defaultTen: fn0 = fn0(10)
@@ -408,7 +442,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun withLayoutCallback(modifier: kn1, block: kp0): kn1 = modifier.f(am0(block))
+        fun withLayoutCallback(modifier: kn1, block: kp0): kn1 = modifier.f(Modifier.onGloballyPositioned(block as (LayoutCoordinates) -> Unit))
 
         @JvmStatic
         fun rememberViewCallbackHolder(callback: zo0, px: px, i: Int): o9 {
@@ -417,8 +451,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // These remembered slots are read in a fixed order, one N() after another. Adding,
             // removing or reordering an N()/j0 pair shifts every slot read after it.
             var obj = px.N()
-            val empty = jx.a
-            // A new o9 is built when px.f(view) returns true or the slot holds the jx.a marker. g9
+            val empty = Composer.a
+            // A new o9 is built when px.f(view) returns true or the slot holds the Composer.a marker. g9
             // is rebuilt when px.h(holder) is true or its slot is empty.
             if (flag || obj === empty) {
                 obj = o9(view, null, callback)
@@ -495,7 +529,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun drawWithContentFrom(modifier: kn1, block: kp0): kn1 {
-            val k = f23(block)
+            val k = Modifier.drawWithContent(block as ContentDrawScope.() -> Unit)
             return modifier.f(k)
         }
 
@@ -568,9 +602,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
             transition: p83,
             modifier: kn1,
             transitionSpec: kp0,
-            contentAlignment: n3,
+            contentAlignment: Alignment,
             contentKey: kp0,
-            content: zv,
+            content: ComposableLambda,
             composer: px,
             changed: Int
         ) {
@@ -605,7 +639,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // the visible list and the content map below are rebuilt rather than reused.
                 val transitionChanged = (dirty and 0xe) == 4
                 var scopeObj = composer.N()
-                val empty = jx.a
+                val empty = Composer.a
                 if (transitionChanged || scopeObj === empty) {
                     scopeObj = jb(transition, contentAlignment)
                     composer.j0(scopeObj)
@@ -613,18 +647,18 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val scope = scopeObj as jb
                 var listObj = composer.N()
                 if (transitionChanged || listObj === empty) {
-                    val list = vw2()
+                    val list = SnapshotStateList<Any?>()
                     listObj = list
                     list.addAll(jf.K0(arrayOf<Any?>(transition.a.o0())))
                     composer.j0(listObj)
                 }
-                val currentlyVisible = listObj as vw2
+                val currentlyVisible = listObj as SnapshotStateList<Any?>
                 var mapObj = composer.N()
                 if (transitionChanged || mapObj === empty) {
-                    mapObj = xp1()
+                    mapObj = MutableScatterMap<Any?, Any?>()
                     composer.j0(mapObj)
                 }
-                val contentMap = mapObj as xp1
+                val contentMap = mapObj as MutableScatterMap<Any?, Any?>
                 val currentState = transition.a
                 val targetState = transition.d
                 // If the current state has dropped out of the list, the list restarts from that
@@ -640,8 +674,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         currentlyVisible.clear()
                         currentlyVisible.add(currentState.o0())
                     }
-                    if (contentMap.e != 1 || contentMap.c(currentState.o0())) {
-                        contentMap.a()
+                    if (contentMap.size != 1 || contentMap.containsKey(currentState.o0())) {
+                        contentMap.clear()
                     }
                     scope.b = contentAlignment
                 }
@@ -670,16 +704,16 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // The content map is rebuilt only when it lacks the target or the current state.
                 // Each rebuilt entry is created with its own state, so every visible child gets
                 // its own content lambda.
-                if (contentMap.c(targetState.getValue()) && contentMap.c(currentState.o0())) {
+                if (contentMap.containsKey(targetState.getValue()) && contentMap.containsKey(currentState.o0())) {
                     composer.Y(1925931827)
                     composer.p(false)
                 } else {
                     composer.Y(1966410449)
-                    contentMap.a()
+                    contentMap.clear()
                     val size = currentlyVisible.size
                     for (index in 0 until size) {
                         val stateForContent = currentlyVisible[index]
-                        contentMap.m(
+                        contentMap.set(
                             stateForContent,
                             yj.H(-23915175, za(transition, stateForContent, transitionSpec, scope, currentlyVisible, content), composer)
                         )
@@ -708,12 +742,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // switched on whenever a size transform exists. In any other case it keeps its
                 // previous value.
                 if (c21.i(scopeTransition.a.o0(), scopeTransition.d.getValue())) {
-                    shouldAnimateSize.setValue(false)
+                    shouldAnimateSize.value = false
                 } else if (sizeTransform.getValue() != null) {
-                    shouldAnimateSize.setValue(true)
+                    shouldAnimateSize.value = true
                 }
                 val animateSize = shouldAnimateSize.getValue() as Boolean
-                var sizeModifier: kn1 = hn1.a
+                var sizeModifier: kn1 = Modifier
                 val sizeAnimation: k83?
                 if (animateSize) {
                     composer.Y(1353077497)
@@ -761,7 +795,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 for (index in 0 until visibleCount) {
                     val stateForContent = currentlyVisible[index]
                     composer.U(-2026002954, 0, contentKey.o(stateForContent), null)
-                    val itemContent = contentMap.g(stateForContent) as ((Any?, Any?) -> Any?)?
+                    val itemContent = contentMap[stateForContent] as ((Any?, Any?) -> Any?)?
                     if (itemContent == null) {
                         composer.Y(1618454323)
                     } else {
@@ -811,10 +845,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
             modifier: kn1,
             transform: kp0?,
             onState: kp0?,
-            alignment: n3?,
-            contentScale: f00?,
+            alignment: Alignment?,
+            contentScale: ContentScale?,
             alpha: Float,
-            colorFilter: hj?,
+            colorFilter: ColorFilter?,
             filterQuality: Int,
             clipToBounds: Boolean,
             composer: px,
@@ -861,7 +895,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 var request = state.a
                 composer.Z(1677680258)
                 val sizeResolver = request.y.a
-                val empty = jx.a
+                val empty = Composer.a
                 // A request that already has a size resolver is used unchanged. Otherwise a
                 // resolver is chosen from the content scale, and the request is rebuilt around it.
                 if (sizeResolver != null) {
@@ -869,9 +903,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 } else {
                     composer.Z(408306591)
                     val resolver: jv2
-                    // For e00.c the shared vd3.b is used. Any other content scale gets an rz,
+                    // For ContentScale.None the shared vd3.b is used. Any other content scale gets an rz,
                     // remembered once for this call site.
-                    if (c21.i(contentScale, e00.c)) {
+                    if (c21.i(contentScale, ContentScale.None)) {
                         resolver = vd3.b
                     } else {
                         composer.Z(408309406)
@@ -971,8 +1005,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
             cache: ie2,
             modifier: kn1,
             transform: kp0?,
-            alignment: n3?,
-            contentScale: f00?,
+            alignment: Alignment?,
+            contentScale: ContentScale?,
             equality: EqualityDelegate?,
             composer: px,
             changed: Int,
@@ -985,7 +1019,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // colorFilter null, filterQuality 1 and clipToBounds true are passed in every case.
             val transform1 = if ((defaults and 0x10) != 0) fg.C else transform
             val alignment1 = if ((defaults and 0x40) != 0) ul.p else alignment
-            val contentScale1 = if ((defaults and 0x80) != 0) e00.a else contentScale
+            val contentScale1 = if ((defaults and 0x80) != 0) ContentScale.Fit else contentScale
             val equality1 = if ((defaults and 0x1000) != 0) c21.d else equality
             // A new hg is built on every pass, and its slot in the flags is left 0, so asyncImage
             // compares it itself. Shifting changed down three bits drops the cache slot, so the
@@ -1004,9 +1038,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun clickableRegion(
-            modifier: ec,
+            modifier: AnnotatedString,
             modifier2: kn1?,
-            interactionSource: q63,
+            interactionSource: TextStyle,
             enabled: Boolean,
             indication: Int,
             role: Int,
@@ -1028,7 +1062,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             val modifier3: kn1?
             if (composer.Q(i5 and 1, (0x492493 and i5) != 4793490)) {
                 var obj = composer.N()
-                val empty = jx.a
+                val empty = Composer.a
                 if (obj === empty) {
                     obj = z2(20)
                     composer.j0(obj)
@@ -1049,7 +1083,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(handlerObj)
                 }
                 val handler = handlerObj as PointerInputEventHandler
-                val base = hn1.a
+                val base = Modifier
                 val pointerModifier = h13.a(base, function1, handler)
                 var layoutObj = composer.N()
                 if (layoutObj === empty) {
@@ -1075,7 +1109,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun stateContainer(state: c53, content: zv, composer: px, changed: Int) {
+        fun stateContainer(state: c53, content: ComposableLambda, composer: px, changed: Int) {
             composer.a0(1533506138)
             var dirty: Int = if ((changed and 6) == 0) (if (composer.h(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1087,10 +1121,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
                 composer.Y(-885604480)
                 val containerModifier: kn1
-                // When state.k() is false, the content gets the plain hn1.a modifier, without the
+                // When state.k() is false, the content gets the plain Modifier, without the
                 // handlers built below.
                 if (!state.k()) {
-                    containerModifier = hn1.a
+                    containerModifier = Modifier
                 } else {
                     val handler = v43(state, null, 0)
                     containerModifier = vj3.F(u33(handler), state.y, r30(state, null, 2), w43(state, null, 0), i10(state, 2))
@@ -1112,10 +1146,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
             modifier: kn1,
             painter: fg,
             contentDescription: String?,
-            alignment: n3?,
-            contentScale: f00?,
+            alignment: Alignment?,
+            contentScale: ContentScale?,
             alpha: Float,
-            colorFilter: hj?,
+            colorFilter: ColorFilter?,
             clipToBounds: Boolean,
             composer: px,
             changed: Int
@@ -1203,7 +1237,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val settingsFlow = container.settingsRepository().settings
                 val localeChanged = composer.g(isChinese)
                 var initialObj = composer.N()
-                val empty = jx.a
+                val empty = Composer.a
                 // The initial settings value depends on isChinese and is rebuilt when that flips.
                 if (localeChanged || initialObj === empty) {
                     initialObj = jj1(0, isChinese)
@@ -1235,7 +1269,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     c.t("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     return
                 }
-                val extras = if (owner is us0) owner.e() else j20.b
+                val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else j20.b
                 val viewModel = uz0.T(bh2.a.b(LoginViewModel::class.java), owner, factory, extras, composer) as LoginViewModel
                 val uiState = t91.B(viewModel.uiState, composer)
                 var pendingObj = composer.N()
@@ -1258,23 +1292,23 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val passwordVisible = visibleObj as dq1
                 var accountFocusObj = composer.N()
                 if (accountFocusObj === empty) {
-                    accountFocusObj = tm0()
+                    accountFocusObj = FocusRequester()
                     composer.j0(accountFocusObj)
                 }
-                val accountFocus = accountFocusObj as tm0
+                val accountFocus = accountFocusObj as FocusRequester
                 var passwordFocusObj = composer.N()
                 if (passwordFocusObj === empty) {
-                    passwordFocusObj = tm0()
+                    passwordFocusObj = FocusRequester()
                     composer.j0(passwordFocusObj)
                 }
-                val passwordFocus = passwordFocusObj as tm0
+                val passwordFocus = passwordFocusObj as FocusRequester
                 var codeFocusObj = composer.N()
                 if (codeFocusObj === empty) {
-                    codeFocusObj = tm0()
+                    codeFocusObj = FocusRequester()
                     composer.j0(codeFocusObj)
                 }
-                val codeFocus = codeFocusObj as tm0
-                val keyboard = composer.j(hy.p) as bx2
+                val codeFocus = codeFocusObj as FocusRequester
+                val keyboard = composer.j(hy.p) as SoftwareKeyboardController
                 val method = loginState(uiState).method
                 val focusKeysChanged = composer.f(uiState) or composer.f(keyboard)
                 var focusEffect = composer.N()
@@ -1367,15 +1401,15 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 hz0.J(composer, setLocals, localMap2)
                 p62.r(hash2, composer, setHash, composer, applyHash)
                 hz0.J(composer, setModifier, materialized2)
-                val base = hn1.a
+                val base = Modifier
                 kz0.m(composer, paddingVertical(base, 40.0f))
                 val headline = kz0.R(R.string.login_headline, composer)
-                val headlineStyle = yz0.v(composer).e
+                val headlineStyle = yz0.v(composer).headlineMedium
                 val primaryColor = yy0.a
                 w53.b(headline, null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 0, 0, 131066)
                 kz0.m(composer, paddingVertical(base, 8.0f))
                 val subtitle = kz0.R(subtitleRes, composer)
-                val subtitleStyle = yz0.v(composer).k
+                val subtitleStyle = yz0.v(composer).bodyMedium
                 val secondaryColor = yy0.b
                 w53.b(subtitle, null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066)
                 kz0.m(composer, paddingVertical(base, 24.0f))
@@ -1674,7 +1708,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun hostContainer(modifier: kn1, content: zv, composer: px, changed: Int) {
+        fun hostContainer(modifier: kn1, content: ComposableLambda, composer: px, changed: Int) {
             composer.a0(2064964257)
             var dirty: Int = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1694,7 +1728,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun hostContainerContent(modifier: kn1, content: zv, composer: px, changed: Int) {
+        fun hostContainerContent(modifier: kn1, content: ComposableLambda, composer: px, changed: Int) {
             composer.a0(771959668)
             var dirty: Int = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1706,11 +1740,11 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // 0x93 covers bit 0 and the low flag bit of the three slots; 146 = 2 + 16 + 128.
             if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
                 var obj = composer.N()
-                val empty = jx.a
+                val empty = Composer.a
                 if (obj === empty) {
                     // The holder state and its callback are remembered once with no keys, so later
                     // passes reuse them.
-                    val holderState = w02(null, ul.Y)
+                    val holderState = mutableStateOf(null, ul.Y)
                     composer.j0(holderState)
                     obj = holderState
                 }
@@ -1721,7 +1755,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(callbackObj)
                 }
                 val holder = rememberViewCallbackHolder(callbackObj as zo0, composer, 0)
-                la3.f(b43.b.a(holder), yj.H(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
+                la3.f(b43.b.provides(holder), yj.H(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
             } else {
                 composer.T()
             }
@@ -1739,7 +1773,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             val dirty = changed or (if (composer.f(region)) 4 else 2) or (if (composer.g(selected)) 32 else 16) or
                 (if (composer.g(alternate)) 256 else 128) or (if (composer.h(onClick)) 2048 else 1024)
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
-                val base = hn1.a
+                val base = Modifier
                 val rowModifier = t91.E0(t91.z(paddingVertical(fillWidth(base, 1.0f), 56.0f), false, null, onClick, 15), 24.0f, 0.0f, 2)
                 val centerVertically = ul.v
                 val rowPolicy = fl2.a(n5.f, centerVertically, composer, 54)
@@ -1779,17 +1813,17 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 hz0.J(composer, setModifier, materialized1)
                 val title = region.title
                 val typography = rb3.a
-                w53.b(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(typography) as qb3).g, composer, 0, 0, 131070)
+                w53.b(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(typography) as Typography).titleLarge, composer, 0, 0, 131070)
                 // Two leading spaces set the subtitle apart from the title; alternate picks
                 // alternateSubtitle.
                 val label = "  " + (if (alternate) region.alternateSubtitle else region.subtitle)
-                val labelStyle = (composer.j(typography) as qb3).j
+                val labelStyle = (composer.j(typography) as Typography).bodyLarge
                 w53.b(label, null, yy0.a, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066)
                 composer.p(true)
                 if (selected) {
                     composer.Y(308319106)
                     val selectedText = kz0.R(R.string.region_selected, composer)
-                    val selectedStyle = (composer.j(typography) as qb3).k
+                    val selectedStyle = (composer.j(typography) as Typography).bodyMedium
                     w53.b(selectedText, null, yy0.f, 0L, 0L, null, 0L, 0, false, 0, 0, selectedStyle, composer, 0, 0, 131066)
                 } else {
                     composer.Y(304248403)
@@ -1816,7 +1850,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val settingsFlow = container.settingsRepository().settings
                 val localeChanged = composer.g(isChinese)
                 var initialObj = composer.N()
-                val empty = jx.a
+                val empty = Composer.a
                 if (localeChanged || initialObj === empty) {
                     initialObj = jj1(1, isChinese)
                     composer.j0(initialObj)
@@ -1889,26 +1923,26 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun addAccessibilityPageActions(info: o2, node: us2) {
-            val semantics = node.d
-            val config = semantics.i
-            val scrollRange = semantics.i.g(zs2.y) as ik2?
+        fun addAccessibilityPageActions(info: AccessibilityNodeInfoCompat, node: SemanticsNode) {
+            val semantics = node.unmergedConfig
+            val config = semantics.props
+            val role = semantics.props[SemanticsProperties.Role] as Role?
             if (la3.h(node)) {
-                val pageUp = config.g(ps2.y) as v1?
+                val pageUp = config[SemanticsActions.PageUp] as AccessibilityAction<*>?
                 if (pageUp != null) {
-                    info.a(j2(null, android.R.id.accessibilityActionPageUp, pageUp.a, null))
+                    info.addAction(AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, pageUp.label, null))
                 }
-                val pageDown = config.g(ps2.A) as v1?
+                val pageDown = config[SemanticsActions.PageDown] as AccessibilityAction<*>?
                 if (pageDown != null) {
-                    info.a(j2(null, android.R.id.accessibilityActionPageDown, pageDown.a, null))
+                    info.addAction(AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, pageDown.label, null))
                 }
-                val pageLeft = config.g(ps2.z) as v1?
+                val pageLeft = config[SemanticsActions.PageLeft] as AccessibilityAction<*>?
                 if (pageLeft != null) {
-                    info.a(j2(null, android.R.id.accessibilityActionPageLeft, pageLeft.a, null))
+                    info.addAction(AccessibilityActionCompat(android.R.id.accessibilityActionPageLeft, pageLeft.label, null))
                 }
-                val pageRight = config.g(ps2.B) as v1?
+                val pageRight = config[SemanticsActions.PageRight] as AccessibilityAction<*>?
                 if (pageRight != null) {
-                    info.a(j2(null, android.R.id.accessibilityActionPageRight, pageRight.a, null))
+                    info.addAction(AccessibilityActionCompat(android.R.id.accessibilityActionPageRight, pageRight.label, null))
                 }
             }
         }
@@ -1929,13 +1963,13 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun paddingWithLayoutDirection(modifier: kn1, fraction: Long, direction: du2): kn1 {
-            // The fraction is wrapped in ex2 and applied with a factor of 1f.
-            return paddingWithOffset(modifier, 1f, ex2(fraction), direction)
+        fun paddingWithLayoutDirection(modifier: kn1, fraction: Long, direction: Shape): kn1 {
+            // The fraction is wrapped in SolidColor and applied with a factor of 1f.
+            return paddingWithOffset(modifier, 1f, SolidColor(Color(fraction.toULong())), direction)
         }
 
         @JvmStatic
-        fun paddingWithOffset(modifier: kn1, float: Float, offsetSize: ex2, direction: du2): kn1 {
+        fun paddingWithOffset(modifier: kn1, float: Float, offsetSize: SolidColor, direction: Shape): kn1 {
             return modifier.f(vj(float, offsetSize, direction))
         }
 
@@ -2033,12 +2067,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun currentValueOf(node: dy, local: sa2): Any? {
+        fun currentValueOf(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<*>): Any? {
             // Reading from a detached node goes to qz0.b with this message before any lookup.
-            if (!(node as jn1).i.v) {
+            if (!(node as Modifier.Node).node.isAttached) {
                 qz0.b("Cannot read CompositionLocal because the Modifier node is not currently attached.")
             }
-            val map = n5.U(node).K as p22
+            val map = (n5.U(node) as LayoutNode).compositionLocalMap as PersistentCompositionLocalMap
             return pb3.L(map, local)
         }
 

@@ -2,11 +2,8 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 
-// Compose MutableState under the names MutableText and dq1, with the accessor forms that
-// the decompiled code calls.
+// Compose MutableState under the name dq1, with the accessor form that the decompiled code calls.
 
-typealias MutableText = MutableState<Any?>
 typealias dq1 = MutableState<Any?>
 
 fun <T> MutableState<T>.getValue(): T = value
-fun <T> MutableState<T>.setValue(value: T) { this.value = value }

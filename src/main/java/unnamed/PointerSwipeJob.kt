@@ -5,8 +5,12 @@ package unnamed
 import androidx.compose.foundation.gestures.isDeepPress
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.platform.ViewConfiguration
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
@@ -104,12 +108,12 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                     pressed = SelectionGestures.awaitPress(scope, this)
                     if (pressed === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                val event = pressed as SwipeState
-                val config = counter.viewConfiguration as GestureConfig
+                val event = pressed as PointerEvent
+                val config = counter.viewConfiguration as ViewConfiguration
                 val previous = counter.previous as PointerChange?
                 val first = event.changes[0] as PointerChange
                 // a press close in time and place to the previous one counts as a repeated click
-                if (previous != null && first.uptimeMillis - previous.uptimeMillis < config.doubleTapTimeoutMillis()) {
+                if (previous != null && first.uptimeMillis - previous.uptimeMillis < config.doubleTapTimeoutMillis) {
                     // The slop depends on the type of the earlier pointer, not the new one.
                     val slop = Slops.touchSlop(config, previous.type)
                     if (Offsets.distance(Offsets.minus(previous.position, first.position)) < slop) {
@@ -127,7 +131,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                 // Mouse selection starts only when no change in the event is consumed. If any
                 // change is consumed, the press falls through to the touch check, which a precise
                 // event also skips, so nothing happens.
-                if (precise && (event.buttons and 0x21) != 0) {
+                if (precise && (event.buttons.packedValue and 0x21) != 0) {
                     val changes = event.changes
                     val size = changes.size
                     var i = 0
@@ -143,7 +147,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             return Unit
                         }
-                        if ((changes[i] as PointerChange).isConsumed()) {
+                        if ((changes[i] as PointerChange).isConsumed) {
                             break
                         }
                         i++
@@ -177,7 +181,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                 // after the tap.
                 val swipe = target as SwipeNode
                 val state = label
-                val initial = PointerPass.Initial
+                val initial = PointerEventPass.Initial
                 val down: PointerChange
                 val scope: PointerScope
                 var released: Any?
@@ -186,10 +190,10 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                     scope = receiver as PointerScope
                     released = result.getOrThrow()
                 } else {
-                    val pass: PointerPass
+                    val pass: PointerEventPass
                     var event: Any?
                     if (state == 2) {
-                        pass = output as PointerPass
+                        pass = output as PointerEventPass
                         down = input as PointerChange
                         scope = receiver as PointerScope
                         event = result.getOrThrow()
@@ -227,7 +231,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                             Float.fromBits(y) < scope.size.height
                         // An unfocused node pressed outside its bounds waits on the Main pass.
                         // Every other case waits on Initial.
-                        pass = if (!swipe.focused && !inBounds) PointerPass.Main else initial
+                        pass = if (!swipe.focused && !inBounds) PointerEventPass.Main else initial
                         receiver = scope
                         input = down
                         output = pass
@@ -237,7 +241,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     var up: PointerChange?
                     while (true) {
-                        val pointerEvent = event as SwipeState
+                        val pointerEvent = event as PointerEvent
                         val changes = pointerEvent.changes
                         val size = changes.size
                         var i = 0
@@ -251,20 +255,20 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             found = changes[i]
                             val change = found as PointerChange
-                            if (!change.isConsumed() && Pointers.sameId(change.id, down.id) && change.pressed) {
+                            if (!change.isConsumed && Pointers.sameId(change.id, down.id) && change.pressed) {
                                 break
                             }
                             i++
                         }
                         up = found as PointerChange?
                         if (up == null ||
-                            up.uptimeMillis - down.uptimeMillis >= scope.config().longPressTimeoutMillis() ||
+                            up.uptimeMillis - down.uptimeMillis >= scope.viewConfiguration.longPressTimeoutMillis ||
                             pointerEvent.isDeepPress
                         ) {
                             up = null
                             break
                         }
-                        if (Offsets.distance(Offsets.minus(up.position, down.position)) > scope.config().touchSlop()) {
+                        if (Offsets.distance(Offsets.minus(up.position, down.position)) > scope.viewConfiguration.touchSlop) {
                             break
                         }
                         receiver = scope
@@ -324,7 +328,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                                         if ((branch.kindSet and 0x400) != 0) {
                                             var nested: MutableVector<Modifier.Node>? = null
                                             while (branch != null) {
-                                                if (branch is FocusTarget) {
+                                                if (branch is FocusTargetModifierNode) {
                                                     branch.requestFocus()
                                                     break@chain
                                                 }
@@ -368,7 +372,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                                 break
                             }
-                            if (current is FocusTarget) {
+                            if (current is FocusTargetModifierNode) {
                                 current.requestFocus()
                                 break
                             }
@@ -413,7 +417,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // consume the rest of this pointer's changes
                 while (true) {
-                    val changes = (released as SwipeState).changes
+                    val changes = (released as PointerEvent).changes
                     val size = changes.size
                     var i = 0
                     var found: Any? = null
@@ -424,7 +428,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         found = changes[i]
                         val change = found as PointerChange
-                        if (!change.isConsumed() && Pointers.sameId(change.id, down.id) && change.pressed) {
+                        if (!change.isConsumed && Pointers.sameId(change.id, down.id) && change.pressed) {
                             break
                         }
                         i++
