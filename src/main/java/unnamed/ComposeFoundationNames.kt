@@ -52,24 +52,6 @@ internal typealias uj0 = AlphaElement
 internal fun vj(width: Float, brush: Brush, shape: Shape) = BorderModifierNodeElement(Dp(width), brush, shape)
 internal fun oe(space: Float, alignment: (Int, LayoutDirection) -> Int) = Arrangement.SpacedAligned(Dp(space), true, alignment)
 
-// Scrollable.kt (foundation gestures) under the names of its copy FrameUtils: the scrolling logic,
-// the semantics scroll's consumed-distance holder, Modifier.scrollable, and the file's singletons
-// (FrameTimer, the private no-op scroll scope, is written in FrameTimer.kt).
-internal typealias FrameSource = ScrollingLogic
-typealias FramePriority = MutatePriority
-typealias FrameHolder = Ref.FloatRef
-typealias FlowState = ScrollableState
-typealias FlowConfig = Orientation
-typealias FlowModifier = Modifier
-var Ref.FloatRef.time: Float get() = element; set(value) { element = value }
-internal suspend fun ScrollingLogic.runWith(priority: MutatePriority, block: suspend NestedScrollScope.() -> Unit) = scroll(priority, block)
-internal fun ScrollingLogic.resolveTime(value: Float): Long = value.toOffset().packedValue
-fun FlowModifierElement(state: ScrollableState, orientation: Orientation, enabled: Boolean, reversed: Boolean): Modifier =
-    Modifier.scrollable(state, orientation, enabled, reversed)
-fun FramePool(id: Int) = CanDragCalculation
-fun FrameTicker(id: Int) = DefaultScrollMotionDurationScale
-fun FrameGate() = UnityDensity
-
 // Text selection's gesture observers, under the names of the selection gesture block PointerSwipeJob.
 internal typealias SwipeOutput = androidx.compose.foundation.text.selection.MouseSelectionObserver
 internal typealias SwipeTarget = androidx.compose.foundation.text.TextDragObserver

@@ -1,28 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.CanDragCalculation
+import androidx.compose.foundation.gestures.DefaultScrollMotionDurationScale
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.gestures.UnityDensity
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Ref
+
 internal object FrameUtils {
-    val pool = FramePool(2)
+    val pool = CanDragCalculation
     val timer = FrameTimer()
-    val ticker = FrameTicker(1)
-    val gate = FrameGate()
+    val ticker = DefaultScrollMotionDurationScale
+    val gate = UnityDensity
 
     /**
-     * FrameWait fills the holder during the run, so its time can be resolved only after runWith
+     * FrameWait fills the holder during the run, so its time can be resolved only after scroll
      * returns.
      */
-    suspend fun awaitFrameTime(source: FrameSource, timeNanos: Long): FrameTime {
-        val holder = FrameHolder()
-        source.runWith(
-            FramePriority.Default,
+    suspend fun awaitFrameTime(source: ScrollingLogic, timeNanos: Long): FrameTime {
+        val holder = Ref.FloatRef()
+        source.scroll(
+            MutatePriority.Default,
             FrameWait(source, timeNanos, holder)
         )
-        return FrameTime(source.resolveTime(holder.time))
+        return FrameTime(with(source) { holder.element.toOffset() }.packedValue)
     }
 
     /**
      * This only wraps the four arguments in a new element.
      */
-    fun createFlow(state: FlowState, config: FlowConfig, enabled: Boolean, reversed: Boolean): FlowModifier {
-        return FlowModifierElement(state, config, enabled, reversed)
+    fun createFlow(state: ScrollableState, config: Orientation, enabled: Boolean, reversed: Boolean): Modifier {
+        return Modifier.scrollable(state, config, enabled, reversed)
     }
 }
