@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.compose.foundation.layout.Direction
 import androidx.compose.ui.node.ModifierNodeElement
 
 internal class AlphaElement(
-    val brush: BrushMode,
+    val brush: Direction,
     val alpha: Float
 ) : ModifierNodeElement<AlphaNode>() {
 
@@ -29,7 +32,7 @@ internal class AlphaElement(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AlphaElement) return false
-        // Brush is compared by identity, so two separate BrushMode instances always count as
+        // Brush is compared by identity, so two separate Direction instances always count as
         // different and trigger an update.
         if (brush !== other.brush) return false
         if (alpha != other.alpha) return false

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Direction
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -16,19 +17,19 @@ import androidx.compose.ui.util.fastRoundToInt
  * axes that brush names, it fixes the child to the fraction alpha of the incoming bounded maximum.
  */
 internal class AlphaNode : Modifier.Node(), LayoutModifierNode {
-    lateinit var brush: BrushMode
+    lateinit var brush: Direction
     var alpha: Float = 1f
 
     override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
         var minWidth = constraints.minWidth
         var maxWidth = constraints.maxWidth
-        if (constraints.hasBoundedWidth && brush != BrushMode.Vertical) {
+        if (constraints.hasBoundedWidth && brush != Direction.Vertical) {
             maxWidth = (constraints.maxWidth * alpha).fastRoundToInt().fastCoerceIn(constraints.minWidth, constraints.maxWidth)
             minWidth = maxWidth
         }
         var minHeight = constraints.minHeight
         var maxHeight = constraints.maxHeight
-        if (constraints.hasBoundedHeight && brush != BrushMode.Horizontal) {
+        if (constraints.hasBoundedHeight && brush != Direction.Horizontal) {
             maxHeight = (constraints.maxHeight * alpha).fastRoundToInt().fastCoerceIn(constraints.minHeight, constraints.maxHeight)
             minHeight = maxHeight
         }

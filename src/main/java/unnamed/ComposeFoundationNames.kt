@@ -41,17 +41,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 
-// Compose foundation names that issue 5's modifier-element copies use.
-internal typealias BrushMode = androidx.compose.foundation.layout.Direction
-
-// Foundation layout under the names of ComposeUtilities: the fill element (issue 5's copy
-// AlphaElement) and its direction, the border element and spacedBy's arrangement; the size
-// element is made in hv2.kt, the keyboard options of a text field in ca1.kt.
-internal typealias t90 = Direction
-internal typealias uj0 = AlphaElement
-internal fun vj(width: Float, brush: Brush, shape: Shape) = BorderModifierNodeElement(Dp(width), brush, shape)
-internal fun oe(space: Float, alignment: (Int, LayoutDirection) -> Int) = Arrangement.SpacedAligned(Dp(space), true, alignment)
-
 // Text selection's gesture observers, under the names of the selection gesture block PointerSwipeJob.
 internal typealias SwipeOutput = androidx.compose.foundation.text.selection.MouseSelectionObserver
 internal typealias SwipeTarget = androidx.compose.foundation.text.TextDragObserver

@@ -6,7 +6,11 @@ import android.content.res.Configuration
 import android.os.Trace
 import android.view.View
 
+import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Direction
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.unit.Dp
 
 import coil.compose.EqualityDelegate
 
@@ -196,13 +200,13 @@ class ComposeUtilities(@JvmField val variant: Int) {
         val emptyStackTrace: Array<StackTraceElement> = arrayOf()
 
         @JvmField
-        val fillMaxWidthModifier: uj0 = uj0(t90.Horizontal, 1.0f)
+        val fillMaxWidthModifier: AlphaElement = AlphaElement(Direction.Horizontal, 1.0f)
 
         @JvmField
-        val fillMaxHeightModifier: uj0 = uj0(t90.Vertical, 1.0f)
+        val fillMaxHeightModifier: AlphaElement = AlphaElement(Direction.Vertical, 1.0f)
 
         @JvmField
-        val fillMaxSizeModifier: uj0 = uj0(t90.Both, 1.0f)
+        val fillMaxSizeModifier: AlphaElement = AlphaElement(Direction.Both, 1.0f)
 
         @JvmStatic
         fun getValueParameters(type: za1): List<za1> {
@@ -1377,7 +1381,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.Y(2142897303)
                     kz0.m(composer, paddingVertical(base, 32.0f))
                     val rowModifier = fillWidth(base, 1.0f)
-                    val rowPolicy = fl2.a(oe(12.0f, iw(2)), centerVertically, composer, 6)
+                    val rowPolicy = fl2.a(Arrangement.SpacedAligned(Dp(12.0f), true, iw(2)), centerVertically, composer, 6)
                     val rowHash = composer.T.hashCode()
                     val rowLocals = composer.l()
                     val rowMaterialized = vl1.L(composer, rowModifier)
@@ -1906,7 +1910,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun paddingWithOffset(modifier: kn1, float: Float, offsetSize: ex2, direction: du2): kn1 {
-            return modifier.f(vj(float, offsetSize, direction))
+            return modifier.f(BorderModifierNodeElement(Dp(float), offsetSize, direction))
         }
 
         @JvmStatic
@@ -2071,7 +2075,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         fun fillWidth(modifier: kn1, fraction: Float): kn1 {
             // A full fraction reuses the shared fillMaxWidthModifier instead of allocating; any
             // other fraction builds a new one.
-            return modifier.f(if (fraction == 1.0f) fillMaxWidthModifier else uj0(t90.Horizontal, fraction))
+            return modifier.f(if (fraction == 1.0f) fillMaxWidthModifier else AlphaElement(Direction.Horizontal, fraction))
         }
     }
 }

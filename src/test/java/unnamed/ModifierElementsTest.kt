@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.view.View
 import android.widget.EditText
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Direction
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.getValue
@@ -53,7 +56,7 @@ class ModifierElementsTest {
         var inner = IntSize.Zero
         ComposeHarness {
             Box(Modifier.size(200.dp, 100.dp).onSizeChanged { outer = it }) {
-                Box(Modifier.then(AlphaElement(BrushMode.Horizontal, 0.5f)).onSizeChanged { inner = it })
+                Box(Modifier.then(AlphaElement(Direction.Horizontal, 0.5f)).onSizeChanged { inner = it })
             }
         }
         assertEquals(IntSize(200, 100), outer)
