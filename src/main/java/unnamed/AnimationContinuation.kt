@@ -2,6 +2,13 @@
 
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.durationScale
+import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
@@ -9,13 +16,13 @@ import kotlinx.coroutines.isActive
 // Animates with the given velocity; with zero velocity, settles a running animation on the target.
 internal fun AnimationContinuation(
     velocity: Float,
-    track: Track,
-    target: TrackTarget
+    track: SeekableTransitionState<NavBackStackEntry>,
+    target: NavBackStackEntry
 ): suspend CoroutineScope.() -> Unit = {
     if (velocity > 0f) {
         // Only positive velocity animates. Negative velocity matches neither branch and does
         // nothing.
-        track.animateWithVelocity(velocity, track.targetState)
+        track.seekTo(velocity, track.targetState)
     }
     if (velocity == 0f) {
         val animation = track.runningAnimation
@@ -25,24 +32,24 @@ internal fun AnimationContinuation(
             !(track.targetState == target && track.currentState == target)
         ) {
             // Settling runs under the mutator lock, exclusive of other holders.
-            runExclusive(track.mutatorLock) { track.settle(target, animation) }
+            track.snapTo(target)
         }
     }
 }
 
 internal fun AnimationContinuation(
-    holder: AnimatableHolder,
+    holder: StateLayer,
     value: Float,
-    spec: AnimSpec
+    spec: AnimationSpec<Float>
 ): suspend CoroutineScope.() -> Unit = {
-    (holder.animatable as FloatAnimatable).animateTo(value, spec)
+    (holder.animatedAlpha as Animatable<Float, AnimationVector1D>).animateTo(value, spec)
 }
 
 // Feeds every frame to the animation while the scope stays active.
 internal fun AnimationContinuation(
-    animation: FrameAnimation
+    animation: Transition<*>
 ): suspend CoroutineScope.() -> Unit = {
-    val scale = durationScaleOf(coroutineContext)
+    val scale = coroutineContext.durationScale
     while (isActive) {
         // The duration scale is read once, while the frame clock is looked up on every frame.
         frameClockOf(currentCoroutineContext()).awaitFrame { frameTimeNanos ->

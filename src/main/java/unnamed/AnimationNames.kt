@@ -22,24 +22,15 @@ import kotlin.coroutines.CoroutineContext
 
 // Compose animation-core names of the animation copies (AnimationContinuation).
 
-// NavHost's predictive-back seek: the seekable state of the entries, its seekTo, and the transition
-// it runs, which the state keeps private (read reflectively). Its mutator mutex is private too;
-// snapTo takes it itself, so the lock the copy holds is the state and settling on a target is snapTo.
-typealias Track = SeekableTransitionState<NavBackStackEntry>
-typealias TrackTarget = NavBackStackEntry
-suspend fun <S> SeekableTransitionState<S>.animateWithVelocity(fraction: Float, targetState: S) = seekTo(fraction, targetState)
+// NavHost's predictive-back seek: the transition a seekable state runs, which the state keeps
+// private (read reflectively). Its mutator mutex is private too; snapTo takes it itself.
 val <S> SeekableTransitionState<S>.runningAnimation: Transition<S>?
     get() = SeekableTransitionState::class.java.getDeclaredField("transition").apply { isAccessible = true }.get(this) as Transition<S>?
-val <S> SeekableTransitionState<S>.mutatorLock: SeekableTransitionState<S> get() = this
-suspend fun <S> runExclusive(lock: SeekableTransitionState<S>, block: suspend () -> Unit) = block()
-suspend fun <S> SeekableTransitionState<S>.settle(target: S, transition: Transition<S>) = snapTo(target)
 
 // The ripple's state layer (material-ripple's StateLayer, a class private to Ripple.kt) and the
 // alpha it animates, which it keeps private too: read reflectively.
-typealias AnimatableHolder = Any
-typealias AnimSpec = AnimationSpec<Float>
-typealias FloatAnimatable = Animatable<Float, AnimationVector1D>
-internal val AnimatableHolder.animatable: Any?
+typealias StateLayer = Any
+internal val StateLayer.animatedAlpha: Any?
     get() = javaClass.getDeclaredField("animatedAlpha").apply { isAccessible = true }.get(this)
 
 // AnimatedContent, under the names of its copy in ComposeUtilities: the transition (a, o0, d and f
@@ -63,7 +54,3 @@ internal var AnimatedContentTransitionScopeImpl<Any?>.b: Alignment
     get() = contentAlignment
     set(alignment) { contentAlignment = alignment }
 typealias cb = MeasurePolicy
-
-// Transition's frame loop.
-typealias FrameAnimation = Transition<*>
-fun durationScaleOf(context: CoroutineContext): Float = context.durationScale
