@@ -26,22 +26,18 @@ import kotlinx.coroutines.sync.Semaphore
 // Coil 2.7.0 under the names ComposeUtilities' AsyncImage copy gives it.
 
 typealias hg = AsyncImageState
-typealias bx0 = ImageRequest
-typealias jv2 = SizeResolver
 typealias rz = ConstraintsSizeResolver
 typealias fg = AsyncImagePainter
-typealias ie2 = ImageLoader
-typealias tp2 = Scale
 
 // AsyncImageState: the copy only reaches it with an ImageRequest as the model.
-val hg.a: bx0 get() = model as bx0
-val hg.c: ie2 get() = imageLoader
+val hg.a: ImageRequest get() = model as ImageRequest
+val hg.c: ImageLoader get() = imageLoader
 
 // ImageRequest and its defined options and builder.
-val bx0.y: DefinedRequestOptions get() = defined
-val DefinedRequestOptions.a: jv2? get() = sizeResolver
-val bx0.v: jv2 get() = sizeResolver
-fun ImageRequest.Builder.a(): bx0 = build()
+val ImageRequest.y: DefinedRequestOptions get() = defined
+val DefinedRequestOptions.a: SizeResolver? get() = sizeResolver
+val ImageRequest.v: SizeResolver get() = sizeResolver
+fun ImageRequest.Builder.a(): ImageRequest = build()
 
 // AsyncImagePainter's settings; A and B are the state cells of its request and image loader.
 val AsyncImagePainter.Companion.C: (Any?) -> Any? get() = DefaultTransform as (Any?) -> Any?
@@ -50,17 +46,12 @@ var fg.v: Function1<*, *>? get() = onState; set(value) { onState = value as ((As
 var fg.w: ContentScale? get() = contentScale; set(value) { contentScale = value!! }
 var fg.x: Int get() = filterQuality.value; set(value) { filterQuality = FilterQuality(value) }
 var fg.y get() = isPreview; set(value) { isPreview = value }
-val fg.A get() = StateSlot<bx0> { request = it }
-val fg.B get() = StateSlot<ie2> { imageLoader = it }
+val fg.A get() = StateSlot<ImageRequest> { request = it }
+val fg.B get() = StateSlot<ImageLoader> { imageLoader = it }
 fun fg.a() = onRemembered()
 
 // BitmapFactoryDecoder under the names of its copy MutexGuardedAction; performAction is its private
 // decode(BitmapFactory.Options), reached through a decoder whose lock never waits, since the copy
 // already holds its permit.
-typealias Operation = Decoder
-typealias OperationResult = DecodeResult
-typealias SourceHandle = ImageSource
-typealias GuardOptions = Options
-typealias ActionMode = ExifOrientationPolicy
 suspend fun performAction(decoder: MutexGuardedAction): DecodeResult =
     BitmapFactoryDecoder(decoder.scope, decoder.guard, Semaphore(Int.MAX_VALUE), decoder.action).decode()

@@ -12,7 +12,11 @@ import androidx.compose.foundation.layout.Direction
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.unit.Dp
 
+import coil.ImageLoader
 import coil.compose.EqualityDelegate
+import coil.request.ImageRequest
+import coil.size.Scale
+import coil.size.SizeResolver
 
 import java.util.ArrayList
 import java.util.Collections
@@ -842,7 +846,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.p(false)
                 } else {
                     composer.Z(408306591)
-                    val resolver: jv2
+                    val resolver: SizeResolver
                     // For e00.c the shared vd3.b is used. Any other content scale gets an rz,
                     // remembered once for this call site.
                     if (c21.i(contentScale, e00.c)) {
@@ -870,7 +874,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         requestObj = builder.a()
                         composer.j0(requestObj)
                     }
-                    request = requestObj as bx0
+                    request = requestObj as ImageRequest
                     composer.p(false)
                     composer.p(false)
                     composer.p(false)
@@ -940,9 +944,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun asyncImageWithDefaults(
-            model: bx0,
+            model: ImageRequest,
             contentDescription: String?,
-            cache: ie2,
+            cache: ImageLoader,
             modifier: kn1,
             transform: kp0?,
             alignment: n3?,
@@ -1926,7 +1930,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun scaleFactor(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: tp2): Double {
+        fun scaleFactor(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double {
             // Both ratios are computed as Double, so a zero source dimension gives Infinity or NaN
             // instead of throwing. Example: a 200x100 source into 100x100 gives 0.5 and 1.0;
             // ordinal 0 takes the larger (1.0) and ordinal 1 the smaller (0.5).
