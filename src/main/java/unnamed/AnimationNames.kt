@@ -38,19 +38,12 @@ internal val StateLayer.animatedAlpha: Any?
 // transform and size transform, and the deferred size animation. The per-state content lambda, the
 // size modifier element and the measure policy are private to AnimatedContent: its own are made
 // reflectively (AnimatedContentParts.kt); r83 and b21 hold the deferred animation and its converter.
-typealias p83 = Transition<Any?>
-typealias g00 = ContentTransform
-typealias kv2 = SizeTransform
-typealias k83 = Transition<Any?>.DeferredAnimation<IntSize, AnimationVector2D>
-internal typealias jb = AnimatedContentTransitionScopeImpl<Any?>
 val <S> Transition<S>.a: Transition<S> get() = this
 fun <S> Transition<S>.o0(): S = currentState
 val <S> Transition<S>.d: State<S> get() = object : State<S> { override val value: S get() = targetState }
 fun <S> Transition<S>.f() = segment
 val ContentTransform.d: SizeTransform? get() = sizeTransform
-internal fun jb(transition: Transition<Any?>, contentAlignment: Alignment) = jb(transition, contentAlignment, LayoutDirection.Ltr)
 internal val AnimatedContentTransitionScopeImpl<Any?>.a: Transition<Any?> get() = transition
 internal var AnimatedContentTransitionScopeImpl<Any?>.b: Alignment
     get() = contentAlignment
     set(alignment) { contentAlignment = alignment }
-typealias cb = MeasurePolicy

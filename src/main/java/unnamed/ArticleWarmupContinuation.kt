@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -41,13 +42,13 @@ internal fun ArticleWarmupContinuation(
         }
         else -> {
             val scope = source as CoroutineScope
-            val pressState = payload as PressState
+            val pressState = payload as PressGestureScopeImpl
             // The reset is launched before waiting for the press. Every later press-state call
             // goes through launchAfterReset with this job.
             val resetJob = scope.launch { pressState.reset() }
             val down = awaitFirstPointerDown()
             down.consume()
-            val onPress = callback as suspend PressState.(ScreenOffset) -> Unit
+            val onPress = callback as suspend PressGestureScopeImpl.(ScreenOffset) -> Unit
             // NoPressHandler is the marker for "no press handler", so no coroutine is launched for
             // it.
             if (onPress !== NoPressHandler) {

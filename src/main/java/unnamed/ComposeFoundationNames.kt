@@ -48,7 +48,6 @@ internal typealias SwipeTarget = androidx.compose.foundation.text.TextDragObserv
 // The gesture detectors (DragGestureDetector.kt, TapGestureDetector.kt) under the names of their
 // copy ArticleWarmupContinuation: a vertical drag after the slop, and tap-and-press (its private
 // press marker and reset-awaiting launch are written in PressGestures.kt).
-internal typealias PressState = PressGestureScopeImpl
 suspend fun AwaitPointerEventScope.awaitFirstPointerDown(requireUnconsumed: Boolean = true) = awaitFirstDown(requireUnconsumed)
 suspend fun AwaitPointerEventScope.awaitDragSlop(id: PointerId, type: PointerType, onSlop: (PointerInputChange, Float) -> Unit) =
     awaitVerticalPointerSlopOrCancellation(id, type, onSlop)
@@ -61,7 +60,6 @@ internal typealias TaskRunner = androidx.compose.foundation.gestures.UpdatableAn
 internal typealias Controller = androidx.compose.foundation.gestures.ContentInViewNode
 typealias Anchor = androidx.compose.foundation.gestures.BringIntoViewSpec
 typealias Listener = kotlinx.coroutines.Job
-internal typealias InputScope = NestedScrollScope
 
 // TextFieldSelectionManager's selection suggestion (SearchTask's mode 1; its request blocks are in
 // SelectionSuggestion.kt). The behaviours switch to their classifier's context themselves, so the

@@ -6,11 +6,19 @@ import android.content.res.Configuration
 import android.os.Trace
 import android.view.View
 
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Direction
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 import coil.ImageLoader
 import coil.compose.EqualityDelegate
@@ -543,7 +551,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun animatedContent(
-            transition: p83,
+            transition: Transition<Any?>,
             modifier: kn1,
             transitionSpec: kp0,
             contentAlignment: n3,
@@ -585,10 +593,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 var scopeObj = composer.N()
                 val empty = jx.a
                 if (transitionChanged || scopeObj === empty) {
-                    scopeObj = jb(transition, contentAlignment)
+                    scopeObj = AnimatedContentTransitionScopeImpl(transition, contentAlignment, LayoutDirection.Ltr)
                     composer.j0(scopeObj)
                 }
-                val scope = scopeObj as jb
+                val scope = scopeObj as AnimatedContentTransitionScopeImpl<Any?>
                 var listObj = composer.N()
                 if (transitionChanged || listObj === empty) {
                     val list = vw2()
@@ -669,10 +677,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val segmentChanged = composer.f(segment) or scopeChanged
                 var transformObj = composer.N()
                 if (segmentChanged || transformObj === empty) {
-                    transformObj = transitionSpec.o(scope) as g00
+                    transformObj = transitionSpec.o(scope) as ContentTransform
                     composer.j0(transformObj)
                 }
-                val contentTransform = transformObj as g00
+                val contentTransform = transformObj as ContentTransform
                 val scopeTransition = scope.a
                 val scopeChanged2 = composer.f(scope)
                 var animateObj = composer.N()
@@ -692,14 +700,14 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 val animateSize = shouldAnimateSize.getValue() as Boolean
                 var sizeModifier: kn1 = hn1.a
-                val sizeAnimation: k83?
+                val sizeAnimation: Transition<Any?>.DeferredAnimation<IntSize, AnimationVector2D>?
                 if (animateSize) {
                     composer.Y(1353077497)
                     sizeAnimation = r83.a(scope.a, b21.A, null, composer, 0, 2)
                     val animationChanged = composer.f(sizeAnimation)
                     var clipObj = composer.N()
                     if (animationChanged || clipObj === empty) {
-                        val transform = sizeTransform.getValue() as kv2?
+                        val transform = sizeTransform.getValue() as SizeTransform?
                         clipObj = if (transform?.clip == false) sizeModifier else la3.o(sizeModifier)
                         composer.j0(clipObj)
                     }
@@ -716,7 +724,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     policyObj = cb(scope)
                     composer.j0(policyObj)
                 }
-                val measurePolicy = policyObj as cb
+                val measurePolicy = policyObj as MeasurePolicy
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = vl1.L(composer, contentModifier)

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.gestures.NestedScrollScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -79,7 +80,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
     override fun invoke(firstParam: Any?, secondParam: Any?): Any? {
         when (mode) {
             0 -> {
-                val scope = firstParam as InputScope
+                val scope = firstParam as NestedScrollScope
                 return (create(secondParam as Continuation<*>?, scope) as SearchTask)
                     .invokeSuspend(Unit)
             }
@@ -105,7 +106,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val scope = client as InputScope
+                    val scope = client as NestedScrollScope
                     runner.handle = controller.prepare(anchor, timeout)
                     val listener = options as Listener
                     val step = StepCallback(controller, runner, listener, scope)
