@@ -3,6 +3,11 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.awaitVerticalPointerSlopOrCancellation
+import androidx.compose.foundation.gestures.verticalDrag
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.input.pointer.positionChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,11 +23,11 @@ internal fun ArticleWarmupContinuation(
     when (kind) {
         0 -> {
             val onDrag = callback as (PointerChange, Float) -> Unit
-            val down = awaitFirstPointerDown(requireUnconsumed = false)
+            val down = awaitFirstDown(requireUnconsumed = false)
             var overSlop = 0f
             // Each change past slop is consumed, and the overshoot is kept so the first drag
             // callback also covers the distance moved beyond the slop.
-            val drag = awaitDragSlop(down.id, down.type) { change, over ->
+            val drag = awaitVerticalPointerSlopOrCancellation(down.id, down.type) { change, over ->
                 change.consume()
                 overSlop = over
             }
@@ -30,11 +35,11 @@ internal fun ArticleWarmupContinuation(
             // neither onDrag nor onComplete runs.
             if (drag != null) {
                 onDrag(drag, overSlop)
-                val finished = followDrag(drag.id) { change ->
-                    onDrag(change, change.dragAmount())
+                val finished = verticalDrag(drag.id) { change ->
+                    onDrag(change, change.positionChange().y)
                     change.consume()
                 }
-                // onComplete runs only when followDrag reports the drag as finished.
+                // onComplete runs only when verticalDrag reports the drag as finished.
                 if (finished) {
                     (onComplete as () -> Unit)()
                 }
@@ -46,7 +51,7 @@ internal fun ArticleWarmupContinuation(
             // The reset is launched before waiting for the press. Every later press-state call
             // goes through launchAfterReset with this job.
             val resetJob = scope.launch { pressState.reset() }
-            val down = awaitFirstPointerDown()
+            val down = awaitFirstDown()
             down.consume()
             val onPress = callback as suspend PressGestureScopeImpl.(ScreenOffset) -> Unit
             // NoPressHandler is the marker for "no press handler", so no coroutine is launched for
@@ -54,7 +59,7 @@ internal fun ArticleWarmupContinuation(
             if (onPress !== NoPressHandler) {
                 scope.launchAfterReset(resetJob) { onPress(pressState, down.position) }
             }
-            val up = awaitUpOrCancel(EventPass.Main)
+            val up = waitForUpOrCancellation(EventPass.Main)
             // A null result means the gesture was cancelled: the state is cancelled and onComplete
             // is not called.
             if (up == null) {

@@ -45,16 +45,6 @@ import kotlin.jvm.internal.Ref
 internal typealias SwipeOutput = androidx.compose.foundation.text.selection.MouseSelectionObserver
 internal typealias SwipeTarget = androidx.compose.foundation.text.TextDragObserver
 
-// The gesture detectors (DragGestureDetector.kt, TapGestureDetector.kt) under the names of their
-// copy ArticleWarmupContinuation: a vertical drag after the slop, and tap-and-press (its private
-// press marker and reset-awaiting launch are written in PressGestures.kt).
-suspend fun AwaitPointerEventScope.awaitFirstPointerDown(requireUnconsumed: Boolean = true) = awaitFirstDown(requireUnconsumed)
-suspend fun AwaitPointerEventScope.awaitDragSlop(id: PointerId, type: PointerType, onSlop: (PointerInputChange, Float) -> Unit) =
-    awaitVerticalPointerSlopOrCancellation(id, type, onSlop)
-suspend fun AwaitPointerEventScope.followDrag(id: PointerId, onDrag: (PointerInputChange) -> Unit) = verticalDrag(id, onDrag)
-fun PointerInputChange.dragAmount(): Float = positionChange().y
-suspend fun AwaitPointerEventScope.awaitUpOrCancel(pass: PointerEventPass) = waitForUpOrCancellation(pass)
-
 // ContentInViewNode's scroll animation (SearchTask's mode 0; its parts are in BringIntoViewScroll.kt).
 internal typealias TaskRunner = androidx.compose.foundation.gestures.UpdatableAnimationState
 internal typealias Controller = androidx.compose.foundation.gestures.ContentInViewNode
@@ -62,16 +52,6 @@ typealias Anchor = androidx.compose.foundation.gestures.BringIntoViewSpec
 typealias Listener = kotlinx.coroutines.Job
 
 // TextFieldSelectionManager's selection suggestion (SearchTask's mode 1; its request blocks are in
-// SelectionSuggestion.kt). The behaviours switch to their classifier's context themselves, so the
-// call's own context adds nothing.
+// SelectionSuggestion.kt).
 internal typealias SearchClient = PlatformSelectionBehaviors
 internal typealias EditorState = TextFieldSelectionManager
-internal val PlatformSelectionBehaviors.scope: CoroutineContext get() = EmptyCoroutineContext
-internal fun TextFieldSelectionManager.current(): State<TextFieldValue> = derivedStateOf { value }
-internal val TextFieldSelectionManager.converter: OffsetMapping get() = offsetMapping
-internal val TextFieldSelectionManager.updates: (TextFieldValue) -> Unit get() = onValueChange
-fun ((TextFieldValue) -> Unit).emit(value: TextFieldValue) = invoke(value)
-internal fun TextFieldSelectionManager.withSize(value: TextFieldValue, selection: Long) = TextFieldValue(value.annotatedString, TextRange(selection))
-internal var TextFieldSelectionManager.lastSize: TextRange?
-    get() = latestSelection
-    set(selection) { latestSelection = selection }

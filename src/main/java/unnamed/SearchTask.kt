@@ -3,7 +3,10 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -140,7 +143,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
                     // timeout. Otherwise the result is null and nothing is emitted.
                     outcome = if (text.isNotEmpty() && !Cursor.isUnset(timeout)) {
                         val request = SearchRequest(timeout, null, searchClient, text)
-                        Coroutines.run(searchClient.scope, ScopedCall(searchClient, request, null, 6), this)
+                        Coroutines.run(EmptyCoroutineContext, ScopedCall(searchClient, request, null, 6), this)
                     } else {
                         null
                     }
@@ -162,12 +165,12 @@ class SearchTask : SuspendLambda, TwoArgFunction {
                     // the editor still shows the same text with the same converter. A result for a
                     // changed query is dropped.
                     if (!Cursor.matches(converted, filter as Cursor?) &&
-                        state.current().value.text == text &&
-                        converter === state.converter
+                        state.value.text == text &&
+                        converter === state.offsetMapping
                     ) {
-                        state.updates.emit(state.withSize(state.current().value, converted))
-                        // lastSize is updated only after the emit.
-                        state.lastSize = Cursor(converted)
+                        state.onValueChange.invoke(TextFieldValue(state.value.annotatedString, TextRange(converted)))
+                        // latestSelection is updated only after onValueChange.
+                        state.latestSelection = Cursor(converted)
                     }
                 }
                 return Unit
