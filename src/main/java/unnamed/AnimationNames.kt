@@ -2,23 +2,9 @@
 
 package unnamed
 
-import androidx.compose.animation.AnimatedContentTransitionScopeImpl
-import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.SizeTransform
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.durationScale
 import androidx.compose.runtime.State
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.LayoutDirection
-import androidx.navigation.NavBackStackEntry
-import kotlin.coroutines.CoroutineContext
 
 // Compose animation-core names of the animation copies (AnimationContinuation).
 
@@ -33,17 +19,10 @@ typealias StateLayer = Any
 internal val StateLayer.animatedAlpha: Any?
     get() = javaClass.getDeclaredField("animatedAlpha").apply { isAccessible = true }.get(this)
 
-// AnimatedContent, under the names of its copy in ComposeUtilities: the transition (a, o0, d and f
-// read its current state, target state and segment), the content-transition scope, the content
-// transform and size transform, and the deferred size animation. The per-state content lambda, the
-// size modifier element and the measure policy are private to AnimatedContent: its own are made
-// reflectively (AnimatedContentParts.kt); r83 and b21 hold the deferred animation and its converter.
+// AnimatedContent, under the names of its copy in ComposeUtilities: the transition (a, o0 and d
+// read its current state and target state). The per-state content lambda, the size modifier element
+// and the measure policy are private to AnimatedContent: its own are made reflectively
+// (AnimatedContentParts.kt); r83 and b21 hold the deferred animation and its converter.
 val <S> Transition<S>.a: Transition<S> get() = this
 fun <S> Transition<S>.o0(): S = currentState
 val <S> Transition<S>.d: State<S> get() = object : State<S> { override val value: S get() = targetState }
-fun <S> Transition<S>.f() = segment
-val ContentTransform.d: SizeTransform? get() = sizeTransform
-internal val AnimatedContentTransitionScopeImpl<Any?>.a: Transition<Any?> get() = transition
-internal var AnimatedContentTransitionScopeImpl<Any?>.b: Alignment
-    get() = contentAlignment
-    set(alignment) { contentAlignment = alignment }

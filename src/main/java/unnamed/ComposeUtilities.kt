@@ -629,7 +629,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     if (contentMap.e != 1 || contentMap.c(currentState.o0())) {
                         contentMap.a()
                     }
-                    scope.b = contentAlignment
+                    scope.contentAlignment = contentAlignment
                 }
                 // A new target replaces the entry whose contentKey matches its own; otherwise it
                 // is appended. Example: with visible [A] and a target B whose key differs, the
@@ -672,7 +672,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     }
                     composer.p(false)
                 }
-                val segment = transition.f()
+                val segment = transition.segment
                 val scopeChanged = composer.f(scope)
                 val segmentChanged = composer.f(segment) or scopeChanged
                 var transformObj = composer.N()
@@ -681,7 +681,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(transformObj)
                 }
                 val contentTransform = transformObj as ContentTransform
-                val scopeTransition = scope.a
+                val scopeTransition = scope.transition
                 val scopeChanged2 = composer.f(scope)
                 var animateObj = composer.N()
                 if (scopeChanged2 || animateObj === empty) {
@@ -689,7 +689,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(animateObj)
                 }
                 val shouldAnimateSize = animateObj as dq1
-                val sizeTransform = hy0.v(contentTransform.d, composer)
+                val sizeTransform = hy0.v(contentTransform.sizeTransform, composer)
                 // Size animation is switched off once the scope transition is at rest, and
                 // switched on whenever a size transform exists. In any other case it keeps its
                 // previous value.
@@ -703,7 +703,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val sizeAnimation: Transition<Any?>.DeferredAnimation<IntSize, AnimationVector2D>?
                 if (animateSize) {
                     composer.Y(1353077497)
-                    sizeAnimation = r83.a(scope.a, b21.A, null, composer, 0, 2)
+                    sizeAnimation = r83.a(scope.transition, b21.A, null, composer, 0, 2)
                     val animationChanged = composer.f(sizeAnimation)
                     var clipObj = composer.N()
                     if (animationChanged || clipObj === empty) {
