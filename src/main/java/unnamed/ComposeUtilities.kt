@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package unnamed
 
@@ -14,6 +14,7 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Direction
+import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
@@ -21,6 +22,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 
 import coil.ImageLoader
+import coil.compose.AsyncImagePainter
 import coil.compose.EqualityDelegate
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -844,9 +846,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0xb) == 2 && composer.C()) {
                 composer.T()
             } else {
-                var request = state.a
+                var request = state.model as ImageRequest
                 composer.Z(1677680258)
-                val sizeResolver = request.y.a
+                val sizeResolver = request.defined.sizeResolver
                 val empty = jx.a
                 // A request that already has a size resolver is used unchanged. Otherwise a
                 // resolver is chosen from the content scale, and the request is rebuilt around it.
@@ -879,7 +881,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     if (requestChanged || requestObj === empty) {
                         val builder = request.newBuilder()
                         builder.size(resolver)
-                        requestObj = builder.a()
+                        requestObj = builder.build()
                         composer.j0(requestObj)
                     }
                     request = requestObj as ImageRequest
@@ -887,7 +889,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.p(false)
                     composer.p(false)
                 }
-                val cache = state.c
+                val cache = state.imageLoader
                 val shifted = dirty shr 6
                 val scaleBits = shifted and 0xe000
                 composer.Z(1645646697)
@@ -909,21 +911,21 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     }
                     val loaded = painterObj as fg
                     composer.p(false)
-                    loaded.u = transform
-                    loaded.v = onState
-                    loaded.w = contentScale
-                    loaded.x = filterQuality
-                    loaded.y = composer.j(p01.a) as Boolean
-                    loaded.B.setValue(cache)
-                    loaded.A.setValue(resolved)
-                    loaded.a()
+                    loaded.transform = transform as (AsyncImagePainter.State) -> AsyncImagePainter.State
+                    loaded.onState = onState as ((AsyncImagePainter.State) -> Unit)?
+                    loaded.contentScale = contentScale!!
+                    loaded.filterQuality = FilterQuality(filterQuality)
+                    loaded.isPreview = composer.j(p01.a) as Boolean
+                    loaded.imageLoader = cache
+                    loaded.request = resolved
+                    loaded.onRemembered()
                     composer.p(false)
                     loaded
                 } finally {
                     Trace.endSection()
                 }
                 composer.p(false)
-                val requestResolver = request.v
+                val requestResolver = request.sizeResolver
                 // The modifier gains the rz when the final request carries one in v. The flags
                 // word moves slots into asyncImageContent's layout. contentDescription moves up
                 // from bits 4-6 to 7-9. alignment, contentScale, alpha and colorFilter move down
@@ -969,7 +971,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // Each set bit in defaults swaps in a fixed value: 0x10 for transform, 0x40 for
             // alignment, 0x80 for contentScale and 0x1000 for equality. onState null, alpha 1.0f,
             // colorFilter null, filterQuality 1 and clipToBounds true are passed in every case.
-            val transform1 = if ((defaults and 0x10) != 0) fg.C else transform
+            val transform1 = if ((defaults and 0x10) != 0) fg.DefaultTransform as (Any?) -> Any? else transform
             val alignment1 = if ((defaults and 0x40) != 0) ul.p else alignment
             val contentScale1 = if ((defaults and 0x80) != 0) e00.a else contentScale
             val equality1 = if ((defaults and 0x1000) != 0) c21.d else equality
