@@ -45,13 +45,3 @@ import kotlin.jvm.internal.Ref
 internal typealias SwipeOutput = androidx.compose.foundation.text.selection.MouseSelectionObserver
 internal typealias SwipeTarget = androidx.compose.foundation.text.TextDragObserver
 
-// ContentInViewNode's scroll animation (SearchTask's mode 0; its parts are in BringIntoViewScroll.kt).
-internal typealias TaskRunner = androidx.compose.foundation.gestures.UpdatableAnimationState
-internal typealias Controller = androidx.compose.foundation.gestures.ContentInViewNode
-typealias Anchor = androidx.compose.foundation.gestures.BringIntoViewSpec
-typealias Listener = kotlinx.coroutines.Job
-
-// TextFieldSelectionManager's selection suggestion (SearchTask's mode 1; its request blocks are in
-// SelectionSuggestion.kt).
-internal typealias SearchClient = PlatformSelectionBehaviors
-internal typealias EditorState = TextFieldSelectionManager

@@ -2,9 +2,15 @@
 
 package unnamed
 
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.ContentInViewNode
 import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviors
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.Job
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -27,11 +33,11 @@ class SearchTask : SuspendLambda, TwoArgFunction {
     val options: Any?
 
     constructor(
-        client: SearchClient,
+        client: PlatformSelectionBehaviors,
         query: String,
         timeout: Long,
         filter: Cursor,
-        cursor: EditorState,
+        cursor: TextFieldSelectionManager,
         options: UnitConverter,
         completion: Continuation<*>?,
     ) : super(2, completion as Continuation<Any?>?) {
@@ -55,11 +61,11 @@ class SearchTask : SuspendLambda, TwoArgFunction {
                 // The mode-0 copy takes the scope passed to create as its client, while mode 1
                 // ignores that value.
                 val task = SearchTask(
-                    query as TaskRunner,
-                    filter as Controller,
-                    cursor as Anchor,
+                    query as UpdatableAnimationState,
+                    filter as ContentInViewNode,
+                    cursor as BringIntoViewSpec,
                     timeout,
-                    options as Listener,
+                    options as Job,
                     completion,
                 )
                 task.client = value
@@ -68,11 +74,11 @@ class SearchTask : SuspendLambda, TwoArgFunction {
 
             else -> {
                 return SearchTask(
-                    client = client as SearchClient,
+                    client = client as PlatformSelectionBehaviors,
                     query = query as String,
                     timeout = timeout,
                     filter = filter as Cursor,
-                    cursor = cursor as EditorState,
+                    cursor = cursor as TextFieldSelectionManager,
                     options = options as UnitConverter,
                     completion = completion,
                 )
@@ -99,9 +105,9 @@ class SearchTask : SuspendLambda, TwoArgFunction {
     override fun invokeSuspend(result: Result<Any?>): Any? {
         when (mode) {
             0 -> {
-                val anchor = cursor as Anchor
-                val controller = filter as Controller
-                val runner = query as TaskRunner
+                val anchor = cursor as BringIntoViewSpec
+                val controller = filter as ContentInViewNode
+                val runner = query as UpdatableAnimationState
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -111,7 +117,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
                     Results.throwOnFailure(result)
                     val scope = client as NestedScrollScope
                     runner.handle = controller.prepare(anchor, timeout)
-                    val listener = options as Listener
+                    val listener = options as Job
                     val step = StepCallback(controller, runner, listener, scope)
                     val finish = FinishCallback(controller, runner, anchor, 5)
                     // label is 1 before run, so a resume only checks for failure and then returns
@@ -127,7 +133,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
             else -> {
                 val converter = options as UnitConverter
                 val text = query as String
-                val state = cursor as EditorState
+                val state = cursor as TextFieldSelectionManager
                 val outcome: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -137,7 +143,7 @@ class SearchTask : SuspendLambda, TwoArgFunction {
                     outcome = result.value
                 } else {
                     Results.throwOnFailure(result)
-                    val searchClient = client as SearchClient
+                    val searchClient = client as PlatformSelectionBehaviors
                     label = 1
                     // A search runs only when the text is non-empty and Cursor.isUnset rejects
                     // timeout. Otherwise the result is null and nothing is emitted.
@@ -179,11 +185,11 @@ class SearchTask : SuspendLambda, TwoArgFunction {
     }
 
     constructor(
-        runner: TaskRunner,
-        controller: Controller,
-        anchor: Anchor,
+        runner: UpdatableAnimationState,
+        controller: ContentInViewNode,
+        anchor: BringIntoViewSpec,
         timeout: Long,
-        listener: Listener,
+        listener: Job,
         completion: Continuation<*>?,
     ) : super(2, completion as Continuation<Any?>?) {
         // The mode set here decides which branch create, invoke and invokeSuspend take.
