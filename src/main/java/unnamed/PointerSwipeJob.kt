@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.isDeepPress
+import androidx.compose.foundation.text.selection.MouseSelectionObserver
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerType
@@ -28,7 +29,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
     // Variant 0: counts clicks and starts mouse or touch selection
     constructor(
         input: PointerSwipeInput,
-        output: SwipeOutput,
+        output: MouseSelectionObserver,
         target: SwipeTarget,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
@@ -55,7 +56,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
         return when (kind) {
             0 -> PointerSwipeJob(
                 input as PointerSwipeInput,
-                output as SwipeOutput,
+                output as MouseSelectionObserver,
                 target as SwipeTarget,
                 completion as Continuation<Any?>
             ).apply { receiver = value } as Continuation<Unit>
@@ -133,7 +134,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                     var i = 0
                     while (true) {
                         if (i >= size) {
-                            val selectionOutput = output as SwipeOutput
+                            val selectionOutput = output as MouseSelectionObserver
                             // Cleared before the last call, since nothing reads the scope after it
                             // resumes.
                             receiver = null
