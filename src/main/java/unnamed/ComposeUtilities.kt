@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package unnamed
 
@@ -7,6 +7,14 @@ import android.os.Trace
 import android.view.View
 
 import androidx.collection.MutableScatterMap
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Direction
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
@@ -21,15 +29,14 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
-
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.LayoutNode
@@ -41,10 +48,21 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+
+import coil.ImageLoader
+import coil.compose.AsyncImagePainter
 import coil.compose.EqualityDelegate
+import coil.request.ImageRequest
+import coil.size.Scale
+import coil.size.SizeResolver
 
 import java.util.ArrayList
 import java.util.Collections
@@ -260,13 +278,13 @@ class ComposeUtilities(@JvmField val variant: Int) {
         val emptyStackTrace: Array<StackTraceElement> = arrayOf()
 
         @JvmField
-        val fillMaxWidthModifier: uj0 = uj0(t90.Horizontal, 1.0f)
+        val fillMaxWidthModifier: AlphaElement = AlphaElement(Direction.Horizontal, 1.0f)
 
         @JvmField
-        val fillMaxHeightModifier: uj0 = uj0(t90.Vertical, 1.0f)
+        val fillMaxHeightModifier: AlphaElement = AlphaElement(Direction.Vertical, 1.0f)
 
         @JvmField
-        val fillMaxSizeModifier: uj0 = uj0(t90.Both, 1.0f)
+        val fillMaxSizeModifier: AlphaElement = AlphaElement(Direction.Both, 1.0f)
 
         @JvmStatic
         fun getValueParameters(type: za1): List<za1> {
@@ -599,7 +617,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun animatedContent(
-            transition: p83,
+            transition: Transition<Any?>,
             modifier: kn1,
             transitionSpec: kp0,
             contentAlignment: Alignment,
@@ -641,10 +659,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 var scopeObj = composer.N()
                 val empty = Composer.a
                 if (transitionChanged || scopeObj === empty) {
-                    scopeObj = jb(transition, contentAlignment)
+                    scopeObj = AnimatedContentTransitionScopeImpl(transition, contentAlignment, LayoutDirection.Ltr)
                     composer.j0(scopeObj)
                 }
-                val scope = scopeObj as jb
+                val scope = scopeObj as AnimatedContentTransitionScopeImpl<Any?>
                 var listObj = composer.N()
                 if (transitionChanged || listObj === empty) {
                     val list = SnapshotStateList<Any?>()
@@ -677,7 +695,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     if (contentMap.size != 1 || contentMap.containsKey(currentState.o0())) {
                         contentMap.clear()
                     }
-                    scope.b = contentAlignment
+                    scope.contentAlignment = contentAlignment
                 }
                 // A new target replaces the entry whose contentKey matches its own; otherwise it
                 // is appended. Example: with visible [A] and a target B whose key differs, the
@@ -720,16 +738,16 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     }
                     composer.p(false)
                 }
-                val segment = transition.f()
+                val segment = transition.segment
                 val scopeChanged = composer.f(scope)
                 val segmentChanged = composer.f(segment) or scopeChanged
                 var transformObj = composer.N()
                 if (segmentChanged || transformObj === empty) {
-                    transformObj = transitionSpec.o(scope) as g00
+                    transformObj = transitionSpec.o(scope) as ContentTransform
                     composer.j0(transformObj)
                 }
-                val contentTransform = transformObj as g00
-                val scopeTransition = scope.a
+                val contentTransform = transformObj as ContentTransform
+                val scopeTransition = scope.transition
                 val scopeChanged2 = composer.f(scope)
                 var animateObj = composer.N()
                 if (scopeChanged2 || animateObj === empty) {
@@ -737,7 +755,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(animateObj)
                 }
                 val shouldAnimateSize = animateObj as dq1
-                val sizeTransform = hy0.v(contentTransform.d, composer)
+                val sizeTransform = hy0.v(contentTransform.sizeTransform, composer)
                 // Size animation is switched off once the scope transition is at rest, and
                 // switched on whenever a size transform exists. In any other case it keeps its
                 // previous value.
@@ -748,14 +766,14 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 val animateSize = shouldAnimateSize.getValue() as Boolean
                 var sizeModifier: kn1 = Modifier
-                val sizeAnimation: k83?
+                val sizeAnimation: Transition<Any?>.DeferredAnimation<IntSize, AnimationVector2D>?
                 if (animateSize) {
                     composer.Y(1353077497)
-                    sizeAnimation = r83.a(scope.a, b21.A, null, composer, 0, 2)
+                    sizeAnimation = r83.a(scope.transition, b21.A, null, composer, 0, 2)
                     val animationChanged = composer.f(sizeAnimation)
                     var clipObj = composer.N()
                     if (animationChanged || clipObj === empty) {
-                        val transform = sizeTransform.getValue() as kv2?
+                        val transform = sizeTransform.getValue() as SizeTransform?
                         clipObj = if (transform?.clip == false) sizeModifier else la3.o(sizeModifier)
                         composer.j0(clipObj)
                     }
@@ -772,7 +790,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     policyObj = cb(scope)
                     composer.j0(policyObj)
                 }
-                val measurePolicy = policyObj as cb
+                val measurePolicy = policyObj as MeasurePolicy
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = vl1.L(composer, contentModifier)
@@ -892,9 +910,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0xb) == 2 && composer.C()) {
                 composer.T()
             } else {
-                var request = state.a
+                var request = state.model as ImageRequest
                 composer.Z(1677680258)
-                val sizeResolver = request.y.a
+                val sizeResolver = request.defined.sizeResolver
                 val empty = Composer.a
                 // A request that already has a size resolver is used unchanged. Otherwise a
                 // resolver is chosen from the content scale, and the request is rebuilt around it.
@@ -902,7 +920,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.p(false)
                 } else {
                     composer.Z(408306591)
-                    val resolver: jv2
+                    val resolver: SizeResolver
                     // For ContentScale.None the shared vd3.b is used. Any other content scale gets an rz,
                     // remembered once for this call site.
                     if (c21.i(contentScale, ContentScale.None)) {
@@ -927,15 +945,15 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     if (requestChanged || requestObj === empty) {
                         val builder = request.newBuilder()
                         builder.size(resolver)
-                        requestObj = builder.a()
+                        requestObj = builder.build()
                         composer.j0(requestObj)
                     }
-                    request = requestObj as bx0
+                    request = requestObj as ImageRequest
                     composer.p(false)
                     composer.p(false)
                     composer.p(false)
                 }
-                val cache = state.c
+                val cache = state.imageLoader
                 val shifted = dirty shr 6
                 val scaleBits = shifted and 0xe000
                 composer.Z(1645646697)
@@ -957,21 +975,21 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     }
                     val loaded = painterObj as fg
                     composer.p(false)
-                    loaded.u = transform
-                    loaded.v = onState
-                    loaded.w = contentScale
-                    loaded.x = filterQuality
-                    loaded.y = composer.j(p01.a) as Boolean
-                    loaded.B.setValue(cache)
-                    loaded.A.setValue(resolved)
-                    loaded.a()
+                    loaded.transform = transform as (AsyncImagePainter.State) -> AsyncImagePainter.State
+                    loaded.onState = onState as ((AsyncImagePainter.State) -> Unit)?
+                    loaded.contentScale = contentScale!!
+                    loaded.filterQuality = FilterQuality(filterQuality)
+                    loaded.isPreview = composer.j(p01.a) as Boolean
+                    loaded.imageLoader = cache
+                    loaded.request = resolved
+                    loaded.onRemembered()
                     composer.p(false)
                     loaded
                 } finally {
                     Trace.endSection()
                 }
                 composer.p(false)
-                val requestResolver = request.v
+                val requestResolver = request.sizeResolver
                 // The modifier gains the rz when the final request carries one in v. The flags
                 // word moves slots into asyncImageContent's layout. contentDescription moves up
                 // from bits 4-6 to 7-9. alignment, contentScale, alpha and colorFilter move down
@@ -1000,9 +1018,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun asyncImageWithDefaults(
-            model: bx0,
+            model: ImageRequest,
             contentDescription: String?,
-            cache: ie2,
+            cache: ImageLoader,
             modifier: kn1,
             transform: kp0?,
             alignment: Alignment?,
@@ -1017,7 +1035,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // Each set bit in defaults swaps in a fixed value: 0x10 for transform, 0x40 for
             // alignment, 0x80 for contentScale and 0x1000 for equality. onState null, alpha 1.0f,
             // colorFilter null, filterQuality 1 and clipToBounds true are passed in every case.
-            val transform1 = if ((defaults and 0x10) != 0) fg.C else transform
+            val transform1 = if ((defaults and 0x10) != 0) fg.DefaultTransform as (Any?) -> Any? else transform
             val alignment1 = if ((defaults and 0x40) != 0) ul.p else alignment
             val contentScale1 = if ((defaults and 0x80) != 0) ContentScale.Fit else contentScale
             val equality1 = if ((defaults and 0x1000) != 0) c21.d else equality
@@ -1441,7 +1459,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.Y(2142897303)
                     kz0.m(composer, paddingVertical(base, 32.0f))
                     val rowModifier = fillWidth(base, 1.0f)
-                    val rowPolicy = fl2.a(oe(12.0f, iw(2)), centerVertically, composer, 6)
+                    val rowPolicy = fl2.a(Arrangement.SpacedAligned(Dp(12.0f), true, iw(2)), centerVertically, composer, 6)
                     val rowHash = composer.T.hashCode()
                     val rowLocals = composer.l()
                     val rowMaterialized = vl1.L(composer, rowModifier)
@@ -1970,7 +1988,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun paddingWithOffset(modifier: kn1, float: Float, offsetSize: SolidColor, direction: Shape): kn1 {
-            return modifier.f(vj(float, offsetSize, direction))
+            return modifier.f(BorderModifierNodeElement(Dp(float), offsetSize, direction))
         }
 
         @JvmStatic
@@ -1986,7 +2004,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun scaleFactor(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: tp2): Double {
+        fun scaleFactor(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double {
             // Both ratios are computed as Double, so a zero source dimension gives Infinity or NaN
             // instead of throwing. Example: a 200x100 source into 100x100 gives 0.5 and 1.0;
             // ordinal 0 takes the larger (1.0) and ordinal 1 the smaller (0.5).
@@ -2135,7 +2153,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         fun fillWidth(modifier: kn1, fraction: Float): kn1 {
             // A full fraction reuses the shared fillMaxWidthModifier instead of allocating; any
             // other fraction builds a new one.
-            return modifier.f(if (fraction == 1.0f) fillMaxWidthModifier else uj0(t90.Horizontal, fraction))
+            return modifier.f(if (fraction == 1.0f) fillMaxWidthModifier else AlphaElement(Direction.Horizontal, fraction))
         }
     }
 }

@@ -2,8 +2,18 @@
 
 package unnamed
 
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviors
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.Job
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -25,11 +35,11 @@ class SearchTask : SuspendLambda, (Any?, Any?) -> Any? {
     val options: Any?
 
     constructor(
-        client: SearchClient,
+        client: PlatformSelectionBehaviors,
         query: String,
         timeout: Long,
         filter: Cursor,
-        cursor: EditorState,
+        cursor: TextFieldSelectionManager,
         options: OffsetMapping,
         completion: Continuation<*>?,
     ) : super(2, completion as Continuation<Any?>?) {
@@ -53,11 +63,11 @@ class SearchTask : SuspendLambda, (Any?, Any?) -> Any? {
                 // The mode-0 copy takes the scope passed to create as its client, while mode 1
                 // ignores that value.
                 val task = SearchTask(
-                    query as TaskRunner,
-                    filter as Controller,
-                    cursor as Anchor,
+                    query as UpdatableAnimationState,
+                    filter as ContentInViewNode,
+                    cursor as BringIntoViewSpec,
                     timeout,
-                    options as Listener,
+                    options as Job,
                     completion,
                 )
                 task.client = value
@@ -66,11 +76,11 @@ class SearchTask : SuspendLambda, (Any?, Any?) -> Any? {
 
             else -> {
                 return SearchTask(
-                    client = client as SearchClient,
+                    client = client as PlatformSelectionBehaviors,
                     query = query as String,
                     timeout = timeout,
                     filter = filter as Cursor,
-                    cursor = cursor as EditorState,
+                    cursor = cursor as TextFieldSelectionManager,
                     options = options as OffsetMapping,
                     completion = completion,
                 )
@@ -81,7 +91,7 @@ class SearchTask : SuspendLambda, (Any?, Any?) -> Any? {
     override fun invoke(firstParam: Any?, secondParam: Any?): Any? {
         when (mode) {
             0 -> {
-                val scope = firstParam as InputScope
+                val scope = firstParam as NestedScrollScope
                 return (create(secondParam as Continuation<*>?, scope) as SearchTask)
                     .invokeSuspend(Unit)
             }
@@ -97,9 +107,9 @@ class SearchTask : SuspendLambda, (Any?, Any?) -> Any? {
     override fun invokeSuspend(result: Result<Any?>): Any? {
         when (mode) {
             0 -> {
-                val anchor = cursor as Anchor
-                val controller = filter as Controller
-                val runner = query as TaskRunner
+                val anchor = cursor as BringIntoViewSpec
+                val controller = filter as ContentInViewNode
+                val runner = query as UpdatableAnimationState
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -107,9 +117,9 @@ class SearchTask : SuspendLambda, (Any?, Any?) -> Any? {
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val scope = client as InputScope
+                    val scope = client as NestedScrollScope
                     runner.handle = controller.prepare(anchor, timeout)
-                    val listener = options as Listener
+                    val listener = options as Job
                     val step = StepCallback(controller, runner, listener, scope)
                     val finish = FinishCallback(controller, runner, anchor, 5)
                     // label is 1 before run, so a resume only checks for failure and then returns
@@ -125,7 +135,7 @@ class SearchTask : SuspendLambda, (Any?, Any?) -> Any? {
             else -> {
                 val converter = options as OffsetMapping
                 val text = query as String
-                val state = cursor as EditorState
+                val state = cursor as TextFieldSelectionManager
                 val outcome: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -135,13 +145,13 @@ class SearchTask : SuspendLambda, (Any?, Any?) -> Any? {
                     outcome = result.value
                 } else {
                     Results.throwOnFailure(result)
-                    val searchClient = client as SearchClient
+                    val searchClient = client as PlatformSelectionBehaviors
                     label = 1
                     // A search runs only when the text is non-empty and Cursor.isUnset rejects
                     // timeout. Otherwise the result is null and nothing is emitted.
                     outcome = if (text.isNotEmpty() && !Cursor.isUnset(timeout)) {
                         val request = SearchRequest(timeout, null, searchClient, text)
-                        Coroutines.run(searchClient.scope, ScopedCall(searchClient, request, null, 6), this)
+                        Coroutines.run(EmptyCoroutineContext, ScopedCall(searchClient, request, null, 6), this)
                     } else {
                         null
                     }
@@ -163,12 +173,12 @@ class SearchTask : SuspendLambda, (Any?, Any?) -> Any? {
                     // the editor still shows the same text with the same converter. A result for a
                     // changed query is dropped.
                     if (!Cursor.matches(converted, filter as Cursor?) &&
-                        state.current().value.text == text &&
-                        converter === state.converter
+                        state.value.text == text &&
+                        converter === state.offsetMapping
                     ) {
-                        state.updates.emit(state.withSize(state.current().value, converted))
-                        // lastSize is updated only after the emit.
-                        state.lastSize = Cursor(converted)
+                        state.onValueChange.invoke(TextFieldValue(state.value.annotatedString, TextRange(converted)))
+                        // latestSelection is updated only after onValueChange.
+                        state.latestSelection = Cursor(converted)
                     }
                 }
                 return Unit
@@ -177,11 +187,11 @@ class SearchTask : SuspendLambda, (Any?, Any?) -> Any? {
     }
 
     constructor(
-        runner: TaskRunner,
-        controller: Controller,
-        anchor: Anchor,
+        runner: UpdatableAnimationState,
+        controller: ContentInViewNode,
+        anchor: BringIntoViewSpec,
         timeout: Long,
-        listener: Listener,
+        listener: Job,
         completion: Continuation<*>?,
     ) : super(2, completion as Continuation<Any?>?) {
         // The mode set here decides which branch create, invoke and invokeSuspend take.
