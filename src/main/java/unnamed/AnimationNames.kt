@@ -46,7 +46,7 @@ internal val AnimatableHolder.animatable: Any?
 // read its current state, target state and segment), the content-transition scope, the content
 // transform and size transform, and the deferred size animation. The per-state content lambda, the
 // size modifier element and the measure policy are private to AnimatedContent: its own are made
-// reflectively (AnimatedContentParts.kt); r83 and b21 hold the deferred animation and its converter.
+// reflectively (AnimatedContentParts.kt).
 typealias p83 = Transition<Any?>
 typealias g00 = ContentTransform
 typealias kv2 = SizeTransform

@@ -55,14 +55,14 @@ fun AppNavigation() {
         popExitTransition = CardNavigationHandler(9) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
     ) {
         composable("start") { StartScreen(router) }
-        composable("login") { oj1(NavigationAction(router, 4), NavigationAction(router, 5), 0, 0).invoke(currentComposer, 0) }
+        composable("login") { LoginScreenRestartLambda(NavigationAction(router, 4), NavigationAction(router, 5), 0, 0).invoke(currentComposer, 0) }
         composable("wechat_login") {
             Column {
                 TopBar(stringResource(R.string.wechat_login), NavigationAction(router, 7))
                 WeChatLoginScreen(container) { NavigationAction(router, 9).invoke() }
             }
         }
-        composable("region") { bc2(0, 1, NavigationAction(router, 6)).invoke(currentComposer, 0) }
+        composable("region") { ScreenRestartLambda(0, 1, NavigationAction(router, 6)).invoke(currentComposer, 0) }
         composable("home") { HomeScreen(container, { route -> NavigationHost.navigateTo(router, route) }, NavigationAction(router, 0)) }
         composable(READER_ROUTE) { entry ->
             val sourceTab = entry.arguments!!.getString("sourceTab")!!

@@ -6,8 +6,26 @@ import android.content.res.Configuration
 import android.os.Trace
 import android.view.View
 
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.createDeferredAnimation
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuToolbarProvider
+import androidx.compose.material3.LocalTypography
+import androidx.compose.runtime.read
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.IntSize
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 
+import coil.compose.ContentPainterElement
 import coil.compose.EqualityDelegate
 
 import java.util.ArrayList
@@ -15,6 +33,7 @@ import java.util.Collections
 import java.util.concurrent.CancellationException
 
 import kotlin.math.max
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 
 import teltarel.cubox.ink.R
 import teltarel.cubox.ink.data.db.entities.CardEntity
@@ -181,10 +200,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
     companion object {
         @JvmField
-        val composableLambda: zv = zv(759698998, false, e6(1))
+        val composableLambda: zv = zv(759698998, false, DecorationBoxLambda(1))
 
         @JvmField
-        val defaultTen: fn0 = fn0(10)
+        val defaultTen: InnerTextFieldDecorator = InnerTextFieldDecorator(10)
 
         @JvmField
         val invalidModuleNotifier: oe0 = oe0("InvalidModuleNotifier", 1)
@@ -230,7 +249,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // Only pn1 classifiers under the kotlin package are looked up. A name that fails d(), has an
             // empty a, or misses in y70.p gives null.
             if (classifier is pn1 && ia1.isUnderKotlinPackage(classifier)) {
-                val fqName = v70.g(classifier)
+                val fqName = DescriptorUtils.getFqName(classifier)
                 if (fqName.d() && !fqName.a.isEmpty()) {
                     val clazzName = fqName.f().b()
                     val className = fqName.g().e()
@@ -352,7 +371,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             } else {
                 val map = annotation.f()
                 val name = hy2.d
-                val value = (ml1.W(name, map) as f11).a
+                val value = (map.getValue(name) as f11).a
                 val count = (value as Number).toInt()
                 return count
             }
@@ -585,7 +604,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 if (transitionChanged || listObj === empty) {
                     val list = vw2()
                     listObj = list
-                    list.addAll(jf.K0(arrayOf<Any?>(transition.a.o0())))
+                    list.addAll(arrayOf<Any?>(transition.a.o0()).toList())
                     composer.j0(listObj)
                 }
                 val currentlyVisible = listObj as vw2
@@ -687,7 +706,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val sizeAnimation: k83?
                 if (animateSize) {
                     composer.Y(1353077497)
-                    sizeAnimation = r83.a(scope.a, b21.A, null, composer, 0, 2)
+                    sizeAnimation = composeWith(composer) { scope.a.createDeferredAnimation(IntSize.VectorConverter) }
                     val animationChanged = composer.f(sizeAnimation)
                     var clipObj = composer.N()
                     if (animationChanged || clipObj === empty) {
@@ -761,7 +780,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             val element = yj.P(context, countOrElement)
             val res: Any?
             try {
-                val frame = yx2(continuation, context)
+                val frame = StackFrameContinuation(continuation, context)
                 if (`fun` == null) {
                     res = gz0.W(`fun`, ss, frame)
                 } else {
@@ -897,7 +916,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     loaded.v = onState
                     loaded.w = contentScale
                     loaded.x = filterQuality
-                    loaded.y = composer.j(p01.a) as Boolean
+                    loaded.y = composer.j(LocalInspectionMode) as Boolean
                     loaded.B.setValue(cache)
                     loaded.A.setValue(resolved)
                     loaded.a()
@@ -929,7 +948,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = sf(state, contentDescription, modifier, transform, onState, alignment, contentScale, alpha, colorFilter,
+                updateScope.d = AsyncImageRestartLambda(state, contentDescription, modifier, transform, onState, alignment, contentScale, alpha, colorFilter,
                     filterQuality, clipToBounds, changed, changed1)
             }
         }
@@ -1020,7 +1039,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 val handler = handlerObj as PointerInputEventHandler
                 val base = hn1.a
-                val pointerModifier = h13.a(base, function1, handler)
+                val pointerModifier = base.pointerInput(function1, handler)
                 var layoutObj = composer.N()
                 if (layoutObj === empty) {
                     layoutObj = ps(value, function02, 0)
@@ -1040,7 +1059,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = qs(modifier, modifier3, interactionSource, enabled2, indication2, role2, function02, function1, i4)
+                updateScope.d = ClickableRegionRestartLambda(modifier, modifier3, interactionSource, enabled2, indication2, role2, function02, function1, i4)
             }
         }
 
@@ -1073,7 +1092,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = wu(state, content, changed, 0)
+                updateScope.d = ContextMenuAreaRestartLambda(state, content, changed, 0)
             }
         }
 
@@ -1121,11 +1140,11 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // Semantics are added only for a non-null description. Clipping, when requested,
                 // wraps the semantics modifier, and the painter draw comes last.
                 if (contentDescription != null) {
-                    semanticsModifier = rs2.a(modifier, cq(contentDescription, 11))
+                    semanticsModifier = modifier.semantics(properties = ImageSemanticsLambda(contentDescription, 11))
                 }
                 val drawModifier = (if (clipToBounds) la3.o(semanticsModifier) else semanticsModifier)
-                    .f(c00(painter, alignment, contentScale, alpha, colorFilter))
-                val measurePolicy = m6.e
+                    .f(ContentPainterElement(painter, alignment!!, contentScale!!, alpha, colorFilter))
+                val measurePolicy = CoilContentLayout.measurePolicy
                 composer.Z(544976794)
                 val hash = composer.T.hashCode()
                 val materialized = vl1.L(composer, drawModifier)
@@ -1134,7 +1153,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 composer.Z(1405779621)
                 composer.c0()
                 if (composer.S) {
-                    composer.k(uf(0, constructor))
+                    composer.k(NodeFactoryLambda(0, constructor))
                 } else {
                     composer.m0()
                 }
@@ -1154,7 +1173,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = tf(modifier, painter, contentDescription, alignment, contentScale, alpha, colorFilter, clipToBounds, changed)
+                updateScope.d = AsyncImageContentRestartLambda(modifier, painter, contentDescription, alignment, contentScale, alpha, colorFilter, clipToBounds, changed)
             }
         }
 
@@ -1197,16 +1216,16 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val captchaUrl = captchaObj as String
                 val subtitleRes = if (isDomestic) R.string.login_subtitle else R.string.login_subtitle_intl
                 val accountPlaceholderRes = if (isDomestic) R.string.login_placeholder_account else R.string.login_placeholder_account_intl
-                val factory = iu0(container, 1)
-                val owner = qi1.a(composer)
+                val factory = AppViewModelFactory(container, 1)
+                val owner = composeWith(composer) { LocalViewModelStoreOwner.current }
                 // Without an owner, the function returns after c.t(...) and registers no restart
                 // block.
                 if (owner == null) {
                     c.t("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     return
                 }
-                val extras = if (owner is us0) owner.e() else j20.b
-                val viewModel = uz0.T(bh2.a.b(LoginViewModel::class.java), owner, factory, extras, composer) as LoginViewModel
+                val extras = if (owner is us0) owner.e() else CreationExtras.Empty
+                val viewModel = composeWith(composer) { viewModel(LoginViewModel::class, owner, null, factory, extras) }
                 val uiState = t91.B(viewModel.uiState, composer)
                 var pendingObj = composer.N()
                 if (pendingObj === empty) {
@@ -1249,7 +1268,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val focusKeysChanged = composer.f(uiState) or composer.f(keyboard)
                 var focusEffect = composer.N()
                 if (focusKeysChanged || focusEffect === empty) {
-                    focusEffect = qp(passwordFocus, codeFocus, accountFocus, keyboard, passwordVisible, uiState, null)
+                    focusEffect = LoginMethodFocusEffect(passwordFocus, codeFocus, accountFocus, keyboard, passwordVisible, uiState, null)
                     composer.j0(focusEffect)
                 }
                 h40.g(composer, focusEffect as op0, method)
@@ -1258,7 +1277,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val sendKeysChanged = composer.f(uiState) or composer.f(keyboard)
                 var sendEffect = composer.N()
                 if (sendKeysChanged || sendEffect === empty) {
-                    sendEffect = y(codeFocus, keyboard, uiState, null, 13)
+                    sendEffect = CodeSentFocusEffect(codeFocus, keyboard, uiState, null, 13)
                     composer.j0(sendEffect)
                 }
                 h40.h(codeSent, sendingCode, sendEffect as op0, composer)
@@ -1266,7 +1285,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val messageKeysChanged = composer.f(uiState) or composer.h(viewModel)
                 var messageEffect = composer.N()
                 if (messageKeysChanged || messageEffect === empty) {
-                    messageEffect = l7(viewModel, uiState, toastMessage, null, 4)
+                    messageEffect = LoginMessageEffect(viewModel, uiState, toastMessage, null, 4)
                     composer.j0(messageEffect)
                 }
                 h40.g(composer, messageEffect as op0, message)
@@ -1274,7 +1293,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val shape = t91.f
                 val fillMaxSize = fillMaxSizeModifier
                 val rootModifier = yj.g(fillMaxSize, background, shape)
-                val boxPolicy = ek.d(ul.l_2, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(ul.l_2, false)
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = vl1.L(composer, rootModifier)
@@ -1317,7 +1336,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val backKeysChanged = composer.f(uiState) or composer.h(viewModel) or ((dirty and 0xe) == 4)
                 var backObj = composer.N()
                 if (backKeysChanged || backObj === empty) {
-                    backObj = sd(viewModel, onBack, uiState, 7)
+                    backObj = LoginBackLambda(viewModel, onBack, uiState, 7)
                     composer.j0(backObj)
                 }
                 kz0.h(title, null, backObj as zo0, null, composer, 0)
@@ -1377,7 +1396,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.Y(2142897303)
                     kz0.m(composer, paddingVertical(base, 32.0f))
                     val rowModifier = fillWidth(base, 1.0f)
-                    val rowPolicy = fl2.a(oe(12.0f, iw(2)), centerVertically, composer, 6)
+                    val rowPolicy = fl2.a(oe(12.0f, SpacedByAlignmentLambda(2)), centerVertically, composer, 6)
                     val rowHash = composer.T.hashCode()
                     val rowLocals = composer.l()
                     val rowMaterialized = vl1.L(composer, rowModifier)
@@ -1428,7 +1447,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val onPasswordChange = setPasswordObj as kp0
                     var toggleObj = composer.N()
                     if (toggleObj === empty) {
-                        toggleObj = s9(passwordVisible, 5)
+                        toggleObj = StateSetterLambda(passwordVisible, 5)
                         composer.j0(toggleObj)
                     }
                     gz0.a(password, onPasswordChange, null, placeholder, options, 0, null, true, visible, toggleObj as kp0, passwordFocus,
@@ -1604,7 +1623,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 composer.s()
                 composer.r()
                 composer.r()
-                hz0.a(toastMessage.getValue() as String?, t91.F0(ik.a(ul.m), 56.0f, 0.0f, 13), composer, 0)
+                hz0.a(toastMessage.getValue() as String?, t91.F0(with(BoxScopeInstance) { Modifier.align(ul.m) }, 56.0f, 0.0f, 13), composer, 0)
                 composer.r()
                 // The captcha page shows only while a pending action exists. Its token callback is
                 // rebuilt when the pending action changes.
@@ -1616,14 +1635,14 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val pendingChanged = composer.f(pending)
                     var tokenObj = composer.N()
                     if (pendingChanged || tokenObj === empty) {
-                        tokenObj = qx(13, pending, pendingAction)
+                        tokenObj = CaptchaTokenLambda(13, pending, pendingAction)
                         composer.j0(tokenObj)
                     }
                     val onToken = tokenObj as op0
                     val dismissKeys = composer.h(viewModel)
                     var dismissObj = composer.N()
                     if (dismissKeys || dismissObj === empty) {
-                        dismissObj = i9(14, viewModel, pendingAction)
+                        dismissObj = CaptchaDismissLambda(14, viewModel, pendingAction)
                         composer.j0(dismissObj)
                     }
                     n5.c(captchaUrl, onToken, dismissObj as zo0, composer, 0)
@@ -1634,7 +1653,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = oj1(onBack, onLoggedIn, changed, 0)
+                updateScope.d = LoginScreenRestartLambda(onBack, onLoggedIn, changed, 0)
             }
         }
 
@@ -1691,7 +1710,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(callbackObj)
                 }
                 val holder = rememberViewCallbackHolder(callbackObj as zo0, composer, 0)
-                la3.f(b43.b.a(holder), yj.H(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
+                la3.f(LocalTextContextMenuToolbarProvider.a(holder), yj.H(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
             } else {
                 composer.T()
             }
@@ -1748,7 +1767,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 p62.r(hash1, composer, setHash, composer, applyHash)
                 hz0.J(composer, setModifier, materialized1)
                 val title = region.title
-                val typography = rb3.a
+                val typography = LocalTypography
                 w53.b(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(typography) as qb3).g, composer, 0, 0, 131070)
                 // Two leading spaces set the subtitle apart from the title; alternate picks
                 // alternateSubtitle.
@@ -1771,7 +1790,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = mh2(region, selected, alternate, onClick, changed)
+                updateScope.d = RegionItemRestartLambda(region, selected, alternate, onClick, changed)
             }
         }
 
@@ -1803,7 +1822,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val loadKeys = composer.h(container) or composer.g(isChinese)
                 var loadObj = composer.N()
                 if (loadKeys || loadObj === empty) {
-                    loadObj = a0(container, isChinese, regions, null)
+                    loadObj = RegionsLoadEffect(container, isChinese, regions, null)
                     composer.j0(loadObj)
                 }
                 h40.g(composer, loadObj as op0, isChinese)
@@ -1843,18 +1862,18 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     (composer.f(settingsState) or composer.g(isChinese) or composer.h(coroutineScope) or composer.h(container))
                 var listObj = composer.N()
                 if (listKeys || listObj === empty) {
-                    val listContent = lh2(regions, isChinese, coroutineScope, container, onBack, settingsState)
+                    val listContent = RegionListContent(regions, isChinese, coroutineScope, container, onBack, settingsState)
                     composer.j0(listContent)
                     listObj = listContent
                 }
-                dx0.b(6, 510, null, null, null, composer, null, listObj as kp0, null, fillMaxSize, null, false)
+                composeWith(composer) { LazyColumn(fillMaxSize, content = listObj as LazyListScope.() -> Unit) }
                 composer.p(true)
             } else {
                 composer.T()
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = bc2(changed, 1, onBack)
+                updateScope.d = ScreenRestartLambda(changed, 1, onBack)
             }
         }
 
@@ -1950,7 +1969,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             returnType: za1,
             suspend: Boolean
         ): wu2 {
-            val emptyAnnotations = fm.k
+            val emptyAnnotations = AnnotationsCompanion.EMPTY
             val functionClassDescriptor: pn1
             // The capacity counts every context type, the receiver when there is one, every
             // extension parameter, and one slot for the return type. The order of the additions
@@ -1983,7 +2002,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if (du != null) {
                 val receiverName = gy2.p
                 if (!annotations.d(receiverName)) {
-                    val merged = qt.b1(annotations, tl(builtIns, receiverName, af0.i))
+                    val merged = qt.b1(annotations, tl(builtIns, receiverName, emptyMap<Any?, Nothing>()))
                     annotations = if (merged.isEmpty()) emptyAnnotations else ad(0, merged)
                 }
             }
@@ -2009,7 +2028,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 qz0.b("Cannot read CompositionLocal because the Modifier node is not currently attached.")
             }
             val map = n5.U(node).K as p22
-            return pb3.L(map, local)
+            return map.read(local)
         }
 
         // Emits every channel element; when consuming, the channel is cancelled afterwards.

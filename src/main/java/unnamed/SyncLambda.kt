@@ -32,7 +32,7 @@ object SyncLambda {
         }
 
         // 返回各项的增减变化；没有变化时返回 null
-        private fun takeChanges(state: mv1): Array<lv1>? =
+        private fun takeChanges(state: ObservedTableStates): Array<lv1>? =
             state.a.withLock {
                 if (!state.d) return@withLock null
                 state.d = false

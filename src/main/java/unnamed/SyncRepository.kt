@@ -16,7 +16,7 @@ class SyncRepository(
     private val useTempTable: Boolean,
     private val onInvalidatedTablesIds: (Set<Int>) -> Unit,
 ) {
-    @JvmField val h = mv1(tableNames.size)
+    @JvmField val h = ObservedTableStates(tableNames.size)
     @JvmField var observerCallback: () -> Boolean = { true }
 
     suspend fun k(ops: Array<lv1>) = database.useWriterConnection { connection ->

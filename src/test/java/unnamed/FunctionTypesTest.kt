@@ -42,12 +42,12 @@ class FunctionTypesTest {
 
     @Test
     fun builtFunctionTypesReadBackLikeKotlinReflectOwn() {
-        val extension = ComposeUtilities.createFunctionType(builtIns, fm.k, int, emptyList(), arrayListOf(string), boolean, false)
-        val real = FunctionTypesKt.createFunctionType(builtIns, fm.k, int, emptyList(), listOf(string), null, boolean, false)
+        val extension = ComposeUtilities.createFunctionType(builtIns, AnnotationsCompanion.EMPTY, int, emptyList(), arrayListOf(string), boolean, false)
+        val real = FunctionTypesKt.createFunctionType(builtIns, AnnotationsCompanion.EMPTY, int, emptyList(), listOf(string), null, boolean, false)
         assertEquals(real.toString(), extension.toString())
         assertEquals(int, ComposeUtilities.getExtensionReceiverParameter(extension))
         // One context type: counted by the annotation, read back before the receiver and the value parameters.
-        val withContext = ComposeUtilities.createFunctionType(builtIns, fm.k, int, listOf(boolean), arrayListOf(string), int, true)
+        val withContext = ComposeUtilities.createFunctionType(builtIns, AnnotationsCompanion.EMPTY, int, listOf(boolean), arrayListOf(string), int, true)
         assertEquals(FunctionKind.SuspendFunction, ComposeUtilities.getFunctionKind(withContext.constructor.declarationDescriptor!!))
         assertEquals(1, ComposeUtilities.getArgumentCount(withContext))
         assertEquals(listOf<KotlinType>(boolean), ComposeUtilities.getValueParameters(withContext))

@@ -19,7 +19,7 @@ class SignInTest {
     private val fixture = StubFixture()
     private val container = fixture.container
     private val stub = fixture.stub
-    private val viewModel = iu0(container, 1).create(LoginViewModel::class.java, CreationExtras.Empty)
+    private val viewModel = AppViewModelFactory(container, 1).create(LoginViewModel::class.java, CreationExtras.Empty)
 
     @After
     fun stop() = fixture.close()
@@ -58,7 +58,7 @@ class SignInTest {
         // The captcha page, played as the WebView would show it: its button hands the ticket to the app.
         val page = URL(stub.url + "clientjs/captcha.html").readText()
         val (ticket, randstr) = Regex("onToken\\('(\\w+)','(\\w+)'\\)").find(page)!!.destructured
-        qx(13, pendingAction.value as op0, pendingAction)(ticket, randstr)
+        CaptchaTokenLambda(13, pendingAction.value as op0, pendingAction)(ticket, randstr)
         assertNull(pendingAction.value)
         waitFor { state().codeSent }
         assertEquals(LoginMethod.CODE, state().method)

@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+/** The restart lambda of Coil's image content copy (ComposeUtilities.asyncImageContent): composes it again with the same arguments. */
+class AsyncImageContentRestartLambda(
+    val modifier: kn1,
+    val painter: fg,
+    val contentDescription: String?,
+    val alignment: n3?,
+    val contentScale: f00?,
+    val alpha: Float,
+    val colorFilter: hj?,
+    val clipToBounds: Boolean,
+    val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        ComposeUtilities.asyncImageContent(
+            modifier, painter, contentDescription, alignment, contentScale, alpha, colorFilter, clipToBounds, composer as px,
+            updateChangedFlags(changed or 1)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import androidx.compose.runtime.updateChangedFlags
+
+/** The restart lambda of ComposeUtilities.clickableRegion (ClickableText): composes it again with the same arguments. */
+class ClickableRegionRestartLambda(
+    private val text: ec, private val modifier: kn1?, private val style: q63, private val softWrap: Boolean, private val overflow: Int,
+    private val maxLines: Int, private val onTextLayout: kp0?, private val onClick: kp0, private val changed: Int,
+) : (px, Int) -> Unit {
+    override fun invoke(composer: px, changedNow: Int) = ComposeUtilities.clickableRegion(
+        text, modifier, style, softWrap, overflow, maxLines, onTextLayout, onClick, composer, updateChangedFlags(changed or 1),
+    )
+}

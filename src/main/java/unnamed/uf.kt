@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * The node factory that the inlined ComposeNode hands to Composer.createNode: `{ factory() }`
- * (lambda id 0).
- */
-class uf(private val id: Int, private val factory: () -> Any?) : () -> Any? {
-    override fun invoke(): Any? = factory()
-}
