@@ -9,18 +9,26 @@ import android.view.View
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.createDeferredAnimation
 import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.contextmenu.internal.ProvideDefaultPlatformTextContextMenuProviders
 import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuToolbarProvider
 import androidx.compose.material3.LocalTypography
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.read
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.internal.throwIllegalStateException
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -32,8 +40,10 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CancellationException
 
+import kotlin.collections.collectionSizeOrDefault
 import kotlin.math.max
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 
 import teltarel.cubox.ink.R
 import teltarel.cubox.ink.data.db.entities.CardEntity
@@ -233,7 +243,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // Only the first kind arguments are taken, which are the context types. A count of
                 // zero returns ze0.i without reading the argument list.
                 val list = type.o0().subList(0, kind)
-                val collectionSizeOrDefault = rt.A0(list, 10)
+                val collectionSizeOrDefault = list.collectionSizeOrDefault(10)
                 val arrayList = ArrayList<za1>(collectionSizeOrDefault)
                 val iterator = list.iterator()
                 while (iterator.hasNext()) {
@@ -247,15 +257,15 @@ class ComposeUtilities(@JvmField val variant: Int) {
         @JvmStatic
         fun getFunctionKind(classifier: ks): cq0? {
             // Only pn1 classifiers under the kotlin package are looked up. A name that fails d(), has an
-            // empty a, or misses in y70.p gives null.
+            // empty a, or misses in FunctionKindLookup.parseClassName gives null.
             if (classifier is pn1 && ia1.isUnderKotlinPackage(classifier)) {
                 val fqName = DescriptorUtils.getFqName(classifier)
                 if (fqName.d() && !fqName.a.isEmpty()) {
                     val clazzName = fqName.f().b()
                     val className = fqName.g().e()
-                    val cacheResult = y70.p(clazzName, className)
+                    val cacheResult = FunctionKindLookup.parseClassName(clazzName, className)
                     if (cacheResult != null) {
-                        return cacheResult.a
+                        return cacheResult.kind
                     }
                 }
             }
@@ -521,10 +531,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     if (i2 <= 8) {
                         return String(cArr, i2, 8 - i2)
                     }
-                    c.q(dv1.g(i2, "startIndex: ", " > endIndex: 8"))
+                    c.q("startIndex: $i2 > endIndex: 8")
                     return null
                 }
-                c.i(dv1.g(i2, "startIndex: ", ", endIndex: 8, size: 8"))
+                c.i("startIndex: $i2, endIndex: 8, size: 8")
                 return null
             }
         }
@@ -547,8 +557,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
         fun sanitizeSize(offset: Long): Long {
             // A NaN component becomes 0 and the other component is kept; for example, (NaN, 5)
             // becomes (0, 5).
-            val width = if (te3.b(offset).isNaN()) 0f else te3.b(offset)
-            val height = if (!te3.c(offset).isNaN()) te3.c(offset) else 0f
+            val width = if (unpackFloat1(offset).isNaN()) 0f else unpackFloat1(offset)
+            val height = if (!unpackFloat2(offset).isNaN()) unpackFloat2(offset) else 0f
             return hz0.c(width, height)
         }
 
@@ -589,7 +599,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // is clear. When Q returns false, the body is not run and composer.T() is called
             // instead.
             if (composer.Q(dirty and 1, (0x12493 and dirty) != 74898)) {
-                composer.j(hy.n)
+                composer.j(LocalLayoutDirection)
                 // (dirty and 0xe) == 4 means the transition slot holds 4. In that case the scope,
                 // the visible list and the content map below are rebuilt rather than reused.
                 val transitionChanged = (dirty and 0xe) == 4
@@ -1085,7 +1095,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     containerModifier = vj3.F(u33(handler), state.y, r30(state, null, 2), w43(state, null, 0), i10(state, 2))
                 }
                 // Only the content slot (0x70) of dirty is forwarded.
-                ky0.b(containerModifier, content, composer, dirty and 0x70)
+                composeWith(composer) { ProvideDefaultPlatformTextContextMenuProviders(containerModifier, content as @Composable () -> Unit) }
                 composer.p(false)
             } else {
                 composer.T()
@@ -1195,7 +1205,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val empty = jx.a
                 // The initial settings value depends on isChinese and is rebuilt when that flips.
                 if (localeChanged || initialObj === empty) {
-                    initialObj = jj1(0, isChinese)
+                    initialObj = InitialSettingsLambda(0, isChinese)
                     composer.j0(initialObj)
                 }
                 val settingsState = h40.z(settingsFlow, initialObj as zo0, composer)
@@ -1263,7 +1273,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(codeFocusObj)
                 }
                 val codeFocus = codeFocusObj as tm0
-                val keyboard = composer.j(hy.p) as bx2
+                val keyboard = composer.j(LocalSoftwareKeyboardController) as bx2
                 val method = loginState(uiState).method
                 val focusKeysChanged = composer.f(uiState) or composer.f(keyboard)
                 var focusEffect = composer.N()
@@ -1414,10 +1424,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val sendCodeKeys = composer.h(viewModel) or composer.h(container)
                     var sendCodeObj = composer.N()
                     if (sendCodeKeys || sendCodeObj === empty) {
-                        sendCodeObj = kj1(viewModel, pendingAction, container, 1)
+                        sendCodeObj = SendCodeLambda(viewModel, pendingAction, container, 1)
                         composer.j0(sendCodeObj)
                     }
-                    xy0.b(sendCodeText, sendCodeObj as zo0, hl2.a(), false, null, composer, 0)
+                    xy0.b(sendCodeText, sendCodeObj as zo0, with(RowScopeInstance) { Modifier.weight(1f) }, false, null, composer, 0)
                     val passwordText = kz0.R(R.string.login_method_password, composer)
                     val passwordKeys = composer.h(viewModel)
                     var passwordObj = composer.N()
@@ -1425,7 +1435,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         passwordObj = mj1(viewModel, 1)
                         composer.j0(passwordObj)
                     }
-                    xy0.a(passwordText, passwordObj as zo0, hl2.a(), false, null, composer, 0, 24)
+                    xy0.a(passwordText, passwordObj as zo0, with(RowScopeInstance) { Modifier.weight(1f) }, false, null, composer, 0, 24)
                     composer.p(true)
                 } else {
                     composer.Y(2136470600)
@@ -1482,7 +1492,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val continueKeys = composer.h(viewModel) or ((dirty and 0x70) == 32)
                     var continueObj = composer.N()
                     if (continueKeys || continueObj === empty) {
-                        continueObj = lj1(viewModel, onLoggedIn, 1)
+                        continueObj = LoginContinueLambda(viewModel, onLoggedIn, 1)
                         composer.j0(continueObj)
                     }
                     xy0.a(continueText, continueObj as zo0, buttonModifier, continueEnabled, null, composer, 384, 16)
@@ -1561,7 +1571,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         val sendTextKeys = composer.h(viewModel) or composer.h(container)
                         var sendObj = composer.N()
                         if (sendTextKeys || sendObj === empty) {
-                            sendObj = kj1(viewModel, pendingAction, container, 0)
+                            sendObj = SendCodeLambda(viewModel, pendingAction, container, 0)
                             composer.j0(sendObj)
                         }
                         xy0.c(sendText, sendObj as zo0, null, sendEnabled, linkColor, null, composer, 0, 100)
@@ -1604,7 +1614,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val verifyKeys = composer.h(viewModel) or ((dirty and 0x70) == 32)
                     var verifyObj = composer.N()
                     if (verifyKeys || verifyObj === empty) {
-                        verifyObj = lj1(viewModel, onLoggedIn, 0)
+                        verifyObj = LoginContinueLambda(viewModel, onLoggedIn, 0)
                         composer.j0(verifyObj)
                     }
                     xy0.a(verifyText, verifyObj as zo0, verifyModifier, verifyEnabled, null, composer, 384, 16)
@@ -1678,7 +1688,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = p9(modifier, content, changed, 0)
+                updateScope.d = HostContainerRestartLambda(modifier, content, changed, 0)
             }
         }
 
@@ -1716,7 +1726,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = p9(modifier, content, changed, 1)
+                updateScope.d = HostContainerRestartLambda(modifier, content, changed, 1)
             }
         }
 
@@ -1807,7 +1817,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 var initialObj = composer.N()
                 val empty = jx.a
                 if (localeChanged || initialObj === empty) {
-                    initialObj = jj1(1, isChinese)
+                    initialObj = InitialSettingsLambda(1, isChinese)
                     composer.j0(initialObj)
                 }
                 val settingsState = h40.z(settingsFlow, initialObj as zo0, composer)
@@ -1976,7 +1986,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // below is the layout the readers above rely on: context types first, then the
             // receiver, then extension parameters, with the return type last.
             val arguments = ArrayList<ta3>(params.size + extensionParams.size + (if (du != null) 1 else 0) + 1)
-            val contextArguments = ArrayList<ta3>(rt.A0(params, 10))
+            val contextArguments = ArrayList<ta3>(params.collectionSizeOrDefault(10))
             for (param in params) {
                 contextArguments.add(ta3(1, param))
             }
@@ -2018,14 +2028,14 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     annotations = if (!merged.isEmpty()) ad(0, merged) else emptyAnnotations
                 }
             }
-            return ky0.K(yz0.L(annotations), functionClassDescriptor, arguments)
+            return KotlinTypeFactory.simpleNotNullType(yz0.L(annotations), functionClassDescriptor, arguments)
         }
 
         @JvmStatic
         fun currentValueOf(node: dy, local: sa2): Any? {
-            // Reading from a detached node goes to qz0.b with this message before any lookup.
+            // Reading from a detached node goes to throwIllegalStateException with this message before any lookup.
             if (!(node as jn1).i.v) {
-                qz0.b("Cannot read CompositionLocal because the Modifier node is not currently attached.")
+                throwIllegalStateException("Cannot read CompositionLocal because the Modifier node is not currently attached.")
             }
             val map = n5.U(node).K as p22
             return map.read(local)

@@ -34,7 +34,7 @@ class SignInTest {
     fun passwordSignInStoresTheTokenAndAWrongPasswordShowsTheServersMessage() {
         val account = stub.addAccount("reader@example.org", "right password")
         var signedIn = false
-        val submit = lj1(viewModel, { signedIn = true }, 1)
+        val submit = LoginContinueLambda(viewModel, { signedIn = true }, 1)
         viewModel.setAccount("reader@example.org")
         mj1(viewModel, 1)()
         viewModel.setPassword("wrong password")
@@ -54,7 +54,7 @@ class SignInTest {
     fun theCaptchaTicketSendsACodeThatCountsDownAndSignsInWhileAWrongCodeShowsItsError() {
         val pendingAction = mutableStateOf<Any?>(null)
         viewModel.setAccount("13800000000")
-        kj1(viewModel, pendingAction, container, 1)()
+        SendCodeLambda(viewModel, pendingAction, container, 1)()
         // The captcha page, played as the WebView would show it: its button hands the ticket to the app.
         val page = URL(stub.url + "clientjs/captcha.html").readText()
         val (ticket, randstr) = Regex("onToken\\('(\\w+)','(\\w+)'\\)").find(page)!!.destructured
@@ -68,7 +68,7 @@ class SignInTest {
 
         val code = stub.signIn.sentCodes.getValue("13800000000")
         var signedIn = false
-        val verify = lj1(viewModel, { signedIn = true }, 0)
+        val verify = LoginContinueLambda(viewModel, { signedIn = true }, 0)
         viewModel.setCode(if (code == "0000") "1111" else "0000")
         verify()
         waitFor { !state().isLoading() && state().verifyError != null }

@@ -7,7 +7,7 @@ import teltarel.cubox.ink.R
  * "Send code" of the sign-in screen (id 1 from the method choice, 0 from the code block): when online, it opens
  * the captcha page by setting [pendingAction] to what its ticket does, sending the code.
  */
-class kj1(
+class SendCodeLambda(
     private val viewModel: LoginViewModel,
     private val pendingAction: MutableState<Any?>,
     private val container: AppContainer,

@@ -3,16 +3,16 @@ package unnamed
 import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
- * A holder that R8 merged from several libraries. The kotlin-reflect member: the kind and arity of a function class
- * name such as kotlin.coroutines/SuspendFunction2 (FunctionClassKind's parseClassName).
+ * kotlin-reflect's lookup of the kind and arity of a function class name such as kotlin.coroutines/SuspendFunction2
+ * (FunctionClassKind's parseClassName).
  */
-object y70 {
+object FunctionKindLookup {
     /** The kind of a numbered function class and its arity. */
-    class KindWithArity(@JvmField val a: FunctionKind, @JvmField val arity: Int)
+    class KindWithArity(@JvmField val kind: FunctionKind, @JvmField val arity: Int)
 
     /** Null when no kind has this package and a prefix of the name, or when the rest of the name is not a number. */
     @JvmStatic
-    fun p(packageFqName: FqName, className: String): KindWithArity? {
+    fun parseClassName(packageFqName: FqName, className: String): KindWithArity? {
         val kind = FunctionKind.values().firstOrNull {
             it.packageFqName == packageFqName && className.startsWith(it.classNamePrefix)
         } ?: return null
