@@ -46,7 +46,7 @@ internal typealias BrushMode = androidx.compose.foundation.layout.Direction
 
 // Foundation layout under the names of ComposeUtilities: the fill element (issue 5's copy
 // AlphaElement) and its direction, the border element and spacedBy's arrangement; the size
-// element is made in hv2.kt, the keyboard options of a text field in ca1.kt.
+// element is made in hv2.kt.
 internal typealias t90 = Direction
 internal typealias uj0 = AlphaElement
 internal fun vj(width: Float, brush: Brush, shape: Shape) = BorderModifierNodeElement(Dp(width), brush, shape)

@@ -10,10 +10,13 @@ import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.createDeferredAnimation
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.contextmenu.internal.ProvideDefaultPlatformTextContextMenuProviders
+import androidx.compose.foundation.text.contextmenu.modifier.textContextMenuToolbarHandler
 import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuToolbarProvider
 import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.Composable
@@ -22,10 +25,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
@@ -35,13 +41,17 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import coil.compose.ContentPainterElement
 import coil.compose.EqualityDelegate
+import coil.compose.OriginalSizeResolver
+import coil.compose.requestOf
 
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CancellationException
 
+import kotlin.closeFinally
 import kotlin.collections.collectionSizeOrDefault
 import kotlin.math.max
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 
@@ -80,13 +90,13 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
             }
         } catch (e: Throwable) {
-            // The failure is kept so that vj3.i receives it; the original exception still
+            // The failure is kept so that closeFinally receives it; the original exception still
             // propagates.
             failure = e
             throw e
         } finally {
             // This runs on both success and failure; failure is null only when the loop finished.
-            vj3.i(statement, failure)
+            statement.closeFinally(failure)
         }
     }
 
@@ -380,7 +390,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 return 0
             } else {
                 val map = annotation.f()
-                val name = hy2.d
+                val name = StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME
                 val value = (map.getValue(name) as f11).a
                 val count = (value as Number).toInt()
                 return count
@@ -411,7 +421,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun rememberViewCallbackHolder(callback: zo0, px: px, i: Int): o9 {
-            val view = px.j(v5.f) as View
+            val view = px.j(LocalView) as View
             val flag = px.f(view)
             // These remembered slots are read in a fixed order, one N() after another. Adding,
             // removing or reordering an N()/j0 pair shifts every slot read after it.
@@ -779,7 +789,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if (updateScope != null) {
                 // The restart block re-invokes with the original arguments and the incoming
                 // changed, not the computed dirty.
-                updateScope.d = ab(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
+                updateScope.d = AnimatedContentRestartLambda(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
             }
         }
 
@@ -868,10 +878,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 } else {
                     composer.Z(408306591)
                     val resolver: jv2
-                    // For e00.c the shared vd3.b is used. Any other content scale gets an rz,
+                    // For e00.c the shared OriginalSizeResolver is used. Any other content scale gets an rz,
                     // remembered once for this call site.
                     if (c21.i(contentScale, e00.c)) {
-                        resolver = vd3.b
+                        resolver = OriginalSizeResolver
                     } else {
                         composer.Z(408309406)
                         var resolverObj = composer.N()
@@ -909,7 +919,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // building the painter throws.
                 Trace.beginSection("rememberAsyncImagePainter")
                 val painter: fg = try {
-                    val resolved = vd3.a(request, composer)
+                    val resolved = composeWith(composer) { requestOf(request) }
                     la3.K(resolved)
                     composer.Z(1094691773)
                     var painterObj = composer.N()
@@ -1092,7 +1102,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     containerModifier = hn1.a
                 } else {
                     val handler = v43(state, null, 0)
-                    containerModifier = vj3.F(u33(handler), state.y, r30(state, null, 2), w43(state, null, 0), i10(state, 2))
+                    containerModifier = u33(handler).textContextMenuToolbarHandler(state.y, r30(state, null, 2), w43(state, null, 0), i10(state, 2))
                 }
                 // Only the content slot (0x70) of dirty is forwarded.
                 composeWith(composer) { ProvideDefaultPlatformTextContextMenuProviders(containerModifier, content as @Composable () -> Unit) }
@@ -1198,7 +1208,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val container = h40.p(composer)
                 // Only the language of the first locale is checked, so "zh" counts regardless of
                 // region.
-                val isChinese = c21.i((composer.j(v5.a) as Configuration).locales.get(0).language, "zh")
+                val isChinese = c21.i((composer.j(LocalConfiguration) as Configuration).locales.get(0).language, "zh")
                 val settingsFlow = container.settingsRepository().settings
                 val localeChanged = composer.g(isChinese)
                 var initialObj = composer.N()
@@ -1326,7 +1336,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 hz0.J(composer, setModifier, materialized)
                 val arrangement = n5.d
                 val horizontalAlignment = ul.w
-                val columnPolicy = hu.a(arrangement, horizontalAlignment, composer, 0)
+                val columnPolicy = composeWith(composer) { columnMeasurePolicy(arrangement, horizontalAlignment) }
                 val hash1 = composer.T.hashCode()
                 val localMap1 = composer.l()
                 val materialized1 = vl1.L(composer, fillMaxSize)
@@ -1352,7 +1362,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 kz0.h(title, null, backObj as zo0, null, composer, 0)
                 kz0.c(null, composer, 0)
                 val contentModifier = t91.E0(fillMaxSize, 32.0f, 0.0f, 2)
-                val columnPolicy2 = hu.a(arrangement, horizontalAlignment, composer, 6)
+                val columnPolicy2 = composeWith(composer) { columnMeasurePolicy(arrangement, horizontalAlignment) }
                 val hash2 = composer.T.hashCode()
                 val localMap2 = composer.l()
                 val materialized2 = vl1.L(composer, contentModifier)
@@ -1382,10 +1392,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val accountChanged = composer.h(viewModel)
                 var setAccountObj = composer.N()
                 if (accountChanged || setAccountObj === empty) {
-                    setAccountObj = v(1, viewModel, LoginViewModel::class.java, "setAccount", "setAccount(Ljava/lang/String;)V", 0, 4)
+                    setAccountObj = LoginSetterReference(1, viewModel, LoginViewModel::class.java, "setAccount", "setAccount(Ljava/lang/String;)V", 0, 4)
                     composer.j0(setAccountObj)
                 }
-                gz0.a(account, setAccountObj as kp0, null, kz0.R(accountPlaceholderRes, composer), ca1(6, 123), 0, null, false, false,
+                gz0.a(account, setAccountObj as kp0, null, kz0.R(accountPlaceholderRes, composer), KeyboardOptions(keyboardType = KeyboardType.Email), 0, null, false, false,
                     null, accountFocus, false, false, 0.0f, composer, 24576, 6, 15332)
                 if (loginState(uiState).accountError != null) {
                     composer.Y(2142553668)
@@ -1432,7 +1442,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val passwordKeys = composer.h(viewModel)
                     var passwordObj = composer.N()
                     if (passwordKeys || passwordObj === empty) {
-                        passwordObj = mj1(viewModel, 1)
+                        passwordObj = ChooseMethodLambda(viewModel, 1)
                         composer.j0(passwordObj)
                     }
                     xy0.a(passwordText, passwordObj as zo0, with(RowScopeInstance) { Modifier.weight(1f) }, false, null, composer, 0, 24)
@@ -1448,12 +1458,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val setPasswordKeys = composer.h(viewModel)
                     var setPasswordObj = composer.N()
                     if (setPasswordKeys || setPasswordObj === empty) {
-                        setPasswordObj = v(1, viewModel, LoginViewModel::class.java, "setPassword", "setPassword(Ljava/lang/String;)V", 0, 5)
+                        setPasswordObj = LoginSetterReference(1, viewModel, LoginViewModel::class.java, "setPassword", "setPassword(Ljava/lang/String;)V", 0, 5)
                         composer.j0(setPasswordObj)
                     }
                     val placeholder = kz0.R(R.string.placeholder_password, composer)
                     val visible = passwordVisible.getValue() as Boolean
-                    val options = ca1(7, 123)
+                    val options = KeyboardOptions(keyboardType = KeyboardType.Password)
                     val onPasswordChange = setPasswordObj as kp0
                     var toggleObj = composer.N()
                     if (toggleObj === empty) {
@@ -1501,7 +1511,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val useCodeKeys = composer.h(viewModel)
                     var useCodeObj = composer.N()
                     if (useCodeKeys || useCodeObj === empty) {
-                        useCodeObj = mj1(viewModel, 2)
+                        useCodeObj = ChooseMethodLambda(viewModel, 2)
                         composer.j0(useCodeObj)
                     }
                     xy0.c(useCodeText, useCodeObj as zo0, null, false, yy0.f, null, composer, 0, 108)
@@ -1516,10 +1526,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val setCodeKeys = composer.h(viewModel)
                     var setCodeObj = composer.N()
                     if (setCodeKeys || setCodeObj === empty) {
-                        setCodeObj = v(1, viewModel, LoginViewModel::class.java, "setCode", "setCode(Ljava/lang/String;)V", 0, 6)
+                        setCodeObj = LoginSetterReference(1, viewModel, LoginViewModel::class.java, "setCode", "setCode(Ljava/lang/String;)V", 0, 6)
                         composer.j0(setCodeObj)
                     }
-                    gz0.a(code, setCodeObj as kp0, null, kz0.R(R.string.placeholder_code_4, composer), ca1(8, 123), 0, null, false, false,
+                    gz0.a(code, setCodeObj as kp0, null, kz0.R(R.string.placeholder_code_4, composer), KeyboardOptions(keyboardType = KeyboardType.NumberPassword), 0, null, false, false,
                         null, codeFocus, false, false, 0.0f, composer, 24576, 6, 15332)
                     if (loginState(uiState).verifyError != null) {
                         composer.Y(2146731321)
@@ -1623,7 +1633,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val usePasswordKeys = composer.h(viewModel)
                     var usePasswordObj = composer.N()
                     if (usePasswordKeys || usePasswordObj === empty) {
-                        usePasswordObj = mj1(viewModel, 0)
+                        usePasswordObj = ChooseMethodLambda(viewModel, 0)
                         composer.j0(usePasswordObj)
                     }
                     xy0.c(usePasswordText, usePasswordObj as zo0, null, false, yy0.f, null, composer, 0, 108)
@@ -1811,7 +1821,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // (dirty and 3) != 2 is false only when bit 0 is clear and the onBack slot holds 2.
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
                 val container = h40.p(composer)
-                val isChinese = c21.i((composer.j(v5.a) as Configuration).locales.get(0).language, "zh")
+                val isChinese = c21.i((composer.j(LocalConfiguration) as Configuration).locales.get(0).language, "zh")
                 val settingsFlow = container.settingsRepository().settings
                 val localeChanged = composer.g(isChinese)
                 var initialObj = composer.N()
@@ -1846,7 +1856,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val shape = t91.f
                 val fillMaxSize = fillMaxSizeModifier
                 val rootModifier = yj.g(fillMaxSize, background, shape)
-                val columnPolicy = hu.a(n5.d, ul.w, composer, 0)
+                val columnPolicy = composeWith(composer) { columnMeasurePolicy(n5.d, ul.w) }
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = vl1.L(composer, rootModifier)
@@ -2012,19 +2022,19 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if (du != null) {
                 val receiverName = gy2.p
                 if (!annotations.d(receiverName)) {
-                    val merged = qt.b1(annotations, tl(builtIns, receiverName, emptyMap<Any?, Nothing>()))
+                    val merged = annotations.plus(tl(builtIns, receiverName, emptyMap<Any?, Nothing>()))
                     annotations = if (merged.isEmpty()) emptyAnnotations else ad(0, merged)
                 }
             }
-            // The context annotation stores params.size under hy2.d. getArgumentCount reads that
+            // The context annotation stores params.size under CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME. getArgumentCount reads that
             // value back as the number of leading context arguments. No annotation is added when
             // there are no context types, and getArgumentCount counts a missing one as 0.
             if (!params.isEmpty()) {
                 val contextReceiversNumber = params.size
                 val contextName = gy2.q
                 if (!annotations.d(contextName)) {
-                    val map = Collections.singletonMap(hy2.d, f11(contextReceiversNumber))
-                    val merged = qt.b1(annotations, tl(builtIns, contextName, map))
+                    val map = Collections.singletonMap(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME, f11(contextReceiversNumber))
+                    val merged = annotations.plus(tl(builtIns, contextName, map))
                     annotations = if (!merged.isEmpty()) ad(0, merged) else emptyAnnotations
                 }
             }
@@ -2082,7 +2092,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if (annotation != null) {
                 // The annotation's single argument value is read. It must be a jz2 holding a String that
                 // is a valid identifier; otherwise the result is null.
-                val value = qt.k1(annotation.f().values) as? jz2
+                val value = annotation.f().values.singleOrNull() as? jz2
                 if (value != null) {
                     val str = value.a as String?
                     if (str != null) {

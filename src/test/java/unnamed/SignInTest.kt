@@ -36,7 +36,7 @@ class SignInTest {
         var signedIn = false
         val submit = LoginContinueLambda(viewModel, { signedIn = true }, 1)
         viewModel.setAccount("reader@example.org")
-        mj1(viewModel, 1)()
+        ChooseMethodLambda(viewModel, 1)()
         viewModel.setPassword("wrong password")
         submit()
         waitFor { !state().isLoading() && state().verifyError != null }

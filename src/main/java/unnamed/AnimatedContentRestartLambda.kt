@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.runtime.updateChangedFlags
 
 /** The restart lambda of ComposeUtilities.animatedContent (AnimatedContent): composes it again with the same arguments. */
-class ab(
+class AnimatedContentRestartLambda(
     private val transition: p83, private val modifier: kn1, private val transitionSpec: kp0, private val contentAlignment: n3,
     private val contentKey: kp0, private val content: zv, private val changed: Int,
 ) : (px, Int) -> Unit {
