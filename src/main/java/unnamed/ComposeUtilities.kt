@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.KeyboardOptions
@@ -50,6 +51,7 @@ import java.util.concurrent.CancellationException
 
 import kotlin.closeFinally
 import kotlin.collections.collectionSizeOrDefault
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.max
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
@@ -248,10 +250,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
             isFunctionOrSuspendFunction(type)
             val kind = getArgumentCount(type)
             if (kind == 0) {
-                return ze0.i
+                return emptyList()
             } else {
                 // Only the first kind arguments are taken, which are the context types. A count of
-                // zero returns ze0.i without reading the argument list.
+                // zero returns emptyList() without reading the argument list.
                 val list = type.o0().subList(0, kind)
                 val collectionSizeOrDefault = list.collectionSizeOrDefault(10)
                 val arrayList = ArrayList<za1>(collectionSizeOrDefault)
@@ -802,7 +804,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             try {
                 val frame = StackFrameContinuation(continuation, context)
                 if (`fun` == null) {
-                    res = gz0.W(`fun`, ss, frame)
+                    res = (`fun` as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(ss, frame)
                 } else {
                     res = `fun`.n(ss, frame)
                 }
@@ -1395,7 +1397,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     setAccountObj = LoginSetterReference(1, viewModel, LoginViewModel::class.java, "setAccount", "setAccount(Ljava/lang/String;)V", 0, 4)
                     composer.j0(setAccountObj)
                 }
-                gz0.a(account, setAccountObj as kp0, null, kz0.R(accountPlaceholderRes, composer), KeyboardOptions(keyboardType = KeyboardType.Email), 0, null, false, false,
+                AppTextFields.textField(account, setAccountObj as kp0, null, kz0.R(accountPlaceholderRes, composer), KeyboardOptions(keyboardType = KeyboardType.Email), 0, null, false, false,
                     null, accountFocus, false, false, 0.0f, composer, 24576, 6, 15332)
                 if (loginState(uiState).accountError != null) {
                     composer.Y(2142553668)
@@ -1416,7 +1418,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.Y(2142897303)
                     kz0.m(composer, paddingVertical(base, 32.0f))
                     val rowModifier = fillWidth(base, 1.0f)
-                    val rowPolicy = fl2.a(oe(12.0f, SpacedByAlignmentLambda(2)), centerVertically, composer, 6)
+                    val rowPolicy = composeWith(composer) { rowMeasurePolicy(oe(12.0f, SpacedByAlignmentLambda(2)), centerVertically) }
                     val rowHash = composer.T.hashCode()
                     val rowLocals = composer.l()
                     val rowMaterialized = vl1.L(composer, rowModifier)
@@ -1470,7 +1472,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         toggleObj = StateSetterLambda(passwordVisible, 5)
                         composer.j0(toggleObj)
                     }
-                    gz0.a(password, onPasswordChange, null, placeholder, options, 0, null, true, visible, toggleObj as kp0, passwordFocus,
+                    AppTextFields.textField(password, onPasswordChange, null, placeholder, options, 0, null, true, visible, toggleObj as kp0, passwordFocus,
                         false, false, 0.0f, composer, 817913856, 6, 14436)
                     if (loginState(uiState).verifyError != null) {
                         composer.Y(2145205625)
@@ -1529,7 +1531,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         setCodeObj = LoginSetterReference(1, viewModel, LoginViewModel::class.java, "setCode", "setCode(Ljava/lang/String;)V", 0, 6)
                         composer.j0(setCodeObj)
                     }
-                    gz0.a(code, setCodeObj as kp0, null, kz0.R(R.string.placeholder_code_4, composer), KeyboardOptions(keyboardType = KeyboardType.NumberPassword), 0, null, false, false,
+                    AppTextFields.textField(code, setCodeObj as kp0, null, kz0.R(R.string.placeholder_code_4, composer), KeyboardOptions(keyboardType = KeyboardType.NumberPassword), 0, null, false, false,
                         null, codeFocus, false, false, 0.0f, composer, 24576, 6, 15332)
                     if (loginState(uiState).verifyError != null) {
                         composer.Y(2146731321)
@@ -1543,7 +1545,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.p(false)
                     kz0.m(composer, paddingVertical(base, 16.0f))
                     val rowModifier = fillWidth(base, 1.0f)
-                    val rowPolicy = fl2.a(n5.b, centerVertically, composer, 6)
+                    val rowPolicy = composeWith(composer) { rowMeasurePolicy(n5.b, centerVertically) }
                     val rowHash = composer.T.hashCode()
                     val rowLocals = composer.l()
                     val rowMaterialized = vl1.L(composer, rowModifier)
@@ -1751,7 +1753,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val base = hn1.a
                 val rowModifier = t91.E0(t91.z(paddingVertical(fillWidth(base, 1.0f), 56.0f), false, null, onClick, 15), 24.0f, 0.0f, 2)
                 val centerVertically = ul.v
-                val rowPolicy = fl2.a(n5.f, centerVertically, composer, 54)
+                val rowPolicy = composeWith(composer) { rowMeasurePolicy(n5.f, centerVertically) }
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = vl1.L(composer, rowModifier)
@@ -1772,7 +1774,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 hz0.F(composer, applyHash)
                 val setModifier = fx.c
                 hz0.J(composer, setModifier, materialized)
-                val innerPolicy = fl2.a(n5.b, centerVertically, composer, 48)
+                val innerPolicy = composeWith(composer) { rowMeasurePolicy(n5.b, centerVertically) }
                 val hash1 = composer.T.hashCode()
                 val localMap1 = composer.l()
                 val materialized1 = vl1.L(composer, base)
@@ -1833,8 +1835,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val settingsState = h40.z(settingsFlow, initialObj as zo0, composer)
                 var regionsObj = composer.N()
                 if (regionsObj === empty) {
-                    // The list starts as ze0.i and is handed to the load block below.
-                    regionsObj = hy0.r(ze0.i)
+                    // The list starts as emptyList() and is handed to the load block below.
+                    regionsObj = hy0.r(emptyList<Nothing>())
                     composer.j0(regionsObj)
                 }
                 val regions = regionsObj as dq1

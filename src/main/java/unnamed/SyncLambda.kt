@@ -32,7 +32,7 @@ object SyncLambda {
         }
 
         // 返回各项的增减变化；没有变化时返回 null
-        private fun takeChanges(state: ObservedTableStates): Array<lv1>? =
+        private fun takeChanges(state: ObservedTableStates): Array<ObserveOp>? =
             state.a.withLock {
                 if (!state.d) return@withLock null
                 state.d = false
@@ -42,9 +42,9 @@ object SyncLambda {
                     val prev = state.c[i]
                     if (hasData != prev) {
                         state.c[i] = hasData
-                        if (hasData) lv1.ADD else lv1.REMOVE
-                    } else lv1.NO_OP
+                        if (hasData) ObserveOp.ADD else ObserveOp.REMOVE
+                    } else ObserveOp.NO_OP
                 }
-                if (changes.any { it != lv1.NO_OP }) changes else null
+                if (changes.any { it != ObserveOp.NO_OP }) changes else null
             }
     }

@@ -19,16 +19,16 @@ class SyncRepository(
     @JvmField val h = ObservedTableStates(tableNames.size)
     @JvmField var observerCallback: () -> Boolean = { true }
 
-    suspend fun k(ops: Array<lv1>) = database.useWriterConnection { connection ->
+    suspend fun k(ops: Array<ObserveOp>) = database.useWriterConnection { connection ->
         ops.forEachIndexed { tableId, op ->
             val table = shadowTablesMap[tableNames[tableId]] ?: tableNames[tableId]
-            if (op == lv1.ADD) connection.execSQL("INSERT OR IGNORE INTO room_table_modification_log VALUES($tableId, 0)")
+            if (op == ObserveOp.ADD) connection.execSQL("INSERT OR IGNORE INTO room_table_modification_log VALUES($tableId, 0)")
             for (trigger in arrayOf("UPDATE", "DELETE", "INSERT")) {
                 val name = "room_table_modification_trigger_${table}_$trigger"
                 when (op) {
-                    lv1.ADD -> connection.execSQL("CREATE ${if (useTempTable) "TEMP" else ""} TRIGGER IF NOT EXISTS `$name` AFTER $trigger ON `$table` BEGIN UPDATE room_table_modification_log SET invalidated = 1 WHERE table_id = $tableId AND invalidated = 0; END")
-                    lv1.REMOVE -> connection.execSQL("DROP TRIGGER IF EXISTS `$name`")
-                    lv1.NO_OP -> {}
+                    ObserveOp.ADD -> connection.execSQL("CREATE ${if (useTempTable) "TEMP" else ""} TRIGGER IF NOT EXISTS `$name` AFTER $trigger ON `$table` BEGIN UPDATE room_table_modification_log SET invalidated = 1 WHERE table_id = $tableId AND invalidated = 0; END")
+                    ObserveOp.REMOVE -> connection.execSQL("DROP TRIGGER IF EXISTS `$name`")
+                    ObserveOp.NO_OP -> {}
                 }
             }
         }

@@ -6,21 +6,15 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** Merged holder: the stdlib's startCoroutineUninterceptedOrReturn (issue 3's member; the text field `a` is the app's). */
-object gz0 {
-    @JvmStatic
-    fun W(block: op0?, receiver: Any?, completion: Continuation<*>): Any? =
-        (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, completion as Continuation<Any?>)
-
+/** The holder of the app's text field as the sign-in screen calls it. */
+object AppTextFields {
     /**
      * The app's text field. The last Int is the mask of defaulted arguments (4 the modifier, 128 isPassword, 256
      * visible, 512 onToggle); the Int, the Any and the last three arguments are always left at their defaults.
      */
     @JvmStatic
-    fun a(
+    fun textField(
         value: String, onValueChange: kp0, modifier: Modifier?, placeholder: String, keyboardOptions: KeyboardOptions, maxLines: Int,
         style: Any?, isPassword: Boolean, visible: Boolean, onToggle: kp0?, focusRequester: FocusRequester, readOnly: Boolean,
         isError: Boolean, alpha: Float, composer: Composer, changed: Int, changed1: Int, defaults: Int,

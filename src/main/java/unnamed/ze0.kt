@@ -1,7 +1,0 @@
-package unnamed
-
-/** kotlin.collections.EmptyList. */
-object ze0 {
-    @JvmField
-    val i: List<Nothing> = emptyList()
-}
