@@ -37,7 +37,7 @@ import androidx.compose.ui.window.Dialog
 import kotlinx.coroutines.flow.Flow
 import teltarel.cubox.ink.R
 
-// The app's own composables that the decompiled screens reach through the holders kz0, xy0, AppTextFields, hz0, n5 and
+// The app's own composables that the decompiled screens reach through the holders kz0, AppButtons, AppTextFields, hz0, n5 and
 // h40: each holder member composes the matching one with the screen's Composer (composeWith).
 
 fun color(value: Long) = Color(value.toULong())

@@ -8,10 +8,12 @@ import android.view.View
 
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.createDeferredAnimation
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -21,8 +23,11 @@ import androidx.compose.foundation.text.contextmenu.modifier.textContextMenuTool
 import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuToolbarProvider
 import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.read
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.internal.throwIllegalStateException
@@ -33,6 +38,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
@@ -414,7 +420,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             // Padding larger than the remaining length is reported through c.v, with both numbers
             // in the message. 0 is returned only if that call comes back.
-            c.v(p62.h(padding, remaining, "PROTOCOL_ERROR padding ", " > remaining length "))
+            c.v("PROTOCOL_ERROR padding $padding > remaining length $remaining")
             return 0
         }
 
@@ -1248,7 +1254,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 val extras = if (owner is us0) owner.e() else CreationExtras.Empty
                 val viewModel = composeWith(composer) { viewModel(LoginViewModel::class, owner, null, factory, extras) }
-                val uiState = t91.B(viewModel.uiState, composer)
+                val uiState = composeWith(composer) { viewModel.uiState.collectAsState() } as MutableState<Any?>
                 var pendingObj = composer.N()
                 if (pendingObj === empty) {
                     pendingObj = hy0.r(null)
@@ -1312,7 +1318,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 h40.g(composer, messageEffect as op0, message)
                 val background = yy0.e
-                val shape = t91.f
+                val shape = RectangleShape
                 val fillMaxSize = fillMaxSizeModifier
                 val rootModifier = yj.g(fillMaxSize, background, shape)
                 val boxPolicy = maybeCachedBoxMeasurePolicy(ul.l_2, false)
@@ -1350,7 +1356,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 hz0.J(composer, setPolicy, columnPolicy)
                 hz0.J(composer, setLocals, localMap1)
-                p62.r(hash1, composer, setHash, composer, applyHash)
+                ComposeNodeUpdates.setHashAndReconcile(hash1, composer, setHash, composer, applyHash)
                 hz0.J(composer, setModifier, materialized1)
                 val title = kz0.R(R.string.login_title, composer)
                 // (dirty and 0xe) == 4 means the onBack slot holds 4, so a new onBack rebuilds the
@@ -1363,7 +1369,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 kz0.h(title, null, backObj as zo0, null, composer, 0)
                 kz0.c(null, composer, 0)
-                val contentModifier = t91.E0(fillMaxSize, 32.0f, 0.0f, 2)
+                val contentModifier = fillMaxSize.padding(horizontal = Dp(32.0f))
                 val columnPolicy2 = composeWith(composer) { columnMeasurePolicy(arrangement, horizontalAlignment) }
                 val hash2 = composer.T.hashCode()
                 val localMap2 = composer.l()
@@ -1376,7 +1382,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 hz0.J(composer, setPolicy, columnPolicy2)
                 hz0.J(composer, setLocals, localMap2)
-                p62.r(hash2, composer, setHash, composer, applyHash)
+                ComposeNodeUpdates.setHashAndReconcile(hash2, composer, setHash, composer, applyHash)
                 hz0.J(composer, setModifier, materialized2)
                 val base = hn1.a
                 kz0.m(composer, paddingVertical(base, 40.0f))
@@ -1430,7 +1436,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     }
                     hz0.J(composer, setPolicy, rowPolicy)
                     hz0.J(composer, setLocals, rowLocals)
-                    p62.r(rowHash, composer, setHash, composer, applyHash)
+                    ComposeNodeUpdates.setHashAndReconcile(rowHash, composer, setHash, composer, applyHash)
                     hz0.J(composer, setModifier, rowMaterialized)
                     val sendCodeText = kz0.R(R.string.login_method_send_code, composer)
                     val sendCodeKeys = composer.h(viewModel) or composer.h(container)
@@ -1439,7 +1445,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         sendCodeObj = SendCodeLambda(viewModel, pendingAction, container, 1)
                         composer.j0(sendCodeObj)
                     }
-                    xy0.b(sendCodeText, sendCodeObj as zo0, with(RowScopeInstance) { Modifier.weight(1f) }, false, null, composer, 0)
+                    AppButtons.secondary(sendCodeText, sendCodeObj as zo0, with(RowScopeInstance) { Modifier.weight(1f) }, false, null, composer, 0)
                     val passwordText = kz0.R(R.string.login_method_password, composer)
                     val passwordKeys = composer.h(viewModel)
                     var passwordObj = composer.N()
@@ -1447,7 +1453,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         passwordObj = ChooseMethodLambda(viewModel, 1)
                         composer.j0(passwordObj)
                     }
-                    xy0.a(passwordText, passwordObj as zo0, with(RowScopeInstance) { Modifier.weight(1f) }, false, null, composer, 0, 24)
+                    AppButtons.primary(passwordText, passwordObj as zo0, with(RowScopeInstance) { Modifier.weight(1f) }, false, null, composer, 0, 24)
                     composer.p(true)
                 } else {
                     composer.Y(2136470600)
@@ -1507,7 +1513,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         continueObj = LoginContinueLambda(viewModel, onLoggedIn, 1)
                         composer.j0(continueObj)
                     }
-                    xy0.a(continueText, continueObj as zo0, buttonModifier, continueEnabled, null, composer, 384, 16)
+                    AppButtons.primary(continueText, continueObj as zo0, buttonModifier, continueEnabled, null, composer, 384, 16)
                     kz0.m(composer, paddingVertical(base, 12.0f))
                     val useCodeText = kz0.R(R.string.use_code_login, composer)
                     val useCodeKeys = composer.h(viewModel)
@@ -1516,7 +1522,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         useCodeObj = ChooseMethodLambda(viewModel, 2)
                         composer.j0(useCodeObj)
                     }
-                    xy0.c(useCodeText, useCodeObj as zo0, null, false, yy0.f, null, composer, 0, 108)
+                    AppButtons.link(useCodeText, useCodeObj as zo0, null, false, yy0.f, null, composer, 0, 108)
                 } else {
                     composer.Y(2136470600)
                 }
@@ -1557,7 +1563,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     }
                     hz0.J(composer, setPolicy, rowPolicy)
                     hz0.J(composer, setLocals, rowLocals)
-                    p62.r(rowHash, composer, setHash, composer, applyHash)
+                    ComposeNodeUpdates.setHashAndReconcile(rowHash, composer, setHash, composer, applyHash)
                     hz0.J(composer, setModifier, rowMaterialized)
                     // While countdown is positive, only the countdown text shows. The send link
                     // returns at 0, labelled as resend once a code has been sent.
@@ -1586,7 +1592,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                             sendObj = SendCodeLambda(viewModel, pendingAction, container, 0)
                             composer.j0(sendObj)
                         }
-                        xy0.c(sendText, sendObj as zo0, null, sendEnabled, linkColor, null, composer, 0, 100)
+                        AppButtons.link(sendText, sendObj as zo0, null, sendEnabled, linkColor, null, composer, 0, 100)
                         composer.s()
                     }
                     composer.r()
@@ -1629,7 +1635,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         verifyObj = LoginContinueLambda(viewModel, onLoggedIn, 0)
                         composer.j0(verifyObj)
                     }
-                    xy0.a(verifyText, verifyObj as zo0, verifyModifier, verifyEnabled, null, composer, 384, 16)
+                    AppButtons.primary(verifyText, verifyObj as zo0, verifyModifier, verifyEnabled, null, composer, 384, 16)
                     kz0.m(composer, paddingVertical(base, 12.0f))
                     val usePasswordText = kz0.R(R.string.use_password_login, composer)
                     val usePasswordKeys = composer.h(viewModel)
@@ -1638,14 +1644,14 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         usePasswordObj = ChooseMethodLambda(viewModel, 0)
                         composer.j0(usePasswordObj)
                     }
-                    xy0.c(usePasswordText, usePasswordObj as zo0, null, false, yy0.f, null, composer, 0, 108)
+                    AppButtons.link(usePasswordText, usePasswordObj as zo0, null, false, yy0.f, null, composer, 0, 108)
                 } else {
                     composer.Y(2136470600)
                 }
                 composer.s()
                 composer.r()
                 composer.r()
-                hz0.a(toastMessage.getValue() as String?, t91.F0(with(BoxScopeInstance) { Modifier.align(ul.m) }, 56.0f, 0.0f, 13), composer, 0)
+                hz0.a(toastMessage.getValue() as String?, with(BoxScopeInstance) { Modifier.align(ul.m) }.padding(top = Dp(56.0f)), composer, 0)
                 composer.r()
                 // The captcha page shows only while a pending action exists. Its token callback is
                 // rebuilt when the pending action changes.
@@ -1751,7 +1757,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 (if (composer.g(alternate)) 256 else 128) or (if (composer.h(onClick)) 2048 else 1024)
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
                 val base = hn1.a
-                val rowModifier = t91.E0(t91.z(paddingVertical(fillWidth(base, 1.0f), 56.0f), false, null, onClick, 15), 24.0f, 0.0f, 2)
+                val rowModifier = paddingVertical(fillWidth(base, 1.0f), 56.0f).clickable { onClick() }.padding(horizontal = Dp(24.0f))
                 val centerVertically = ul.v
                 val rowPolicy = composeWith(composer) { rowMeasurePolicy(n5.f, centerVertically) }
                 val hash = composer.T.hashCode()
@@ -1786,7 +1792,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 hz0.J(composer, setPolicy, innerPolicy)
                 hz0.J(composer, setLocals, localMap1)
-                p62.r(hash1, composer, setHash, composer, applyHash)
+                ComposeNodeUpdates.setHashAndReconcile(hash1, composer, setHash, composer, applyHash)
                 hz0.J(composer, setModifier, materialized1)
                 val title = region.title
                 val typography = LocalTypography
@@ -1855,7 +1861,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 val coroutineScope = scopeObj as d20
                 val background = yy0.e
-                val shape = t91.f
+                val shape = RectangleShape
                 val fillMaxSize = fillMaxSizeModifier
                 val rootModifier = yj.g(fillMaxSize, background, shape)
                 val columnPolicy = composeWith(composer) { columnMeasurePolicy(n5.d, ul.w) }

@@ -5,22 +5,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * R8-merged holder; here the app's buttons: a the filled one, b the outlined one, c a text link. The last Int of a
- * and c is the mask of defaulted arguments (4 the modifier, 8 enabled).
+ * The app's buttons as the sign-in screen calls them: the filled one, the outlined one and a text link. The last Int
+ * of primary and link is the mask of defaulted arguments (4 the modifier, 8 enabled).
  */
-object xy0 {
+object AppButtons {
     @JvmStatic
-    fun a(text: String, onClick: zo0, modifier: Modifier?, enabled: Boolean, style: Any?, composer: Composer, changed: Int, defaults: Int) {
+    fun primary(text: String, onClick: zo0, modifier: Modifier?, enabled: Boolean, style: Any?, composer: Composer, changed: Int, defaults: Int) {
         composeWith(composer) { PrimaryButton(text, onClick, modifier.orDefault(defaults), defaults and 8 != 0 || enabled) }
     }
 
     @JvmStatic
-    fun b(text: String, onClick: zo0, modifier: Modifier?, loading: Boolean, style: Any?, composer: Composer, changed: Int) {
+    fun secondary(text: String, onClick: zo0, modifier: Modifier?, loading: Boolean, style: Any?, composer: Composer, changed: Int) {
         composeWith(composer) { SecondaryButton(text, onClick, modifier ?: Modifier, loading) }
     }
 
     @JvmStatic
-    fun c(text: String, onClick: zo0, modifier: Modifier?, enabled: Boolean, color: Long, style: Any?, composer: Composer, changed: Int, defaults: Int) {
+    fun link(text: String, onClick: zo0, modifier: Modifier?, enabled: Boolean, color: Long, style: Any?, composer: Composer, changed: Int, defaults: Int) {
         composeWith(composer) { LinkButton(text, onClick, modifier.orDefault(defaults), defaults and 8 != 0 || enabled, color(color)) }
     }
 
