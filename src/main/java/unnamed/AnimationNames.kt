@@ -22,7 +22,7 @@ internal val StateLayer.animatedAlpha: Any?
 // AnimatedContent, under the names of its copy in ComposeUtilities: the transition (a, o0 and d
 // read its current state and target state). The per-state content lambda, the size modifier element
 // and the measure policy are private to AnimatedContent: its own are made reflectively
-// (AnimatedContentParts.kt); r83 and b21 hold the deferred animation and its converter.
+// (AnimatedContentParts.kt).
 val <S> Transition<S>.a: Transition<S> get() = this
 fun <S> Transition<S>.o0(): S = currentState
 val <S> Transition<S>.d: State<S> get() = object : State<S> { override val value: S get() = targetState }

@@ -12,16 +12,36 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.createDeferredAnimation
 import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.Direction
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.contextmenu.internal.ProvideDefaultPlatformTextContextMenuProviders
+import androidx.compose.foundation.text.contextmenu.modifier.textContextMenuToolbarHandler
+import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuToolbarProvider
+import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.read
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,36 +50,54 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.internal.throwIllegalStateException
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import coil.ImageLoader
 import coil.compose.AsyncImagePainter
+import coil.compose.ContentPainterElement
 import coil.compose.EqualityDelegate
+import coil.compose.OriginalSizeResolver
+import coil.compose.requestOf
 import coil.request.ImageRequest
 import coil.size.Scale
 import coil.size.SizeResolver
@@ -68,10 +106,14 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CancellationException
 
+import kotlin.closeFinally
+import kotlin.collections.collectionSizeOrDefault
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.max
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
@@ -84,9 +126,11 @@ import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
@@ -133,13 +177,13 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
             }
         } catch (e: Throwable) {
-            // The failure is kept so that vj3.i receives it; the original exception still
+            // The failure is kept so that closeFinally receives it; the original exception still
             // propagates.
             failure = e
             throw e
         } finally {
             // This runs on both success and failure; failure is null only when the loop finished.
-            vj3.i(statement, failure)
+            statement.closeFinally(failure)
         }
     }
 
@@ -263,10 +307,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
     companion object {
         @JvmField
-        val composableLambda: ComposableLambda = composableLambdaInstance(759698998, false, e6(1))
+        val composableLambda: ComposableLambda = composableLambdaInstance(759698998, false, DecorationBoxLambda(1))
 
         @JvmField
-        val defaultTen: fn0 = fn0(10)
+        val defaultTen: InnerTextFieldDecorator = InnerTextFieldDecorator(10)
 
         @JvmField
         val invalidModuleNotifier: ModuleCapability<InvalidModuleNotifier> = ModuleCapability("InvalidModuleNotifier")
@@ -291,12 +335,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
             isFunctionOrSuspendFunction(type)
             val kind = getArgumentCount(type)
             if (kind == 0) {
-                return ze0.i
+                return emptyList()
             } else {
                 // Only the first kind arguments are taken, which are the context types. A count of
-                // zero returns ze0.i without reading the argument list.
+                // zero returns emptyList() without reading the argument list.
                 val list = type.o0().subList(0, kind)
-                val collectionSizeOrDefault = rt.A0(list, 10)
+                val collectionSizeOrDefault = list.collectionSizeOrDefault(10)
                 val arrayList = ArrayList<za1>(collectionSizeOrDefault)
                 val iterator = list.iterator()
                 while (iterator.hasNext()) {
@@ -310,15 +354,15 @@ class ComposeUtilities(@JvmField val variant: Int) {
         @JvmStatic
         fun getFunctionKind(classifier: ClassifierDescriptor): FunctionKind? {
             // Only ClassDescriptor classifiers under the kotlin package are looked up. A name that fails d(), has an
-            // empty a, or misses in y70.p gives null.
+            // empty a, or misses in FunctionKindLookup.parseClassName gives null.
             if (classifier is ClassDescriptor && KotlinBuiltIns.isUnderKotlinPackage(classifier)) {
-                val fqName = v70.g(classifier)
+                val fqName = DescriptorUtils.getFqName(classifier)
                 if (fqName.d() && !fqName.a.isEmpty()) {
                     val clazzName = fqName.f().b()
                     val className = fqName.g().e()
-                    val cacheResult = y70.p(clazzName, className)
+                    val cacheResult = FunctionKindLookup.parseClassName(clazzName, className)
                     if (cacheResult != null) {
-                        return cacheResult.a
+                        return cacheResult.kind
                     }
                 }
             }
@@ -433,8 +477,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 return 0
             } else {
                 val map = annotation.f()
-                val name = hy2.d
-                val value = (ml1.W(name, map) as IntValue).value
+                val name = StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME
+                val value = (map.getValue(name) as IntValue).value
                 val count = (value as Number).toInt()
                 return count
             }
@@ -455,7 +499,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             // Padding larger than the remaining length is reported through c.v, with both numbers
             // in the message. 0 is returned only if that call comes back.
-            c.v(p62.h(padding, remaining, "PROTOCOL_ERROR padding ", " > remaining length "))
+            c.v("PROTOCOL_ERROR padding $padding > remaining length $remaining")
             return 0
         }
 
@@ -464,7 +508,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun rememberViewCallbackHolder(callback: zo0, px: px, i: Int): o9 {
-            val view = px.j(v5.f) as View
+            val view = px.j(LocalView) as View
             val flag = px.f(view)
             // These remembered slots are read in a fixed order, one N() after another. Adding,
             // removing or reordering an N()/j0 pair shifts every slot read after it.
@@ -584,10 +628,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     if (i2 <= 8) {
                         return String(cArr, i2, 8 - i2)
                     }
-                    c.q(dv1.g(i2, "startIndex: ", " > endIndex: 8"))
+                    c.q("startIndex: $i2 > endIndex: 8")
                     return null
                 }
-                c.i(dv1.g(i2, "startIndex: ", ", endIndex: 8, size: 8"))
+                c.i("startIndex: $i2, endIndex: 8, size: 8")
                 return null
             }
         }
@@ -610,8 +654,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
         fun sanitizeSize(offset: Long): Long {
             // A NaN component becomes 0 and the other component is kept; for example, (NaN, 5)
             // becomes (0, 5).
-            val width = if (te3.b(offset).isNaN()) 0f else te3.b(offset)
-            val height = if (!te3.c(offset).isNaN()) te3.c(offset) else 0f
+            val width = if (unpackFloat1(offset).isNaN()) 0f else unpackFloat1(offset)
+            val height = if (!unpackFloat2(offset).isNaN()) unpackFloat2(offset) else 0f
             return hz0.c(width, height)
         }
 
@@ -652,7 +696,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // is clear. When Q returns false, the body is not run and composer.T() is called
             // instead.
             if (composer.Q(dirty and 1, (0x12493 and dirty) != 74898)) {
-                composer.j(hy.n)
+                composer.j(LocalLayoutDirection)
                 // (dirty and 0xe) == 4 means the transition slot holds 4. In that case the scope,
                 // the visible list and the content map below are rebuilt rather than reused.
                 val transitionChanged = (dirty and 0xe) == 4
@@ -667,7 +711,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 if (transitionChanged || listObj === empty) {
                     val list = SnapshotStateList<Any?>()
                     listObj = list
-                    list.addAll(jf.K0(arrayOf<Any?>(transition.a.o0())))
+                    list.addAll(arrayOf<Any?>(transition.a.o0()).toList())
                     composer.j0(listObj)
                 }
                 val currentlyVisible = listObj as SnapshotStateList<Any?>
@@ -769,7 +813,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val sizeAnimation: Transition<Any?>.DeferredAnimation<IntSize, AnimationVector2D>?
                 if (animateSize) {
                     composer.Y(1353077497)
-                    sizeAnimation = r83.a(scope.transition, b21.A, null, composer, 0, 2)
+                    sizeAnimation = composeWith(composer) { scope.transition.createDeferredAnimation(IntSize.VectorConverter) }
                     val animationChanged = composer.f(sizeAnimation)
                     var clipObj = composer.N()
                     if (animationChanged || clipObj === empty) {
@@ -832,7 +876,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if (updateScope != null) {
                 // The restart block re-invokes with the original arguments and the incoming
                 // changed, not the computed dirty.
-                updateScope.d = ab(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
+                updateScope.d = AnimatedContentRestartLambda(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
             }
         }
 
@@ -843,9 +887,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
             val element = yj.P(context, countOrElement)
             val res: Any?
             try {
-                val frame = yx2(continuation, context)
+                val frame = StackFrameContinuation(continuation, context)
                 if (`fun` == null) {
-                    res = gz0.W(`fun`, ss, frame)
+                    res = (`fun` as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(ss, frame)
                 } else {
                     res = `fun`.invoke(ss, frame)
                 }
@@ -921,10 +965,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 } else {
                     composer.Z(408306591)
                     val resolver: SizeResolver
-                    // For ContentScale.None the shared vd3.b is used. Any other content scale gets an rz,
+                    // For ContentScale.None the shared OriginalSizeResolver is used. Any other content scale gets an rz,
                     // remembered once for this call site.
                     if (c21.i(contentScale, ContentScale.None)) {
-                        resolver = vd3.b
+                        resolver = OriginalSizeResolver
                     } else {
                         composer.Z(408309406)
                         var resolverObj = composer.N()
@@ -962,7 +1006,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // building the painter throws.
                 Trace.beginSection("rememberAsyncImagePainter")
                 val painter: fg = try {
-                    val resolved = vd3.a(request, composer)
+                    val resolved = composeWith(composer) { requestOf(request) }
                     la3.K(resolved)
                     composer.Z(1094691773)
                     var painterObj = composer.N()
@@ -979,7 +1023,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     loaded.onState = onState as ((AsyncImagePainter.State) -> Unit)?
                     loaded.contentScale = contentScale!!
                     loaded.filterQuality = FilterQuality(filterQuality)
-                    loaded.isPreview = composer.j(p01.a) as Boolean
+                    loaded.isPreview = composer.j(LocalInspectionMode) as Boolean
                     loaded.imageLoader = cache
                     loaded.request = resolved
                     loaded.onRemembered()
@@ -1011,7 +1055,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = sf(state, contentDescription, modifier, transform, onState, alignment, contentScale, alpha, colorFilter,
+                updateScope.d = AsyncImageRestartLambda(state, contentDescription, modifier, transform, onState, alignment, contentScale, alpha, colorFilter,
                     filterQuality, clipToBounds, changed, changed1)
             }
         }
@@ -1102,7 +1146,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 val handler = handlerObj as PointerInputEventHandler
                 val base = Modifier
-                val pointerModifier = h13.a(base, function1, handler)
+                val pointerModifier = base.pointerInput(function1, handler)
                 var layoutObj = composer.N()
                 if (layoutObj === empty) {
                     layoutObj = ps(value, function02, 0)
@@ -1122,7 +1166,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = qs(modifier, modifier3, interactionSource, enabled2, indication2, role2, function02, function1, i4)
+                updateScope.d = ClickableRegionRestartLambda(modifier, modifier3, interactionSource, enabled2, indication2, role2, function02, function1, i4)
             }
         }
 
@@ -1145,17 +1189,17 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     containerModifier = Modifier
                 } else {
                     val handler = v43(state, null, 0)
-                    containerModifier = vj3.F(u33(handler), state.y, r30(state, null, 2), w43(state, null, 0), i10(state, 2))
+                    containerModifier = u33(handler).textContextMenuToolbarHandler(state.y, r30(state, null, 2), w43(state, null, 0), i10(state, 2))
                 }
                 // Only the content slot (0x70) of dirty is forwarded.
-                ky0.b(containerModifier, content, composer, dirty and 0x70)
+                composeWith(composer) { ProvideDefaultPlatformTextContextMenuProviders(containerModifier, content as @Composable () -> Unit) }
                 composer.p(false)
             } else {
                 composer.T()
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = wu(state, content, changed, 0)
+                updateScope.d = ContextMenuAreaRestartLambda(state, content, changed, 0)
             }
         }
 
@@ -1203,11 +1247,11 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // Semantics are added only for a non-null description. Clipping, when requested,
                 // wraps the semantics modifier, and the painter draw comes last.
                 if (contentDescription != null) {
-                    semanticsModifier = rs2.a(modifier, cq(contentDescription, 11))
+                    semanticsModifier = modifier.semantics(properties = ImageSemanticsLambda(contentDescription, 11))
                 }
                 val drawModifier = (if (clipToBounds) la3.o(semanticsModifier) else semanticsModifier)
-                    .f(c00(painter, alignment, contentScale, alpha, colorFilter))
-                val measurePolicy = m6.e
+                    .f(ContentPainterElement(painter, alignment!!, contentScale!!, alpha, colorFilter))
+                val measurePolicy = CoilContentLayout.measurePolicy
                 composer.Z(544976794)
                 val hash = composer.T.hashCode()
                 val materialized = vl1.L(composer, drawModifier)
@@ -1216,7 +1260,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 composer.Z(1405779621)
                 composer.c0()
                 if (composer.S) {
-                    composer.k(uf(0, constructor))
+                    composer.k(NodeFactoryLambda(0, constructor))
                 } else {
                     composer.m0()
                 }
@@ -1236,7 +1280,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = tf(modifier, painter, contentDescription, alignment, contentScale, alpha, colorFilter, clipToBounds, changed)
+                updateScope.d = AsyncImageContentRestartLambda(modifier, painter, contentDescription, alignment, contentScale, alpha, colorFilter, clipToBounds, changed)
             }
         }
 
@@ -1251,14 +1295,14 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val container = h40.p(composer)
                 // Only the language of the first locale is checked, so "zh" counts regardless of
                 // region.
-                val isChinese = c21.i((composer.j(v5.a) as Configuration).locales.get(0).language, "zh")
+                val isChinese = c21.i((composer.j(LocalConfiguration) as Configuration).locales.get(0).language, "zh")
                 val settingsFlow = container.settingsRepository().settings
                 val localeChanged = composer.g(isChinese)
                 var initialObj = composer.N()
                 val empty = Composer.a
                 // The initial settings value depends on isChinese and is rebuilt when that flips.
                 if (localeChanged || initialObj === empty) {
-                    initialObj = jj1(0, isChinese)
+                    initialObj = InitialSettingsLambda(0, isChinese)
                     composer.j0(initialObj)
                 }
                 val settingsState = h40.z(settingsFlow, initialObj as zo0, composer)
@@ -1279,17 +1323,17 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val captchaUrl = captchaObj as String
                 val subtitleRes = if (isDomestic) R.string.login_subtitle else R.string.login_subtitle_intl
                 val accountPlaceholderRes = if (isDomestic) R.string.login_placeholder_account else R.string.login_placeholder_account_intl
-                val factory = iu0(container, 1)
-                val owner = qi1.a(composer)
+                val factory = AppViewModelFactory(container, 1)
+                val owner = composeWith(composer) { LocalViewModelStoreOwner.current }
                 // Without an owner, the function returns after c.t(...) and registers no restart
                 // block.
                 if (owner == null) {
                     c.t("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     return
                 }
-                val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else j20.b
-                val viewModel = uz0.T(bh2.a.b(LoginViewModel::class.java), owner, factory, extras, composer) as LoginViewModel
-                val uiState = t91.B(viewModel.uiState, composer)
+                val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+                val viewModel = composeWith(composer) { viewModel(LoginViewModel::class, owner, null, factory, extras) }
+                val uiState = composeWith(composer) { viewModel.uiState.collectAsState() } as MutableState<Any?>
                 var pendingObj = composer.N()
                 if (pendingObj === empty) {
                     pendingObj = hy0.r(null)
@@ -1326,12 +1370,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(codeFocusObj)
                 }
                 val codeFocus = codeFocusObj as FocusRequester
-                val keyboard = composer.j(hy.p) as SoftwareKeyboardController
+                val keyboard = composer.j(LocalSoftwareKeyboardController) as SoftwareKeyboardController
                 val method = loginState(uiState).method
                 val focusKeysChanged = composer.f(uiState) or composer.f(keyboard)
                 var focusEffect = composer.N()
                 if (focusKeysChanged || focusEffect === empty) {
-                    focusEffect = qp(passwordFocus, codeFocus, accountFocus, keyboard, passwordVisible, uiState, null)
+                    focusEffect = LoginMethodFocusEffect(passwordFocus, codeFocus, accountFocus, keyboard, passwordVisible, uiState, null)
                     composer.j0(focusEffect)
                 }
                 h40.g(composer, focusEffect as (Any?, Any?) -> Any?, method)
@@ -1340,7 +1384,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val sendKeysChanged = composer.f(uiState) or composer.f(keyboard)
                 var sendEffect = composer.N()
                 if (sendKeysChanged || sendEffect === empty) {
-                    sendEffect = y(codeFocus, keyboard, uiState, null, 13)
+                    sendEffect = CodeSentFocusEffect(codeFocus, keyboard, uiState, null, 13)
                     composer.j0(sendEffect)
                 }
                 h40.h(codeSent, sendingCode, sendEffect as (Any?, Any?) -> Any?, composer)
@@ -1348,15 +1392,15 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val messageKeysChanged = composer.f(uiState) or composer.h(viewModel)
                 var messageEffect = composer.N()
                 if (messageKeysChanged || messageEffect === empty) {
-                    messageEffect = l7(viewModel, uiState, toastMessage, null, 4)
+                    messageEffect = LoginMessageEffect(viewModel, uiState, toastMessage, null, 4)
                     composer.j0(messageEffect)
                 }
                 h40.g(composer, messageEffect as (Any?, Any?) -> Any?, message)
                 val background = yy0.e
-                val shape = t91.f
+                val shape = RectangleShape
                 val fillMaxSize = fillMaxSizeModifier
                 val rootModifier = yj.g(fillMaxSize, background, shape)
-                val boxPolicy = ek.d(ul.l_2, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(ul.l_2, false)
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = vl1.L(composer, rootModifier)
@@ -1379,7 +1423,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 hz0.J(composer, setModifier, materialized)
                 val arrangement = n5.d
                 val horizontalAlignment = ul.w
-                val columnPolicy = hu.a(arrangement, horizontalAlignment, composer, 0)
+                val columnPolicy = composeWith(composer) { columnMeasurePolicy(arrangement, horizontalAlignment) }
                 val hash1 = composer.T.hashCode()
                 val localMap1 = composer.l()
                 val materialized1 = vl1.L(composer, fillMaxSize)
@@ -1391,7 +1435,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 hz0.J(composer, setPolicy, columnPolicy)
                 hz0.J(composer, setLocals, localMap1)
-                p62.r(hash1, composer, setHash, composer, applyHash)
+                ComposeNodeUpdates.setHashAndReconcile(hash1, composer, setHash, composer, applyHash)
                 hz0.J(composer, setModifier, materialized1)
                 val title = kz0.R(R.string.login_title, composer)
                 // (dirty and 0xe) == 4 means the onBack slot holds 4, so a new onBack rebuilds the
@@ -1399,13 +1443,13 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val backKeysChanged = composer.f(uiState) or composer.h(viewModel) or ((dirty and 0xe) == 4)
                 var backObj = composer.N()
                 if (backKeysChanged || backObj === empty) {
-                    backObj = sd(viewModel, onBack, uiState, 7)
+                    backObj = LoginBackLambda(viewModel, onBack, uiState, 7)
                     composer.j0(backObj)
                 }
                 kz0.h(title, null, backObj as zo0, null, composer, 0)
                 kz0.c(null, composer, 0)
-                val contentModifier = t91.E0(fillMaxSize, 32.0f, 0.0f, 2)
-                val columnPolicy2 = hu.a(arrangement, horizontalAlignment, composer, 6)
+                val contentModifier = fillMaxSize.padding(horizontal = Dp(32.0f))
+                val columnPolicy2 = composeWith(composer) { columnMeasurePolicy(arrangement, horizontalAlignment) }
                 val hash2 = composer.T.hashCode()
                 val localMap2 = composer.l()
                 val materialized2 = vl1.L(composer, contentModifier)
@@ -1417,7 +1461,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 hz0.J(composer, setPolicy, columnPolicy2)
                 hz0.J(composer, setLocals, localMap2)
-                p62.r(hash2, composer, setHash, composer, applyHash)
+                ComposeNodeUpdates.setHashAndReconcile(hash2, composer, setHash, composer, applyHash)
                 hz0.J(composer, setModifier, materialized2)
                 val base = Modifier
                 kz0.m(composer, paddingVertical(base, 40.0f))
@@ -1435,10 +1479,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val accountChanged = composer.h(viewModel)
                 var setAccountObj = composer.N()
                 if (accountChanged || setAccountObj === empty) {
-                    setAccountObj = v(1, viewModel, LoginViewModel::class.java, "setAccount", "setAccount(Ljava/lang/String;)V", 0, 4)
+                    setAccountObj = LoginSetterReference(1, viewModel, LoginViewModel::class.java, "setAccount", "setAccount(Ljava/lang/String;)V", 0, 4)
                     composer.j0(setAccountObj)
                 }
-                gz0.a(account, setAccountObj as kp0, null, kz0.R(accountPlaceholderRes, composer), ca1(6, 123), 0, null, false, false,
+                AppTextFields.textField(account, setAccountObj as kp0, null, kz0.R(accountPlaceholderRes, composer), KeyboardOptions(keyboardType = KeyboardType.Email), 0, null, false, false,
                     null, accountFocus, false, false, 0.0f, composer, 24576, 6, 15332)
                 if (loginState(uiState).accountError != null) {
                     composer.Y(2142553668)
@@ -1459,7 +1503,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.Y(2142897303)
                     kz0.m(composer, paddingVertical(base, 32.0f))
                     val rowModifier = fillWidth(base, 1.0f)
-                    val rowPolicy = fl2.a(Arrangement.SpacedAligned(Dp(12.0f), true, iw(2)), centerVertically, composer, 6)
+                    val rowPolicy = composeWith(composer) { rowMeasurePolicy(Arrangement.SpacedAligned(Dp(12.0f), true, SpacedByAlignmentLambda(2)), centerVertically) }
                     val rowHash = composer.T.hashCode()
                     val rowLocals = composer.l()
                     val rowMaterialized = vl1.L(composer, rowModifier)
@@ -1471,24 +1515,24 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     }
                     hz0.J(composer, setPolicy, rowPolicy)
                     hz0.J(composer, setLocals, rowLocals)
-                    p62.r(rowHash, composer, setHash, composer, applyHash)
+                    ComposeNodeUpdates.setHashAndReconcile(rowHash, composer, setHash, composer, applyHash)
                     hz0.J(composer, setModifier, rowMaterialized)
                     val sendCodeText = kz0.R(R.string.login_method_send_code, composer)
                     val sendCodeKeys = composer.h(viewModel) or composer.h(container)
                     var sendCodeObj = composer.N()
                     if (sendCodeKeys || sendCodeObj === empty) {
-                        sendCodeObj = kj1(viewModel, pendingAction, container, 1)
+                        sendCodeObj = SendCodeLambda(viewModel, pendingAction, container, 1)
                         composer.j0(sendCodeObj)
                     }
-                    xy0.b(sendCodeText, sendCodeObj as zo0, hl2.a(), false, null, composer, 0)
+                    AppButtons.secondary(sendCodeText, sendCodeObj as zo0, with(RowScopeInstance) { Modifier.weight(1f) }, false, null, composer, 0)
                     val passwordText = kz0.R(R.string.login_method_password, composer)
                     val passwordKeys = composer.h(viewModel)
                     var passwordObj = composer.N()
                     if (passwordKeys || passwordObj === empty) {
-                        passwordObj = mj1(viewModel, 1)
+                        passwordObj = ChooseMethodLambda(viewModel, 1)
                         composer.j0(passwordObj)
                     }
-                    xy0.a(passwordText, passwordObj as zo0, hl2.a(), false, null, composer, 0, 24)
+                    AppButtons.primary(passwordText, passwordObj as zo0, with(RowScopeInstance) { Modifier.weight(1f) }, false, null, composer, 0, 24)
                     composer.p(true)
                 } else {
                     composer.Y(2136470600)
@@ -1501,19 +1545,19 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val setPasswordKeys = composer.h(viewModel)
                     var setPasswordObj = composer.N()
                     if (setPasswordKeys || setPasswordObj === empty) {
-                        setPasswordObj = v(1, viewModel, LoginViewModel::class.java, "setPassword", "setPassword(Ljava/lang/String;)V", 0, 5)
+                        setPasswordObj = LoginSetterReference(1, viewModel, LoginViewModel::class.java, "setPassword", "setPassword(Ljava/lang/String;)V", 0, 5)
                         composer.j0(setPasswordObj)
                     }
                     val placeholder = kz0.R(R.string.placeholder_password, composer)
                     val visible = passwordVisible.getValue() as Boolean
-                    val options = ca1(7, 123)
+                    val options = KeyboardOptions(keyboardType = KeyboardType.Password)
                     val onPasswordChange = setPasswordObj as kp0
                     var toggleObj = composer.N()
                     if (toggleObj === empty) {
-                        toggleObj = s9(passwordVisible, 5)
+                        toggleObj = StateSetterLambda(passwordVisible, 5)
                         composer.j0(toggleObj)
                     }
-                    gz0.a(password, onPasswordChange, null, placeholder, options, 0, null, true, visible, toggleObj as kp0, passwordFocus,
+                    AppTextFields.textField(password, onPasswordChange, null, placeholder, options, 0, null, true, visible, toggleObj as kp0, passwordFocus,
                         false, false, 0.0f, composer, 817913856, 6, 14436)
                     if (loginState(uiState).verifyError != null) {
                         composer.Y(2145205625)
@@ -1545,19 +1589,19 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val continueKeys = composer.h(viewModel) or ((dirty and 0x70) == 32)
                     var continueObj = composer.N()
                     if (continueKeys || continueObj === empty) {
-                        continueObj = lj1(viewModel, onLoggedIn, 1)
+                        continueObj = LoginContinueLambda(viewModel, onLoggedIn, 1)
                         composer.j0(continueObj)
                     }
-                    xy0.a(continueText, continueObj as zo0, buttonModifier, continueEnabled, null, composer, 384, 16)
+                    AppButtons.primary(continueText, continueObj as zo0, buttonModifier, continueEnabled, null, composer, 384, 16)
                     kz0.m(composer, paddingVertical(base, 12.0f))
                     val useCodeText = kz0.R(R.string.use_code_login, composer)
                     val useCodeKeys = composer.h(viewModel)
                     var useCodeObj = composer.N()
                     if (useCodeKeys || useCodeObj === empty) {
-                        useCodeObj = mj1(viewModel, 2)
+                        useCodeObj = ChooseMethodLambda(viewModel, 2)
                         composer.j0(useCodeObj)
                     }
-                    xy0.c(useCodeText, useCodeObj as zo0, null, false, yy0.f, null, composer, 0, 108)
+                    AppButtons.link(useCodeText, useCodeObj as zo0, null, false, yy0.f, null, composer, 0, 108)
                 } else {
                     composer.Y(2136470600)
                 }
@@ -1569,10 +1613,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val setCodeKeys = composer.h(viewModel)
                     var setCodeObj = composer.N()
                     if (setCodeKeys || setCodeObj === empty) {
-                        setCodeObj = v(1, viewModel, LoginViewModel::class.java, "setCode", "setCode(Ljava/lang/String;)V", 0, 6)
+                        setCodeObj = LoginSetterReference(1, viewModel, LoginViewModel::class.java, "setCode", "setCode(Ljava/lang/String;)V", 0, 6)
                         composer.j0(setCodeObj)
                     }
-                    gz0.a(code, setCodeObj as kp0, null, kz0.R(R.string.placeholder_code_4, composer), ca1(8, 123), 0, null, false, false,
+                    AppTextFields.textField(code, setCodeObj as kp0, null, kz0.R(R.string.placeholder_code_4, composer), KeyboardOptions(keyboardType = KeyboardType.NumberPassword), 0, null, false, false,
                         null, codeFocus, false, false, 0.0f, composer, 24576, 6, 15332)
                     if (loginState(uiState).verifyError != null) {
                         composer.Y(2146731321)
@@ -1586,7 +1630,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.p(false)
                     kz0.m(composer, paddingVertical(base, 16.0f))
                     val rowModifier = fillWidth(base, 1.0f)
-                    val rowPolicy = fl2.a(n5.b, centerVertically, composer, 6)
+                    val rowPolicy = composeWith(composer) { rowMeasurePolicy(n5.b, centerVertically) }
                     val rowHash = composer.T.hashCode()
                     val rowLocals = composer.l()
                     val rowMaterialized = vl1.L(composer, rowModifier)
@@ -1598,7 +1642,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     }
                     hz0.J(composer, setPolicy, rowPolicy)
                     hz0.J(composer, setLocals, rowLocals)
-                    p62.r(rowHash, composer, setHash, composer, applyHash)
+                    ComposeNodeUpdates.setHashAndReconcile(rowHash, composer, setHash, composer, applyHash)
                     hz0.J(composer, setModifier, rowMaterialized)
                     // While countdown is positive, only the countdown text shows. The send link
                     // returns at 0, labelled as resend once a code has been sent.
@@ -1624,10 +1668,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         val sendTextKeys = composer.h(viewModel) or composer.h(container)
                         var sendObj = composer.N()
                         if (sendTextKeys || sendObj === empty) {
-                            sendObj = kj1(viewModel, pendingAction, container, 0)
+                            sendObj = SendCodeLambda(viewModel, pendingAction, container, 0)
                             composer.j0(sendObj)
                         }
-                        xy0.c(sendText, sendObj as zo0, null, sendEnabled, linkColor, null, composer, 0, 100)
+                        AppButtons.link(sendText, sendObj as zo0, null, sendEnabled, linkColor, null, composer, 0, 100)
                         composer.s()
                     }
                     composer.r()
@@ -1667,26 +1711,26 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val verifyKeys = composer.h(viewModel) or ((dirty and 0x70) == 32)
                     var verifyObj = composer.N()
                     if (verifyKeys || verifyObj === empty) {
-                        verifyObj = lj1(viewModel, onLoggedIn, 0)
+                        verifyObj = LoginContinueLambda(viewModel, onLoggedIn, 0)
                         composer.j0(verifyObj)
                     }
-                    xy0.a(verifyText, verifyObj as zo0, verifyModifier, verifyEnabled, null, composer, 384, 16)
+                    AppButtons.primary(verifyText, verifyObj as zo0, verifyModifier, verifyEnabled, null, composer, 384, 16)
                     kz0.m(composer, paddingVertical(base, 12.0f))
                     val usePasswordText = kz0.R(R.string.use_password_login, composer)
                     val usePasswordKeys = composer.h(viewModel)
                     var usePasswordObj = composer.N()
                     if (usePasswordKeys || usePasswordObj === empty) {
-                        usePasswordObj = mj1(viewModel, 0)
+                        usePasswordObj = ChooseMethodLambda(viewModel, 0)
                         composer.j0(usePasswordObj)
                     }
-                    xy0.c(usePasswordText, usePasswordObj as zo0, null, false, yy0.f, null, composer, 0, 108)
+                    AppButtons.link(usePasswordText, usePasswordObj as zo0, null, false, yy0.f, null, composer, 0, 108)
                 } else {
                     composer.Y(2136470600)
                 }
                 composer.s()
                 composer.r()
                 composer.r()
-                hz0.a(toastMessage.getValue() as String?, t91.F0(ik.a(ul.m), 56.0f, 0.0f, 13), composer, 0)
+                hz0.a(toastMessage.getValue() as String?, with(BoxScopeInstance) { Modifier.align(ul.m) }.padding(top = Dp(56.0f)), composer, 0)
                 composer.r()
                 // The captcha page shows only while a pending action exists. Its token callback is
                 // rebuilt when the pending action changes.
@@ -1698,14 +1742,14 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     val pendingChanged = composer.f(pending)
                     var tokenObj = composer.N()
                     if (pendingChanged || tokenObj === empty) {
-                        tokenObj = qx(13, pending, pendingAction)
+                        tokenObj = CaptchaTokenLambda(13, pending, pendingAction)
                         composer.j0(tokenObj)
                     }
                     val onToken = tokenObj as (Any?, Any?) -> Any?
                     val dismissKeys = composer.h(viewModel)
                     var dismissObj = composer.N()
                     if (dismissKeys || dismissObj === empty) {
-                        dismissObj = i9(14, viewModel, pendingAction)
+                        dismissObj = CaptchaDismissLambda(14, viewModel, pendingAction)
                         composer.j0(dismissObj)
                     }
                     n5.c(captchaUrl, onToken, dismissObj as zo0, composer, 0)
@@ -1716,7 +1760,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = oj1(onBack, onLoggedIn, changed, 0)
+                updateScope.d = LoginScreenRestartLambda(onBack, onLoggedIn, changed, 0)
             }
         }
 
@@ -1741,7 +1785,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = p9(modifier, content, changed, 0)
+                updateScope.d = HostContainerRestartLambda(modifier, content, changed, 0)
             }
         }
 
@@ -1773,13 +1817,13 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(callbackObj)
                 }
                 val holder = rememberViewCallbackHolder(callbackObj as zo0, composer, 0)
-                la3.f(b43.b.provides(holder), yj.H(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
+                la3.f(LocalTextContextMenuToolbarProvider.provides(holder), yj.H(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
             } else {
                 composer.T()
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = p9(modifier, content, changed, 1)
+                updateScope.d = HostContainerRestartLambda(modifier, content, changed, 1)
             }
         }
 
@@ -1792,9 +1836,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 (if (composer.g(alternate)) 256 else 128) or (if (composer.h(onClick)) 2048 else 1024)
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
                 val base = Modifier
-                val rowModifier = t91.E0(t91.z(paddingVertical(fillWidth(base, 1.0f), 56.0f), false, null, onClick, 15), 24.0f, 0.0f, 2)
+                val rowModifier = paddingVertical(fillWidth(base, 1.0f), 56.0f).clickable { onClick() }.padding(horizontal = Dp(24.0f))
                 val centerVertically = ul.v
-                val rowPolicy = fl2.a(n5.f, centerVertically, composer, 54)
+                val rowPolicy = composeWith(composer) { rowMeasurePolicy(n5.f, centerVertically) }
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = vl1.L(composer, rowModifier)
@@ -1815,7 +1859,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 hz0.F(composer, applyHash)
                 val setModifier = fx.c
                 hz0.J(composer, setModifier, materialized)
-                val innerPolicy = fl2.a(n5.b, centerVertically, composer, 48)
+                val innerPolicy = composeWith(composer) { rowMeasurePolicy(n5.b, centerVertically) }
                 val hash1 = composer.T.hashCode()
                 val localMap1 = composer.l()
                 val materialized1 = vl1.L(composer, base)
@@ -1827,10 +1871,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 hz0.J(composer, setPolicy, innerPolicy)
                 hz0.J(composer, setLocals, localMap1)
-                p62.r(hash1, composer, setHash, composer, applyHash)
+                ComposeNodeUpdates.setHashAndReconcile(hash1, composer, setHash, composer, applyHash)
                 hz0.J(composer, setModifier, materialized1)
                 val title = region.title
-                val typography = rb3.a
+                val typography = LocalTypography
                 w53.b(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, (composer.j(typography) as Typography).titleLarge, composer, 0, 0, 131070)
                 // Two leading spaces set the subtitle apart from the title; alternate picks
                 // alternateSubtitle.
@@ -1853,7 +1897,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = mh2(region, selected, alternate, onClick, changed)
+                updateScope.d = RegionItemRestartLambda(region, selected, alternate, onClick, changed)
             }
         }
 
@@ -1864,20 +1908,20 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // (dirty and 3) != 2 is false only when bit 0 is clear and the onBack slot holds 2.
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
                 val container = h40.p(composer)
-                val isChinese = c21.i((composer.j(v5.a) as Configuration).locales.get(0).language, "zh")
+                val isChinese = c21.i((composer.j(LocalConfiguration) as Configuration).locales.get(0).language, "zh")
                 val settingsFlow = container.settingsRepository().settings
                 val localeChanged = composer.g(isChinese)
                 var initialObj = composer.N()
                 val empty = Composer.a
                 if (localeChanged || initialObj === empty) {
-                    initialObj = jj1(1, isChinese)
+                    initialObj = InitialSettingsLambda(1, isChinese)
                     composer.j0(initialObj)
                 }
                 val settingsState = h40.z(settingsFlow, initialObj as zo0, composer)
                 var regionsObj = composer.N()
                 if (regionsObj === empty) {
-                    // The list starts as ze0.i and is handed to the load block below.
-                    regionsObj = hy0.r(ze0.i)
+                    // The list starts as emptyList() and is handed to the load block below.
+                    regionsObj = hy0.r(emptyList<Nothing>())
                     composer.j0(regionsObj)
                 }
                 val regions = regionsObj as dq1
@@ -1885,7 +1929,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val loadKeys = composer.h(container) or composer.g(isChinese)
                 var loadObj = composer.N()
                 if (loadKeys || loadObj === empty) {
-                    loadObj = a0(container, isChinese, regions, null)
+                    loadObj = RegionsLoadEffect(container, isChinese, regions, null)
                     composer.j0(loadObj)
                 }
                 h40.g(composer, loadObj as (Any?, Any?) -> Any?, isChinese)
@@ -1896,10 +1940,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 val coroutineScope = scopeObj as CoroutineScope
                 val background = yy0.e
-                val shape = t91.f
+                val shape = RectangleShape
                 val fillMaxSize = fillMaxSizeModifier
                 val rootModifier = yj.g(fillMaxSize, background, shape)
-                val columnPolicy = hu.a(n5.d, ul.w, composer, 0)
+                val columnPolicy = composeWith(composer) { columnMeasurePolicy(n5.d, ul.w) }
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = vl1.L(composer, rootModifier)
@@ -1925,18 +1969,18 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     (composer.f(settingsState) or composer.g(isChinese) or composer.h(coroutineScope) or composer.h(container))
                 var listObj = composer.N()
                 if (listKeys || listObj === empty) {
-                    val listContent = lh2(regions, isChinese, coroutineScope, container, onBack, settingsState)
+                    val listContent = RegionListContent(regions, isChinese, coroutineScope, container, onBack, settingsState)
                     composer.j0(listContent)
                     listObj = listContent
                 }
-                dx0.b(6, 510, null, null, null, composer, null, listObj as kp0, null, fillMaxSize, null, false)
+                composeWith(composer) { LazyColumn(fillMaxSize, content = listObj as LazyListScope.() -> Unit) }
                 composer.p(true)
             } else {
                 composer.T()
             }
             val updateScope = composer.t()
             if (updateScope != null) {
-                updateScope.d = bc2(changed, 1, onBack)
+                updateScope.d = ScreenRestartLambda(changed, 1, onBack)
             }
         }
 
@@ -2032,14 +2076,14 @@ class ComposeUtilities(@JvmField val variant: Int) {
             returnType: za1,
             suspend: Boolean
         ): SimpleType {
-            val emptyAnnotations = fm.k
+            val emptyAnnotations = AnnotationsCompanion.EMPTY
             val functionClassDescriptor: ClassDescriptor
             // The capacity counts every context type, the receiver when there is one, every
             // extension parameter, and one slot for the return type. The order of the additions
             // below is the layout the readers above rely on: context types first, then the
             // receiver, then extension parameters, with the return type last.
             val arguments = ArrayList<TypeProjection>(params.size + extensionParams.size + (if (du != null) 1 else 0) + 1)
-            val contextArguments = ArrayList<TypeProjection>(rt.A0(params, 10))
+            val contextArguments = ArrayList<TypeProjection>(params.collectionSizeOrDefault(10))
             for (param in params) {
                 contextArguments.add(TypeProjectionImpl(Variance.INVARIANT, param))
             }
@@ -2065,33 +2109,33 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if (du != null) {
                 val receiverName = gy2.p
                 if (!annotations.d(receiverName)) {
-                    val merged = qt.b1(annotations, BuiltInAnnotationDescriptor(builtIns, receiverName, af0.i as Map<Name, ConstantValue<*>>, false))
+                    val merged = annotations.plus(BuiltInAnnotationDescriptor(builtIns, receiverName, emptyMap<Name, ConstantValue<*>>(), false))
                     annotations = if (merged.isEmpty()) emptyAnnotations else AnnotationsImpl(merged)
                 }
             }
-            // The context annotation stores params.size under hy2.d. getArgumentCount reads that
+            // The context annotation stores params.size under CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME. getArgumentCount reads that
             // value back as the number of leading context arguments. No annotation is added when
             // there are no context types, and getArgumentCount counts a missing one as 0.
             if (!params.isEmpty()) {
                 val contextReceiversNumber = params.size
                 val contextName = gy2.q
                 if (!annotations.d(contextName)) {
-                    val map = Collections.singletonMap(hy2.d, IntValue(contextReceiversNumber))
-                    val merged = qt.b1(annotations, BuiltInAnnotationDescriptor(builtIns, contextName, map, false))
+                    val map = Collections.singletonMap(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME, IntValue(contextReceiversNumber))
+                    val merged = annotations.plus(BuiltInAnnotationDescriptor(builtIns, contextName, map, false))
                     annotations = if (!merged.isEmpty()) AnnotationsImpl(merged) else emptyAnnotations
                 }
             }
-            return ky0.K(yz0.L(annotations), functionClassDescriptor, arguments)
+            return KotlinTypeFactory.simpleNotNullType(yz0.L(annotations), functionClassDescriptor, arguments)
         }
 
         @JvmStatic
         fun currentValueOf(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<*>): Any? {
-            // Reading from a detached node goes to qz0.b with this message before any lookup.
+            // Reading from a detached node goes to throwIllegalStateException with this message before any lookup.
             if (!(node as Modifier.Node).node.isAttached) {
-                qz0.b("Cannot read CompositionLocal because the Modifier node is not currently attached.")
+                throwIllegalStateException("Cannot read CompositionLocal because the Modifier node is not currently attached.")
             }
             val map = (n5.U(node) as LayoutNode).compositionLocalMap as PersistentCompositionLocalMap
-            return pb3.L(map, local)
+            return map.read(local)
         }
 
         // Emits every channel element; when consuming, the channel is cancelled afterwards.
@@ -2135,7 +2179,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if (annotation != null) {
                 // The annotation's single argument value is read. It must be a StringValue holding a String that
                 // is a valid identifier; otherwise the result is null.
-                val value = qt.k1(annotation.f().values) as? StringValue
+                val value = annotation.f().values.singleOrNull() as? StringValue
                 if (value != null) {
                     val str = value.value as String?
                     if (str != null) {
