@@ -40,7 +40,6 @@ val Composer.S: Boolean get() = inserting
 fun <T> Composer.k(factory: () -> T) = createNode(factory)
 fun Composer.m0() = useNode()
 fun <T, V> Composer.b(block: T.(V) -> Unit, value: V) = apply(value, block)
-val Composer.Companion.a: Any get() = Empty
 
 /** The restart block of a scope; the runtime keeps it write-only. */
 var ScopeUpdateScope.d: (Composer, Int) -> Any?

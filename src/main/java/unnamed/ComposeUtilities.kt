@@ -513,8 +513,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // These remembered slots are read in a fixed order, one N() after another. Adding,
             // removing or reordering an N()/j0 pair shifts every slot read after it.
             var obj = px.N()
-            val empty = Composer.a
-            // A new o9 is built when px.f(view) returns true or the slot holds the Composer.a marker. g9
+            val empty = Composer.Empty
+            // A new o9 is built when px.f(view) returns true or the slot holds the Composer.Empty marker. g9
             // is rebuilt when px.h(holder) is true or its slot is empty.
             if (flag || obj === empty) {
                 obj = o9(view, null, callback)
@@ -701,7 +701,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // the visible list and the content map below are rebuilt rather than reused.
                 val transitionChanged = (dirty and 0xe) == 4
                 var scopeObj = composer.N()
-                val empty = Composer.a
+                val empty = Composer.Empty
                 if (transitionChanged || scopeObj === empty) {
                     scopeObj = AnimatedContentTransitionScopeImpl(transition, contentAlignment, LayoutDirection.Ltr)
                     composer.j0(scopeObj)
@@ -957,7 +957,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 var request = state.model as ImageRequest
                 composer.Z(1677680258)
                 val sizeResolver = request.defined.sizeResolver
-                val empty = Composer.a
+                val empty = Composer.Empty
                 // A request that already has a size resolver is used unchanged. Otherwise a
                 // resolver is chosen from the content scale, and the request is rebuilt around it.
                 if (sizeResolver != null) {
@@ -1124,7 +1124,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             val modifier3: kn1?
             if (composer.Q(i5 and 1, (0x492493 and i5) != 4793490)) {
                 var obj = composer.N()
-                val empty = Composer.a
+                val empty = Composer.Empty
                 if (obj === empty) {
                     obj = z2(20)
                     composer.j0(obj)
@@ -1299,7 +1299,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val settingsFlow = container.settingsRepository().settings
                 val localeChanged = composer.g(isChinese)
                 var initialObj = composer.N()
-                val empty = Composer.a
+                val empty = Composer.Empty
                 // The initial settings value depends on isChinese and is rebuilt when that flips.
                 if (localeChanged || initialObj === empty) {
                     initialObj = InitialSettingsLambda(0, isChinese)
@@ -1802,7 +1802,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // 0x93 covers bit 0 and the low flag bit of the three slots; 146 = 2 + 16 + 128.
             if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
                 var obj = composer.N()
-                val empty = Composer.a
+                val empty = Composer.Empty
                 if (obj === empty) {
                     // The holder state and its callback are remembered once with no keys, so later
                     // passes reuse them.
@@ -1912,7 +1912,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val settingsFlow = container.settingsRepository().settings
                 val localeChanged = composer.g(isChinese)
                 var initialObj = composer.N()
-                val empty = Composer.a
+                val empty = Composer.Empty
                 if (localeChanged || initialObj === empty) {
                     initialObj = InitialSettingsLambda(1, isChinese)
                     composer.j0(initialObj)
