@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.isDeepPress
+import androidx.compose.foundation.text.TextDragObserver
 import androidx.compose.foundation.text.selection.MouseSelectionObserver
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
@@ -34,7 +35,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
     constructor(
         input: PointerSwipeInput,
         output: MouseSelectionObserver,
-        target: SwipeTarget,
+        target: TextDragObserver,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
         kind = 0
@@ -61,7 +62,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> PointerSwipeJob(
                 input as PointerSwipeInput,
                 output as MouseSelectionObserver,
-                target as SwipeTarget,
+                target as TextDragObserver,
                 completion as Continuation<Any?>
             ).apply { receiver = value } as Continuation<Unit>
 
@@ -158,7 +159,7 @@ class PointerSwipeJob : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
                 // which receives the running count (2 or more).
                 if (!precise) {
                     val clicks = counter.clicks
-                    val selectionTarget = target as SwipeTarget
+                    val selectionTarget = target as TextDragObserver
                     if (clicks == 1) {
                         receiver = null
                         label = 3
