@@ -7,11 +7,12 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImagePainter
 
 /** The restart lambda of Coil's image content copy (ComposeUtilities.asyncImageContent): composes it again with the same arguments. */
 class AsyncImageContentRestartLambda(
     val modifier: kn1,
-    val painter: fg,
+    val painter: AsyncImagePainter,
     val contentDescription: String?,
     val alignment: Alignment?,
     val contentScale: ContentScale?,

@@ -7,10 +7,11 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImageState
 
 /** The restart lambda of Coil's AsyncImage copy (ComposeUtilities.asyncImage): composes it again with the same arguments. */
 class AsyncImageRestartLambda(
-    val state: hg,
+    val state: AsyncImageState,
     val contentDescription: String?,
     val modifier: kn1,
     val transform: kp0?,

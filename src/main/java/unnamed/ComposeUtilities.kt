@@ -94,6 +94,8 @@ import androidx.sqlite.SQLiteStatement
 
 import coil.ImageLoader
 import coil.compose.AsyncImagePainter
+import coil.compose.AsyncImageState
+import coil.compose.ConstraintsSizeResolver
 import coil.compose.ContentPainterElement
 import coil.compose.EqualityDelegate
 import coil.compose.OriginalSizeResolver
@@ -902,7 +904,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun asyncImage(
-            state: hg,
+            state: AsyncImageState,
             contentDescription: String?,
             modifier: kn1,
             transform: kp0?,
@@ -965,7 +967,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 } else {
                     composer.Z(408306591)
                     val resolver: SizeResolver
-                    // For ContentScale.None the shared OriginalSizeResolver is used. Any other content scale gets an rz,
+                    // For ContentScale.None the shared OriginalSizeResolver is used. Any other content scale gets a ConstraintsSizeResolver,
                     // remembered once for this call site.
                     if (c21.i(contentScale, ContentScale.None)) {
                         resolver = OriginalSizeResolver
@@ -973,10 +975,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         composer.Z(408309406)
                         var resolverObj = composer.N()
                         if (resolverObj === empty) {
-                            resolverObj = rz()
+                            resolverObj = ConstraintsSizeResolver()
                             composer.j0(resolverObj)
                         }
-                        resolver = resolverObj as rz
+                        resolver = resolverObj as ConstraintsSizeResolver
                         composer.p(false)
                     }
                     composer.p(false)
@@ -1005,7 +1007,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // endSection is in the finally block, so the trace section is closed even if
                 // building the painter throws.
                 Trace.beginSection("rememberAsyncImagePainter")
-                val painter: fg = try {
+                val painter: AsyncImagePainter = try {
                     val resolved = composeWith(composer) { requestOf(request) }
                     la3.K(resolved)
                     composer.Z(1094691773)
@@ -1014,10 +1016,10 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     // assignments after it refresh its fields on every pass, so later requests
                     // reach the same instance.
                     if (painterObj === empty) {
-                        painterObj = fg(resolved, cache)
+                        painterObj = AsyncImagePainter(resolved, cache)
                         composer.j0(painterObj)
                     }
-                    val loaded = painterObj as fg
+                    val loaded = painterObj as AsyncImagePainter
                     composer.p(false)
                     loaded.transform = transform as (AsyncImagePainter.State) -> AsyncImagePainter.State
                     loaded.onState = onState as ((AsyncImagePainter.State) -> Unit)?
@@ -1034,13 +1036,13 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
                 composer.p(false)
                 val requestResolver = request.sizeResolver
-                // The modifier gains the rz when the final request carries one in v. The flags
+                // The modifier gains the ConstraintsSizeResolver when the final request carries one in sizeResolver. The flags
                 // word moves slots into asyncImageContent's layout. contentDescription moves up
                 // from bits 4-6 to 7-9. alignment, contentScale, alpha and colorFilter move down
                 // six bits. clipToBounds moves from bits 1-3 of dirty1 to bits 22-24. The modifier
                 // and painter slots stay 0, so the callee compares those itself.
                 asyncImageContent(
-                    if (requestResolver is rz) modifier.f(requestResolver as kn1) else modifier,
+                    if (requestResolver is ConstraintsSizeResolver) modifier.f(requestResolver as kn1) else modifier,
                     painter,
                     contentDescription,
                     alignment,
@@ -1079,15 +1081,15 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // Each set bit in defaults swaps in a fixed value: 0x10 for transform, 0x40 for
             // alignment, 0x80 for contentScale and 0x1000 for equality. onState null, alpha 1.0f,
             // colorFilter null, filterQuality 1 and clipToBounds true are passed in every case.
-            val transform1 = if ((defaults and 0x10) != 0) fg.DefaultTransform as (Any?) -> Any? else transform
+            val transform1 = if ((defaults and 0x10) != 0) AsyncImagePainter.DefaultTransform as (Any?) -> Any? else transform
             val alignment1 = if ((defaults and 0x40) != 0) ul.p else alignment
             val contentScale1 = if ((defaults and 0x80) != 0) ContentScale.Fit else contentScale
             val equality1 = if ((defaults and 0x1000) != 0) c21.d else equality
-            // A new hg is built on every pass, and its slot in the flags is left 0, so asyncImage
+            // A new AsyncImageState is built on every pass, and its slot in the flags is left 0, so asyncImage
             // compares it itself. Shifting changed down three bits drops the cache slot, so the
             // later slots line up with asyncImage's parameters (modifier moves from bits 10-12 to
             // 7-9).
-            val state = hg(model, equality1, cache)
+            val state = AsyncImageState(model, equality1, cache)
             val shifted = changed shr 3
             asyncImage(
                 state, contentDescription, modifier, transform1, null, alignment1, contentScale1, 1.0f, null, 1, true, composer,
@@ -1206,7 +1208,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
         @JvmStatic
         fun asyncImageContent(
             modifier: kn1,
-            painter: fg,
+            painter: AsyncImagePainter,
             contentDescription: String?,
             alignment: Alignment?,
             contentScale: ContentScale?,
