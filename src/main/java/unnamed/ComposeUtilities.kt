@@ -754,7 +754,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                             index = -1
                             break
                         }
-                        if (c21.i(contentKey.o(iterator.next()), contentKey.o(targetState.getValue()))) {
+                        if (c21.i(contentKey(iterator.next()), contentKey(targetState.getValue()))) {
                             break
                         }
                         index++
@@ -789,7 +789,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val segmentChanged = composer.f(segment) or scopeChanged
                 var transformObj = composer.N()
                 if (segmentChanged || transformObj === empty) {
-                    transformObj = transitionSpec.o(scope) as ContentTransform
+                    transformObj = transitionSpec(scope) as ContentTransform
                     composer.j0(transformObj)
                 }
                 val contentTransform = transformObj as ContentTransform
@@ -858,7 +858,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 // with contentKey of its state.
                 for (index in 0 until visibleCount) {
                     val stateForContent = currentlyVisible[index]
-                    composer.U(-2026002954, 0, contentKey.o(stateForContent), null)
+                    composer.U(-2026002954, 0, contentKey(stateForContent), null)
                     val itemContent = contentMap[stateForContent] as ((Any?, Any?) -> Any?)?
                     if (itemContent == null) {
                         composer.Y(1618454323)
