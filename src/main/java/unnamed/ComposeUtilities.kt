@@ -41,6 +41,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.read
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -1080,7 +1081,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // alignment, 0x80 for contentScale and 0x1000 for equality. onState null, alpha 1.0f,
             // colorFilter null, filterQuality 1 and clipToBounds true are passed in every case.
             val transform1 = if ((defaults and 0x10) != 0) fg.DefaultTransform as (Any?) -> Any? else transform
-            val alignment1 = if ((defaults and 0x40) != 0) ul.p else alignment
+            val alignment1 = if ((defaults and 0x40) != 0) Alignment.Center else alignment
             val contentScale1 = if ((defaults and 0x80) != 0) ContentScale.Fit else contentScale
             val equality1 = if ((defaults and 0x1000) != 0) c21.d else equality
             // A new hg is built on every pass, and its slot in the flags is left 0, so asyncImage
@@ -1286,7 +1287,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun loginScreen(onBack: zo0, onLoggedIn: zo0, composer: px, changed: Int) {
-            val centerVertically = ul.u
+            val centerVertically = Alignment.Top
             composer.a0(-196918712)
             // Both slots are compared on every call, whatever changed carries: onBack at bits 1-3
             // and onLoggedIn at bits 4-6.
@@ -1400,7 +1401,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val shape = RectangleShape
                 val fillMaxSize = fillMaxSizeModifier
                 val rootModifier = yj.g(fillMaxSize, background, shape)
-                val boxPolicy = maybeCachedBoxMeasurePolicy(ul.l_2, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = vl1.L(composer, rootModifier)
@@ -1422,7 +1423,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val setModifier = fx.c
                 hz0.J(composer, setModifier, materialized)
                 val arrangement = n5.d
-                val horizontalAlignment = ul.w
+                val horizontalAlignment = Alignment.Start
                 val columnPolicy = composeWith(composer) { columnMeasurePolicy(arrangement, horizontalAlignment) }
                 val hash1 = composer.T.hashCode()
                 val localMap1 = composer.l()
@@ -1730,7 +1731,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 composer.s()
                 composer.r()
                 composer.r()
-                hz0.a(toastMessage.getValue() as String?, with(BoxScopeInstance) { Modifier.align(ul.m) }.padding(top = Dp(56.0f)), composer, 0)
+                hz0.a(toastMessage.getValue() as String?, with(BoxScopeInstance) { Modifier.align(Alignment.TopCenter) }.padding(top = Dp(56.0f)), composer, 0)
                 composer.r()
                 // The captcha page shows only while a pending action exists. Its token callback is
                 // rebuilt when the pending action changes.
@@ -1806,7 +1807,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 if (obj === empty) {
                     // The holder state and its callback are remembered once with no keys, so later
                     // passes reuse them.
-                    val holderState = mutableStateOf(null, ul.Y)
+                    val holderState = mutableStateOf(null, neverEqualPolicy())
                     composer.j0(holderState)
                     obj = holderState
                 }
@@ -1837,7 +1838,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
                 val base = Modifier
                 val rowModifier = paddingVertical(fillWidth(base, 1.0f), 56.0f).clickable { onClick() }.padding(horizontal = Dp(24.0f))
-                val centerVertically = ul.v
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = composeWith(composer) { rowMeasurePolicy(n5.f, centerVertically) }
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
@@ -1943,7 +1944,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val shape = RectangleShape
                 val fillMaxSize = fillMaxSizeModifier
                 val rootModifier = yj.g(fillMaxSize, background, shape)
-                val columnPolicy = composeWith(composer) { columnMeasurePolicy(n5.d, ul.w) }
+                val columnPolicy = composeWith(composer) { columnMeasurePolicy(n5.d, Alignment.Start) }
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = vl1.L(composer, rootModifier)
