@@ -796,11 +796,11 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val scopeChanged2 = composer.f(scope)
                 var animateObj = composer.N()
                 if (scopeChanged2 || animateObj === empty) {
-                    animateObj = hy0.r(false)
+                    animateObj = mutableStateOf(false)
                     composer.j0(animateObj)
                 }
                 val shouldAnimateSize = animateObj as dq1
-                val sizeTransform = hy0.v(contentTransform.sizeTransform, composer)
+                val sizeTransform = LibraryComposables.rememberUpdatedState(contentTransform.sizeTransform, composer)
                 // Size animation is switched off once the scope transition is at rest, and
                 // switched on whenever a size transform exists. In any other case it keeps its
                 // previous value.
@@ -1133,7 +1133,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 function02 = obj as kp0
                 var stateObj = composer.N()
                 if (stateObj === empty) {
-                    stateObj = hy0.r(null)
+                    stateObj = mutableStateOf(null)
                     composer.j0(stateObj)
                 }
                 val value = stateObj as dq1
@@ -1337,19 +1337,19 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val uiState = composeWith(composer) { viewModel.uiState.collectAsState() } as MutableState<Any?>
                 var pendingObj = composer.N()
                 if (pendingObj === empty) {
-                    pendingObj = hy0.r(null)
+                    pendingObj = mutableStateOf(null)
                     composer.j0(pendingObj)
                 }
                 val pendingAction = pendingObj as dq1
                 var toastObj = composer.N()
                 if (toastObj === empty) {
-                    toastObj = hy0.r(null)
+                    toastObj = mutableStateOf(null)
                     composer.j0(toastObj)
                 }
                 val toastMessage = toastObj as dq1
                 var visibleObj = composer.N()
                 if (visibleObj === empty) {
-                    visibleObj = hy0.r(false)
+                    visibleObj = mutableStateOf(false)
                     composer.j0(visibleObj)
                 }
                 val passwordVisible = visibleObj as dq1
@@ -1922,7 +1922,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 var regionsObj = composer.N()
                 if (regionsObj === empty) {
                     // The list starts as emptyList() and is handed to the load block below.
-                    regionsObj = hy0.r(emptyList<Nothing>())
+                    regionsObj = mutableStateOf(emptyList<Nothing>())
                     composer.j0(regionsObj)
                 }
                 val regions = regionsObj as dq1
