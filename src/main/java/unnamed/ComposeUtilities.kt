@@ -46,8 +46,10 @@ import androidx.compose.runtime.read
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.toStringAsFixed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.FilterQuality
@@ -646,9 +648,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
             val x = Float.fromBits(xBits)
             val yBits = (packed and 0xffffffffL).toInt()
             if (x == Float.fromBits(yBits)) {
-                return "CornerRadius.circular(" + la3.G(Float.fromBits(xBits)) + ")"
+                return "CornerRadius.circular(" + Float.fromBits(xBits).toStringAsFixed(1) + ")"
             }
-            return "CornerRadius.elliptical(" + la3.G(Float.fromBits(xBits)) + ", " + la3.G(Float.fromBits(yBits)) + ")"
+            return "CornerRadius.elliptical(" + Float.fromBits(xBits).toStringAsFixed(1) + ", " + Float.fromBits(yBits).toStringAsFixed(1) + ")"
         }
 
         @JvmStatic
@@ -819,7 +821,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     var clipObj = composer.N()
                     if (animationChanged || clipObj === empty) {
                         val transform = sizeTransform.getValue() as SizeTransform?
-                        clipObj = if (transform?.clip == false) sizeModifier else la3.o(sizeModifier)
+                        clipObj = if (transform?.clip == false) sizeModifier else sizeModifier.clipToBounds()
                         composer.j0(clipObj)
                     }
                     sizeModifier = clipObj as kn1
@@ -1008,7 +1010,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 Trace.beginSection("rememberAsyncImagePainter")
                 val painter: fg = try {
                     val resolved = composeWith(composer) { requestOf(request) }
-                    la3.K(resolved)
+                    CoilRequestValidation.validateRequest(resolved)
                     composer.Z(1094691773)
                     var painterObj = composer.N()
                     // The painter is created once, from the first resolved request and cache. The
@@ -1250,7 +1252,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 if (contentDescription != null) {
                     semanticsModifier = modifier.semantics(properties = ImageSemanticsLambda(contentDescription, 11))
                 }
-                val drawModifier = (if (clipToBounds) la3.o(semanticsModifier) else semanticsModifier)
+                val drawModifier = (if (clipToBounds) semanticsModifier.clipToBounds() else semanticsModifier)
                     .f(ContentPainterElement(painter, alignment!!, contentScale!!, alpha, colorFilter))
                 val measurePolicy = CoilContentLayout.measurePolicy
                 composer.Z(544976794)
@@ -1818,7 +1820,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(callbackObj)
                 }
                 val holder = rememberViewCallbackHolder(callbackObj as zo0, composer, 0)
-                la3.f(LocalTextContextMenuToolbarProvider.provides(holder), yj.H(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
+                LibraryComposables.CompositionLocalProvider(LocalTextContextMenuToolbarProvider.provides(holder), yj.H(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
             } else {
                 composer.T()
             }
@@ -1990,7 +1992,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             val semantics = node.unmergedConfig
             val config = semantics.props
             val role = semantics.props[SemanticsProperties.Role] as Role?
-            if (la3.h(node)) {
+            if (!node.config.contains(SemanticsProperties.Disabled)) {
                 val pageUp = config[SemanticsActions.PageUp] as AccessibilityAction<*>?
                 if (pageUp != null) {
                     info.addAction(AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, pageUp.label, null))
