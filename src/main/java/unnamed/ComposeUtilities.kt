@@ -15,6 +15,7 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.createDeferredAnimation
 import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -144,6 +145,8 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.ThrowingCollector
 import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 
 import teltarel.cubox.ink.R
 import teltarel.cubox.ink.data.db.entities.CardEntity
@@ -780,7 +783,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         val stateForContent = currentlyVisible[index]
                         contentMap.set(
                             stateForContent,
-                            yj.H(-23915175, za(transition, stateForContent, transitionSpec, scope, currentlyVisible, content), composer)
+                            LibraryComposables.rememberComposableLambda(-23915175, za(transition, stateForContent, transitionSpec, scope, currentlyVisible, content), composer)
                         )
                     }
                     composer.p(false)
@@ -885,9 +888,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun seekPosition(context: CoroutineContext, ss: Any?, countOrElement: Any?, `fun`: ((Any?, Any?) -> Any?)?, continuation: Continuation<Any?>): Any? {
-            // yj.K runs in the finally block with the element returned by yj.P, so the restore
+            // restoreThreadContext runs in the finally block with the element returned by updateThreadContext, so the restore
             // also happens when the call throws.
-            val element = yj.P(context, countOrElement)
+            val element = updateThreadContext(context, countOrElement)
             val res: Any?
             try {
                 val frame = StackFrameContinuation(continuation, context)
@@ -898,7 +901,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
             }
             finally {
-                yj.K(context, element)
+                restoreThreadContext(context, element)
             }
             return res
         }
@@ -1402,7 +1405,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val background = yy0.e
                 val shape = RectangleShape
                 val fillMaxSize = fillMaxSizeModifier
-                val rootModifier = yj.g(fillMaxSize, background, shape)
+                val rootModifier = fillMaxSize.background(Color(background.toULong()), shape)
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
@@ -1820,7 +1823,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(callbackObj)
                 }
                 val holder = rememberViewCallbackHolder(callbackObj as zo0, composer, 0)
-                LibraryComposables.CompositionLocalProvider(LocalTextContextMenuToolbarProvider.provides(holder), yj.H(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
+                LibraryComposables.CompositionLocalProvider(LocalTextContextMenuToolbarProvider.provides(holder), LibraryComposables.rememberComposableLambda(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
             } else {
                 composer.T()
             }
@@ -1945,7 +1948,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val background = yy0.e
                 val shape = RectangleShape
                 val fillMaxSize = fillMaxSizeModifier
-                val rootModifier = yj.g(fillMaxSize, background, shape)
+                val rootModifier = fillMaxSize.background(Color(background.toULong()), shape)
                 val columnPolicy = composeWith(composer) { columnMeasurePolicy(n5.d, Alignment.Start) }
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()

@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.rememberUpdatedState
 
 /** Library composables that the decompiled code calls with its Composer by hand (composeWith). */
@@ -17,4 +18,5 @@ object LibraryComposables {
     // Compose runtime.
     @JvmStatic fun CompositionLocalProvider(value: ProvidedValue<*>, content: ComposableLambda, composer: px, changed: Int) =
         composeWith(composer) { CompositionLocalProvider(value, content as @Composable () -> Unit) }
+    @JvmStatic fun rememberComposableLambda(key: Int, block: Any, composer: px): ComposableLambda = composeWith(composer) { rememberComposableLambda(key, true, block) }
 }
