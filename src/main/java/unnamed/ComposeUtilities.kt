@@ -136,6 +136,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 import kotlin.reflect.jvm.internal.impl.types.Variance
@@ -1472,12 +1473,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val base = Modifier
                 kz0.m(composer, paddingVertical(base, 40.0f))
                 val headline = kz0.R(R.string.login_headline, composer)
-                val headlineStyle = yz0.v(composer).headlineMedium
+                val headlineStyle = LibraryComposables.materialThemeTypography(composer).headlineMedium
                 val primaryColor = yy0.a
                 w53.b(headline, null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 0, 0, 131066)
                 kz0.m(composer, paddingVertical(base, 8.0f))
                 val subtitle = kz0.R(subtitleRes, composer)
-                val subtitleStyle = yz0.v(composer).bodyMedium
+                val subtitleStyle = LibraryComposables.materialThemeTypography(composer).bodyMedium
                 val secondaryColor = yy0.b
                 w53.b(subtitle, null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066)
                 kz0.m(composer, paddingVertical(base, 24.0f))
@@ -1494,7 +1495,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.Y(2142553668)
                     kz0.m(composer, paddingVertical(base, 8.0f))
                     val accountError = loginState(uiState).accountError
-                    w53.b(accountError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, yz0.v(composer).l, composer, 0, 0,
+                    w53.b(accountError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).l, composer, 0, 0,
                         131066)
                 } else {
                     // Each branch opens its own group with a different key, and the shared
@@ -1569,7 +1570,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         composer.Y(2145205625)
                         kz0.m(composer, paddingVertical(base, 8.0f))
                         val verifyError = loginState(uiState).verifyError
-                        w53.b(verifyError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, yz0.v(composer).l, composer, 0, 0,
+                        w53.b(verifyError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).l, composer, 0, 0,
                             131066)
                     } else {
                         composer.Y(2136470600)
@@ -1628,7 +1629,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         composer.Y(2146731321)
                         kz0.m(composer, paddingVertical(base, 8.0f))
                         val verifyError = loginState(uiState).verifyError
-                        w53.b(verifyError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, yz0.v(composer).l, composer, 0, 0,
+                        w53.b(verifyError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).l, composer, 0, 0,
                             131066)
                     } else {
                         composer.Y(2136470600)
@@ -1655,7 +1656,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     if (loginState(uiState).countdown > 0) {
                         composer.Y(-1936712718)
                         w53.b(kz0.S(R.string.resend_countdown, arrayOf<Any?>(loginState(uiState).countdown), composer), null,
-                            secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, yz0.v(composer).l, composer, 0, 0, 131066)
+                            secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).l, composer, 0, 0, 131066)
                         composer.p(false)
                     } else {
                         composer.Y(-1936355691)
@@ -1687,7 +1688,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     if (loginState(uiState).isSendingCode) {
                         composer.Y(-2145856973)
                         val sendingText = kz0.R(R.string.verify_sending_code, composer)
-                        val sendingStyle = yz0.v(composer).a()
+                        val sendingStyle = LibraryComposables.materialThemeTypography(composer).a()
                         w53.b(sendingText, null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, sendingStyle, composer, 0, 0, 131066)
                         kz0.m(composer, paddingVertical(base, 8.0f))
                         composer.s()
@@ -1695,7 +1696,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         if (loginState(uiState).sendCodeError != null) {
                             composer.Y(-2145482524)
                             val sendCodeError = loginState(uiState).sendCodeError
-                            w53.b(sendCodeError ?: "", null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, yz0.v(composer).a(),
+                            w53.b(sendCodeError ?: "", null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).a(),
                                 composer, 0, 0, 131066)
                             kz0.m(composer, paddingVertical(base, 8.0f))
                         } else {
@@ -2131,7 +2132,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     annotations = if (!merged.isEmpty()) AnnotationsImpl(merged) else emptyAnnotations
                 }
             }
-            return KotlinTypeFactory.simpleNotNullType(yz0.L(annotations), functionClassDescriptor, arguments)
+            return KotlinTypeFactory.simpleNotNullType(TypeAttributesKt.toDefaultAttributes(annotations), functionClassDescriptor, arguments)
         }
 
         @JvmStatic

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
@@ -19,4 +21,7 @@ object LibraryComposables {
     @JvmStatic fun CompositionLocalProvider(value: ProvidedValue<*>, content: ComposableLambda, composer: px, changed: Int) =
         composeWith(composer) { CompositionLocalProvider(value, content as @Composable () -> Unit) }
     @JvmStatic fun rememberComposableLambda(key: Int, block: Any, composer: px): ComposableLambda = composeWith(composer) { rememberComposableLambda(key, true, block) }
+
+    // material3: the theme's typography.
+    @JvmStatic fun materialThemeTypography(composer: px): Typography = composeWith(composer) { MaterialTheme.typography }
 }
