@@ -15,6 +15,7 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.createDeferredAnimation
 import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -41,12 +42,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.read
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.toStringAsFixed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.FilterQuality
@@ -134,6 +138,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 import kotlin.reflect.jvm.internal.impl.types.Variance
@@ -143,6 +148,8 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.ThrowingCollector
 import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 
 import teltarel.cubox.ink.R
 import teltarel.cubox.ink.data.db.entities.CardEntity
@@ -647,9 +654,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
             val x = Float.fromBits(xBits)
             val yBits = (packed and 0xffffffffL).toInt()
             if (x == Float.fromBits(yBits)) {
-                return "CornerRadius.circular(" + la3.G(Float.fromBits(xBits)) + ")"
+                return "CornerRadius.circular(" + Float.fromBits(xBits).toStringAsFixed(1) + ")"
             }
-            return "CornerRadius.elliptical(" + la3.G(Float.fromBits(xBits)) + ", " + la3.G(Float.fromBits(yBits)) + ")"
+            return "CornerRadius.elliptical(" + Float.fromBits(xBits).toStringAsFixed(1) + ", " + Float.fromBits(yBits).toStringAsFixed(1) + ")"
         }
 
         @JvmStatic
@@ -779,7 +786,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         val stateForContent = currentlyVisible[index]
                         contentMap.set(
                             stateForContent,
-                            yj.H(-23915175, za(transition, stateForContent, transitionSpec, scope, currentlyVisible, content), composer)
+                            LibraryComposables.rememberComposableLambda(-23915175, za(transition, stateForContent, transitionSpec, scope, currentlyVisible, content), composer)
                         )
                     }
                     composer.p(false)
@@ -797,11 +804,11 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val scopeChanged2 = composer.f(scope)
                 var animateObj = composer.N()
                 if (scopeChanged2 || animateObj === empty) {
-                    animateObj = hy0.r(false)
+                    animateObj = mutableStateOf(false)
                     composer.j0(animateObj)
                 }
                 val shouldAnimateSize = animateObj as dq1
-                val sizeTransform = hy0.v(contentTransform.sizeTransform, composer)
+                val sizeTransform = LibraryComposables.rememberUpdatedState(contentTransform.sizeTransform, composer)
                 // Size animation is switched off once the scope transition is at rest, and
                 // switched on whenever a size transform exists. In any other case it keeps its
                 // previous value.
@@ -820,7 +827,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     var clipObj = composer.N()
                     if (animationChanged || clipObj === empty) {
                         val transform = sizeTransform.getValue() as SizeTransform?
-                        clipObj = if (transform?.clip == false) sizeModifier else la3.o(sizeModifier)
+                        clipObj = if (transform?.clip == false) sizeModifier else sizeModifier.clipToBounds()
                         composer.j0(clipObj)
                     }
                     sizeModifier = clipObj as kn1
@@ -884,9 +891,9 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun seekPosition(context: CoroutineContext, ss: Any?, countOrElement: Any?, `fun`: ((Any?, Any?) -> Any?)?, continuation: Continuation<Any?>): Any? {
-            // yj.K runs in the finally block with the element returned by yj.P, so the restore
+            // restoreThreadContext runs in the finally block with the element returned by updateThreadContext, so the restore
             // also happens when the call throws.
-            val element = yj.P(context, countOrElement)
+            val element = updateThreadContext(context, countOrElement)
             val res: Any?
             try {
                 val frame = StackFrameContinuation(continuation, context)
@@ -897,7 +904,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 }
             }
             finally {
-                yj.K(context, element)
+                restoreThreadContext(context, element)
             }
             return res
         }
@@ -1009,7 +1016,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 Trace.beginSection("rememberAsyncImagePainter")
                 val painter: AsyncImagePainter = try {
                     val resolved = composeWith(composer) { requestOf(request) }
-                    la3.K(resolved)
+                    CoilRequestValidation.validateRequest(resolved)
                     composer.Z(1094691773)
                     var painterObj = composer.N()
                     // The painter is created once, from the first resolved request and cache. The
@@ -1082,7 +1089,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             // alignment, 0x80 for contentScale and 0x1000 for equality. onState null, alpha 1.0f,
             // colorFilter null, filterQuality 1 and clipToBounds true are passed in every case.
             val transform1 = if ((defaults and 0x10) != 0) AsyncImagePainter.DefaultTransform as (Any?) -> Any? else transform
-            val alignment1 = if ((defaults and 0x40) != 0) ul.p else alignment
+            val alignment1 = if ((defaults and 0x40) != 0) Alignment.Center else alignment
             val contentScale1 = if ((defaults and 0x80) != 0) ContentScale.Fit else contentScale
             val equality1 = if ((defaults and 0x1000) != 0) c21.d else equality
             // A new AsyncImageState is built on every pass, and its slot in the flags is left 0, so asyncImage
@@ -1134,7 +1141,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 function02 = obj as kp0
                 var stateObj = composer.N()
                 if (stateObj === empty) {
-                    stateObj = hy0.r(null)
+                    stateObj = mutableStateOf(null)
                     composer.j0(stateObj)
                 }
                 val value = stateObj as dq1
@@ -1251,7 +1258,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 if (contentDescription != null) {
                     semanticsModifier = modifier.semantics(properties = ImageSemanticsLambda(contentDescription, 11))
                 }
-                val drawModifier = (if (clipToBounds) la3.o(semanticsModifier) else semanticsModifier)
+                val drawModifier = (if (clipToBounds) semanticsModifier.clipToBounds() else semanticsModifier)
                     .f(ContentPainterElement(painter, alignment!!, contentScale!!, alpha, colorFilter))
                 val measurePolicy = CoilContentLayout.measurePolicy
                 composer.Z(544976794)
@@ -1288,7 +1295,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
 
         @JvmStatic
         fun loginScreen(onBack: zo0, onLoggedIn: zo0, composer: px, changed: Int) {
-            val centerVertically = ul.u
+            val centerVertically = Alignment.Top
             composer.a0(-196918712)
             // Both slots are compared on every call, whatever changed carries: onBack at bits 1-3
             // and onLoggedIn at bits 4-6.
@@ -1338,19 +1345,19 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val uiState = composeWith(composer) { viewModel.uiState.collectAsState() } as MutableState<Any?>
                 var pendingObj = composer.N()
                 if (pendingObj === empty) {
-                    pendingObj = hy0.r(null)
+                    pendingObj = mutableStateOf(null)
                     composer.j0(pendingObj)
                 }
                 val pendingAction = pendingObj as dq1
                 var toastObj = composer.N()
                 if (toastObj === empty) {
-                    toastObj = hy0.r(null)
+                    toastObj = mutableStateOf(null)
                     composer.j0(toastObj)
                 }
                 val toastMessage = toastObj as dq1
                 var visibleObj = composer.N()
                 if (visibleObj === empty) {
-                    visibleObj = hy0.r(false)
+                    visibleObj = mutableStateOf(false)
                     composer.j0(visibleObj)
                 }
                 val passwordVisible = visibleObj as dq1
@@ -1401,8 +1408,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val background = yy0.e
                 val shape = RectangleShape
                 val fillMaxSize = fillMaxSizeModifier
-                val rootModifier = yj.g(fillMaxSize, background, shape)
-                val boxPolicy = maybeCachedBoxMeasurePolicy(ul.l_2, false)
+                val rootModifier = fillMaxSize.background(Color(background.toULong()), shape)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = vl1.L(composer, rootModifier)
@@ -1424,7 +1431,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val setModifier = fx.c
                 hz0.J(composer, setModifier, materialized)
                 val arrangement = n5.d
-                val horizontalAlignment = ul.w
+                val horizontalAlignment = Alignment.Start
                 val columnPolicy = composeWith(composer) { columnMeasurePolicy(arrangement, horizontalAlignment) }
                 val hash1 = composer.T.hashCode()
                 val localMap1 = composer.l()
@@ -1468,12 +1475,12 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val base = Modifier
                 kz0.m(composer, paddingVertical(base, 40.0f))
                 val headline = kz0.R(R.string.login_headline, composer)
-                val headlineStyle = yz0.v(composer).headlineMedium
+                val headlineStyle = LibraryComposables.materialThemeTypography(composer).headlineMedium
                 val primaryColor = yy0.a
                 w53.b(headline, null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 0, 0, 131066)
                 kz0.m(composer, paddingVertical(base, 8.0f))
                 val subtitle = kz0.R(subtitleRes, composer)
-                val subtitleStyle = yz0.v(composer).bodyMedium
+                val subtitleStyle = LibraryComposables.materialThemeTypography(composer).bodyMedium
                 val secondaryColor = yy0.b
                 w53.b(subtitle, null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066)
                 kz0.m(composer, paddingVertical(base, 24.0f))
@@ -1490,7 +1497,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.Y(2142553668)
                     kz0.m(composer, paddingVertical(base, 8.0f))
                     val accountError = loginState(uiState).accountError
-                    w53.b(accountError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, yz0.v(composer).l, composer, 0, 0,
+                    w53.b(accountError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).l, composer, 0, 0,
                         131066)
                 } else {
                     // Each branch opens its own group with a different key, and the shared
@@ -1565,7 +1572,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         composer.Y(2145205625)
                         kz0.m(composer, paddingVertical(base, 8.0f))
                         val verifyError = loginState(uiState).verifyError
-                        w53.b(verifyError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, yz0.v(composer).l, composer, 0, 0,
+                        w53.b(verifyError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).l, composer, 0, 0,
                             131066)
                     } else {
                         composer.Y(2136470600)
@@ -1624,7 +1631,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         composer.Y(2146731321)
                         kz0.m(composer, paddingVertical(base, 8.0f))
                         val verifyError = loginState(uiState).verifyError
-                        w53.b(verifyError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, yz0.v(composer).l, composer, 0, 0,
+                        w53.b(verifyError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).l, composer, 0, 0,
                             131066)
                     } else {
                         composer.Y(2136470600)
@@ -1651,7 +1658,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     if (loginState(uiState).countdown > 0) {
                         composer.Y(-1936712718)
                         w53.b(kz0.S(R.string.resend_countdown, arrayOf<Any?>(loginState(uiState).countdown), composer), null,
-                            secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, yz0.v(composer).l, composer, 0, 0, 131066)
+                            secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).l, composer, 0, 0, 131066)
                         composer.p(false)
                     } else {
                         composer.Y(-1936355691)
@@ -1683,7 +1690,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     if (loginState(uiState).isSendingCode) {
                         composer.Y(-2145856973)
                         val sendingText = kz0.R(R.string.verify_sending_code, composer)
-                        val sendingStyle = yz0.v(composer).a()
+                        val sendingStyle = LibraryComposables.materialThemeTypography(composer).a()
                         w53.b(sendingText, null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, sendingStyle, composer, 0, 0, 131066)
                         kz0.m(composer, paddingVertical(base, 8.0f))
                         composer.s()
@@ -1691,7 +1698,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         if (loginState(uiState).sendCodeError != null) {
                             composer.Y(-2145482524)
                             val sendCodeError = loginState(uiState).sendCodeError
-                            w53.b(sendCodeError ?: "", null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, yz0.v(composer).a(),
+                            w53.b(sendCodeError ?: "", null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).a(),
                                 composer, 0, 0, 131066)
                             kz0.m(composer, paddingVertical(base, 8.0f))
                         } else {
@@ -1732,7 +1739,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 composer.s()
                 composer.r()
                 composer.r()
-                hz0.a(toastMessage.getValue() as String?, with(BoxScopeInstance) { Modifier.align(ul.m) }.padding(top = Dp(56.0f)), composer, 0)
+                hz0.a(toastMessage.getValue() as String?, with(BoxScopeInstance) { Modifier.align(Alignment.TopCenter) }.padding(top = Dp(56.0f)), composer, 0)
                 composer.r()
                 // The captcha page shows only while a pending action exists. Its token callback is
                 // rebuilt when the pending action changes.
@@ -1808,7 +1815,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 if (obj === empty) {
                     // The holder state and its callback are remembered once with no keys, so later
                     // passes reuse them.
-                    val holderState = mutableStateOf(null, ul.Y)
+                    val holderState = mutableStateOf(null, neverEqualPolicy())
                     composer.j0(holderState)
                     obj = holderState
                 }
@@ -1819,7 +1826,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.j0(callbackObj)
                 }
                 val holder = rememberViewCallbackHolder(callbackObj as zo0, composer, 0)
-                la3.f(LocalTextContextMenuToolbarProvider.provides(holder), yj.H(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
+                LibraryComposables.CompositionLocalProvider(LocalTextContextMenuToolbarProvider.provides(holder), LibraryComposables.rememberComposableLambda(-291176396, r9(modifier, state, content, 0), composer), composer, 56)
             } else {
                 composer.T()
             }
@@ -1839,7 +1846,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
                 val base = Modifier
                 val rowModifier = paddingVertical(fillWidth(base, 1.0f), 56.0f).clickable { onClick() }.padding(horizontal = Dp(24.0f))
-                val centerVertically = ul.v
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = composeWith(composer) { rowMeasurePolicy(n5.f, centerVertically) }
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
@@ -1923,7 +1930,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 var regionsObj = composer.N()
                 if (regionsObj === empty) {
                     // The list starts as emptyList() and is handed to the load block below.
-                    regionsObj = hy0.r(emptyList<Nothing>())
+                    regionsObj = mutableStateOf(emptyList<Nothing>())
                     composer.j0(regionsObj)
                 }
                 val regions = regionsObj as dq1
@@ -1944,8 +1951,8 @@ class ComposeUtilities(@JvmField val variant: Int) {
                 val background = yy0.e
                 val shape = RectangleShape
                 val fillMaxSize = fillMaxSizeModifier
-                val rootModifier = yj.g(fillMaxSize, background, shape)
-                val columnPolicy = composeWith(composer) { columnMeasurePolicy(n5.d, ul.w) }
+                val rootModifier = fillMaxSize.background(Color(background.toULong()), shape)
+                val columnPolicy = composeWith(composer) { columnMeasurePolicy(n5.d, Alignment.Start) }
                 val hash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = vl1.L(composer, rootModifier)
@@ -1991,7 +1998,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
             val semantics = node.unmergedConfig
             val config = semantics.props
             val role = semantics.props[SemanticsProperties.Role] as Role?
-            if (la3.h(node)) {
+            if (!node.config.contains(SemanticsProperties.Disabled)) {
                 val pageUp = config[SemanticsActions.PageUp] as AccessibilityAction<*>?
                 if (pageUp != null) {
                     info.addAction(AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, pageUp.label, null))
@@ -2127,7 +2134,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     annotations = if (!merged.isEmpty()) AnnotationsImpl(merged) else emptyAnnotations
                 }
             }
-            return KotlinTypeFactory.simpleNotNullType(yz0.L(annotations), functionClassDescriptor, arguments)
+            return KotlinTypeFactory.simpleNotNullType(TypeAttributesKt.toDefaultAttributes(annotations), functionClassDescriptor, arguments)
         }
 
         @JvmStatic
