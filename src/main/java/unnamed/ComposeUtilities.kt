@@ -1497,7 +1497,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     composer.Y(2142553668)
                     kz0.m(composer, paddingVertical(base, 8.0f))
                     val accountError = loginState(uiState).accountError
-                    w53.b(accountError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).l, composer, 0, 0,
+                    w53.b(accountError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).bodySmall, composer, 0, 0,
                         131066)
                 } else {
                     // Each branch opens its own group with a different key, and the shared
@@ -1572,7 +1572,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         composer.Y(2145205625)
                         kz0.m(composer, paddingVertical(base, 8.0f))
                         val verifyError = loginState(uiState).verifyError
-                        w53.b(verifyError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).l, composer, 0, 0,
+                        w53.b(verifyError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).bodySmall, composer, 0, 0,
                             131066)
                     } else {
                         composer.Y(2136470600)
@@ -1631,7 +1631,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         composer.Y(2146731321)
                         kz0.m(composer, paddingVertical(base, 8.0f))
                         val verifyError = loginState(uiState).verifyError
-                        w53.b(verifyError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).l, composer, 0, 0,
+                        w53.b(verifyError ?: "", null, primaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).bodySmall, composer, 0, 0,
                             131066)
                     } else {
                         composer.Y(2136470600)
@@ -1658,7 +1658,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     if (loginState(uiState).countdown > 0) {
                         composer.Y(-1936712718)
                         w53.b(kz0.S(R.string.resend_countdown, arrayOf<Any?>(loginState(uiState).countdown), composer), null,
-                            secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).l, composer, 0, 0, 131066)
+                            secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).bodySmall, composer, 0, 0, 131066)
                         composer.p(false)
                     } else {
                         composer.Y(-1936355691)
@@ -1690,7 +1690,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                     if (loginState(uiState).isSendingCode) {
                         composer.Y(-2145856973)
                         val sendingText = kz0.R(R.string.verify_sending_code, composer)
-                        val sendingStyle = LibraryComposables.materialThemeTypography(composer).a()
+                        val sendingStyle = LibraryComposables.materialThemeTypography(composer).labelMedium
                         w53.b(sendingText, null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, sendingStyle, composer, 0, 0, 131066)
                         kz0.m(composer, paddingVertical(base, 8.0f))
                         composer.s()
@@ -1698,7 +1698,7 @@ class ComposeUtilities(@JvmField val variant: Int) {
                         if (loginState(uiState).sendCodeError != null) {
                             composer.Y(-2145482524)
                             val sendCodeError = loginState(uiState).sendCodeError
-                            w53.b(sendCodeError ?: "", null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).a(),
+                            w53.b(sendCodeError ?: "", null, secondaryColor, 0L, 0L, null, 0L, 0, false, 0, 0, LibraryComposables.materialThemeTypography(composer).labelMedium,
                                 composer, 0, 0, 131066)
                             kz0.m(composer, paddingVertical(base, 8.0f))
                         } else {
