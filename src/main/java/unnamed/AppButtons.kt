@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 
 /**
  * The app's buttons as the sign-in screen calls them: the filled one, the outlined one and a text link. The last Int

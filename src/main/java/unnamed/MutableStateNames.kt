@@ -2,8 +2,6 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 
-// Compose MutableState under the name dq1, with the accessor form that the decompiled code calls.
+// Compose MutableState under the name dq1 (its value is read through State's getValue in ComposeRuntimeNames).
 
 typealias dq1 = MutableState<Any?>
-
-fun <T> MutableState<T>.getValue(): T = value
